@@ -1,0 +1,21 @@
+package app.ui.client.SpeechResultParser;
+
+/**
+ * toString reports only the coordinates and accuracy; district, city and address are left out.
+ */
+public class Location2 {
+	public String district;
+	public String city;
+	public float accuracy;
+	public String address;
+	public double latitude;
+	public double longitude;
+	@Override
+	public String toString() {
+		return "LocationInfo{" +
+				"latitude=" + latitude +
+				", longtitude=" + longitude+
+				", accuracy=" + accuracy +
+				'}';
+	}
+}

@@ -1,0 +1,12 @@
+package app.ui.theme;
+
+public final class LayoutIds {
+
+	/**
+	 * Inflated once per new grid cell; it must contain views with ids ConverterFactory.height and
+	 * ConverterFactory.miscResId.
+	 */
+	public static final int imageItem = 2131492948;
+	public static final int layout2 = 2131492977;
+	public static final int layout3 = 2131493137;
+}

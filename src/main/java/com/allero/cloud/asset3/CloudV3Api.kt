@@ -1,0 +1,91 @@
+package com.allero.cloud.asset3
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import com.allero.cloud.assets2.AssetV2Item
+import com.allero.cloud.assets2.CloudV2UserInfo
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+
+abstract class CloudV3Api {
+
+    companion object {
+        private const val TAG = "CloudV3Api"
+        /**
+         * Returns false when the path has no parent directory; otherwise true if the parent exists
+         * or was just created.
+         */
+        fun confirmParent(filePath: String): Boolean {
+            val parent = File(filePath).parent
+            if (TextUtils.isEmpty(parent)) {
+                return false
+            }
+            val file = File(parent)
+            return if (file.exists()) {
+                true
+            } else file.mkdirs()
+        }
+    }
+
+    var isLogin = false
+        protected set
+
+    var isInit = false
+        protected set
+
+    var userInfo: CloudV2UserInfo = CloudV2UserInfo()
+
+
+    abstract fun init(context: Context)
+
+    abstract fun login(login: HashMap<String, Any>): Flow<CloudStatus>
+
+    abstract fun loginOut(): Flow<CloudStatus>
+
+    abstract fun getFile(path: String, fileName: String): Flow<CloudStatus>
+
+    abstract fun list(path: String): Flow<CloudStatus>
+
+    abstract fun listRoot(): Flow<CloudStatus>
+
+    abstract fun download(assetV2Item: AssetV2Item): Flow<CloudStatus>
+
+    abstract fun upload(assetV2Item: AssetV2Item): Flow<CloudStatus>
+
+    abstract fun delete(assetV2Item: AssetV2Item): Flow<CloudStatus>
+
+    abstract fun rename(assetV2Item: AssetV2Item, newName: String): Flow<CloudStatus>
+
+    abstract fun exist(assetV2Item: AssetV2Item): Flow<CloudStatus>
+
+    fun getMiddlePath(assetV2Item: AssetV2Item): String {
+        return ""
+    }
+
+    fun getWrapCloudPath(assetV2Item: AssetV2Item): String {
+        return getMiddlePath(assetV2Item) + assetV2Item.cloudPath
+    }
+
+    /**
+     * String.replace substitutes every occurrence of the old name in each path, not only the final
+     * segment.
+     */
+    fun renameLocal(assetV2Item: AssetV2Item, newName: String) {
+        val cloudPath = assetV2Item.cloudPath
+        val name: String = assetV2Item.name
+        val replace = cloudPath.replace(name, newName)
+        Log.d(TAG, "replace cloud= $replace  newName = $newName")
+        assetV2Item.cloudPath = replace
+        // localPath keeps its old value here; only the file on disk moves to replace1.
+        val replace1 = assetV2Item.localPath.replace(name, newName)
+        assetV2Item.name = newName
+        Log.d(TAG, "replace local= $replace1")
+        val file = File(assetV2Item.localPath)
+        // renameTo returns false on failure, which is only logged; cloudPath and name have already
+        // changed by then.
+        val renameTo = file.renameTo(File(replace1))
+        Log.d(TAG, "rename = $renameTo")
+
+    }
+}

@@ -1,0 +1,164 @@
+package com.allero.cloud.assets2;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * One asset with its local path, cloud path and sync state. AssetsV2Manager stores lists of these
+ * as JSON in preferences.
+ */
+public class AssetV2Item implements Serializable {
+   private String cloudPath;
+   /**
+    * A new item starts as not synced, type NONE and time 0 until it is filled in.
+    */
+   private SYNC_STATE curState = SYNC_STATE.SYNC_NO;
+   private HashMap<String, String> extra = new HashMap<>();
+   private FILE_TYPE fileType = FILE_TYPE.NONE;
+   private long lastModifyTime = 0;
+   private String localPath;
+   private String name;
+   private String syncErrorMsg;
+
+   public enum SYNC_STATE {
+      SYNC_NO,
+      SYNC_SUCCESS,
+      SYNC_FAILED,
+      SYNCING
+   }
+
+   public enum FILE_TYPE {
+      /**
+       * These lowercase strings serve as cloud folder names (see convert) and as the values
+       * compared when matching types.
+       */
+      NONE("none"),
+      IMAGE("image"),
+      MUSIC("music"),
+      VIDEO("video"),
+      RECORD("record"),
+      BACKUP("backup");
+      
+      String fileType;
+
+      private FILE_TYPE(String fileType) {
+         this.fileType = fileType;
+      }
+
+      public String getFileType() {
+         return this.fileType;
+      }
+
+      public void setFileType(String fileType) {
+         this.fileType = fileType;
+      }
+
+      /**
+       * Exact, case-sensitive match. Null or unknown strings give NONE.
+       */
+      public static FILE_TYPE getFileTypeByString(String string) {
+         if (TextUtils.equals(string, IMAGE.fileType)) {
+            return IMAGE;
+         }
+         if (TextUtils.equals(string, MUSIC.fileType)) {
+            return MUSIC;
+         }
+         if (TextUtils.equals(string, VIDEO.fileType)) {
+            return VIDEO;
+         }
+         if (TextUtils.equals(string, RECORD.fileType)) {
+            return RECORD;
+         }
+         if (TextUtils.equals(string, BACKUP.fileType)) {
+            return BACKUP;
+         }
+         return NONE;
+      }
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public void setName(String name) {
+      this.name = name;
+   }
+
+   public String getLocalPath() {
+      return this.localPath;
+   }
+
+   public void setLocalPath(String localPath) {
+      this.localPath = localPath;
+   }
+
+   public String getCloudPath() {
+      return this.cloudPath;
+   }
+
+   public void setCloudPath(String cloudPath) {
+      this.cloudPath = cloudPath;
+   }
+
+   public long getLastModifyTime() {
+      return this.lastModifyTime;
+   }
+
+   public void setLastModifyTime(long lastModifyTime) {
+      this.lastModifyTime = lastModifyTime;
+   }
+
+   public FILE_TYPE getFileType() {
+      return this.fileType;
+   }
+
+   public void setFileType(FILE_TYPE fileType) {
+      this.fileType = fileType;
+   }
+
+   public HashMap<String, String> getExtra() {
+      return this.extra;
+   }
+
+   public void setExtra(HashMap<String, String> extra) {
+      this.extra = extra;
+   }
+
+   public SYNC_STATE getCurState() {
+      return this.curState;
+   }
+
+   public void setCurState(SYNC_STATE curState) {
+      this.curState = curState;
+   }
+
+   /**
+    * Copies only the modification time, path and name. The cloud path stays null and the type
+    * stays NONE.
+    */
+   public static AssetV2Item convert(File file) {
+      AssetV2Item item = new AssetV2Item();
+      item.setLastModifyTime(file.lastModified());
+      item.setLocalPath(file.getPath());
+      item.setName(file.getName());
+      return item;
+   }
+
+   /**
+    * Cloud path is "<type>/<name>"; for example IMAGE and a.jpg give "image/a.jpg".
+    */
+   public static AssetV2Item convert(File file, FILE_TYPE fileType) {
+      AssetV2Item item = convert(file);
+      item.setFileType(fileType);
+      item.setCloudPath(fileType.getFileType() + File.separator + file.getName());
+      return item;
+   }
+
+   @Override
+   public String toString() {
+      return "AssetV2Item{syncErrorMsg='" + this.syncErrorMsg + '\'' + ", name='" + this.name + '\'' + ", curState=" + this.curState + ", fileType=" + this.fileType + ", localPath='" + this.localPath + '\'' + ", cloudPath='" + this.cloudPath + '\'' + ", lastModifyTime=" + this.lastModifyTime + '}';
+   }
+}

@@ -1,0 +1,21 @@
+package com.allero.cloud.assets2.baidu.http.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class BaiduTokenInterceptor : Interceptor {
+    var isRefreshed = false
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        // Any status of 400 or above triggers one refresh; the flag is never cleared, so later
+        // failures are returned unchanged.
+        if (response.code >= 400 && !isRefreshed) {
+            isRefreshed = true
+            // 实现令牌的获取功能
+            response.close()
+            getNewToken()
+            return chain.proceed(chain.request().newBuilder().build())
+        }
+        return response
+    }
+}

@@ -1,0 +1,22 @@
+package com.allero.cloud.assets2.baidu.resp
+
+/**
+ * size is an Int, so it holds at most 2,147,483,647; thumbs is typed ThumbsData, not Thumbs.
+ */
+data class SearchItem(
+    val category: Int,
+    val extent_tinyint1: Int,
+    val fs_id: Long,
+    val isdir: Int,
+    val local_ctime: Int,
+    val local_mtime: Int,
+    val md5: String,
+    val oper_id: Long,
+    val path: String,
+    val server_ctime: Int,
+    val server_filename: String,
+    val server_mtime: Int,
+    val share: Int,
+    val size: Int,
+    val thumbs: ThumbsData
+)

@@ -1,0 +1,34 @@
+package com.allero.recorder
+
+/**
+ * Every method returns without effect, and isStop always returns false.
+ */
+class PCMRecord : RecordApi {
+    override fun setPath(path: String) {
+
+    }
+
+    override fun setParam(map: RecordParam) {
+
+    }
+
+    override fun start() {
+
+    }
+
+    override fun stop() {
+
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun resume() {
+
+    }
+
+    override fun isStop(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,37 @@
+package com.allero.repository.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.allero.repository.entity.NoteLocation
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface NoteLocationDao {
+
+    @Query("SELECT * FROM location")
+    fun getAll(): Flow<List<NoteLocation>>
+
+    @Query("SELECT * FROM location where id = :id")
+    fun query(id: Long): Flow<NoteLocation>
+    /**
+     * Returns a list because nothing here limits is_default = 1 to a single row.
+     */
+    @Query("SELECT * FROM location where is_default = 1")
+    fun getGetDefaultLocation(): Flow<List<NoteLocation>>
+
+    /**
+     * REPLACE overwrites a location with the same id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(vararg categories: NoteLocation)
+
+    @Update
+    suspend fun update(category: NoteLocation)
+
+    @Delete
+    suspend fun delete(category: NoteLocation)
+}

@@ -1,0 +1,22 @@
+package com.allero.timenote.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O;
+import butterknife.Unbinder;
+
+import com.allero.timenote.R;
+
+/**
+ * Fills the toolbar and container fields of CategoryListActivity from source by id; the quoted
+ * text names each field.
+ */
+public class CategoryListActivity_ViewBinding implements Unbinder {
+    public CategoryListActivity_ViewBinding(CategoryListActivity target, View source) {
+        target.toolbar = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fragmentContainer = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,170 @@
+package com.allero.timenote.activity.template;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.allero.basework.BaseActivity;
+import com.allero.basework.util.ToolbarUtil;
+import com.allero.timenote.R;
+import com.allero.timenote.activity.template.fragment.EditFragment;
+import com.allero.timenote.activity.template.fragment.ListFragment;
+import com.allero.timenote.activity.template.fragment.SelectFragment;
+import com.allero.timenote.databinding.ActivityTemplateBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Hosts the list, edit and select pages in one frame. The ViewModel status picks the page: 0 list,
+ * 1 edit, 2 select.
+ */
+public final class TemplateActivity extends BaseActivity {
+    public static final String KEY_SELECT = "TemplateActivity.KEY_SELECT";
+    public static final String RESULT_KEY_TITLE = "ModelActivity.RESULT_KEY_TITLE";
+    public static final String RESULT_KEY_CONTENT = "ModelActivity.RESULT_KEY_CONTENT";
+    public static final Companion Companion = new Companion();
+    private final Lazy binding$delegate;
+    private final Lazy viewModel$delegate;
+
+    /**
+     * The binding is inflated on first use, which happens in onCreate. The ViewModel comes from
+     * this activity's store, so it survives configuration changes.
+     */
+    public TemplateActivity() {
+        binding$delegate = LazyKt.lazy(new Function0<ActivityTemplateBinding>() {
+            @Override
+            public ActivityTemplateBinding invoke() {
+                return ActivityTemplateBinding.inflate(TemplateActivity.this.getLayoutInflater());
+            }
+        });
+        TemplateActivity$ViewModelProviderFactory factoryProducer = new TemplateActivity$ViewModelProviderFactory(this);
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TemplateViewModel.class),
+                new TemplateActivity$ViewModelStoreProvider(this), factoryProducer);
+    }
+
+    private final ActivityTemplateBinding getBinding() {
+        return (ActivityTemplateBinding) binding$delegate.getValue();
+    }
+
+    private final TemplateViewModel getViewModel() {
+        return (TemplateViewModel) viewModel$delegate.getValue();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Activity activity, int requestCode) {
+            Log.i("SelectFragment", "-40xxxx");
+            Intent intent = new Intent(activity, TemplateActivity.class);
+            // A value of 1 makes the activity open on the select page instead of the list.
+            intent.putExtra(TemplateActivity.KEY_SELECT, 1);
+            activity.startActivityForResult(intent, requestCode);
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // While the status is 1, back goes to the fragment instead of closing the activity. The
+        // fragment in frame_layout is then cast to EditFragment.
+        Integer status = (Integer) getViewModel().getNowStatus().getValue();
+        if (status == null || status != 1) {
+            super.onBackPressed();
+        } else {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Fragment fragment = supportFragmentManager.findFragmentById(R.id.frame_layout);
+            if (fragment != null) {
+                EditFragment editFragment = (EditFragment) fragment;
+                editFragment.onBack();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+
+        Log.i("SelectFragment", "0xxxx");
+
+
+        TemplateActivity activity = this;
+        setSupportActionBar(getBinding().toolbar.toolbar);
+        ToolbarUtil.registerToolbar(this, getBinding().toolbar.toolbar, getString(R.string.template), R.drawable.ic_arrow_back_black_24dp, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
+
+        // The toolbar title follows the ViewModel. It is ignored when there is no action bar.
+        getViewModel().getToolbarTitle().observe(activity, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                ActionBar supportActionBar = activity.getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.setTitle(s);
+                }
+            }
+        });
+
+        getViewModel().refreshList();
+
+        // Each status change replaces the page with a new fragment instance. Null and values
+        // outside 0 to 2 leave the current page in place.
+        getViewModel().getNowStatus().observe(activity, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                if (integer == null || integer != 0) {
+                    if (integer == null || integer != 1) {
+                        if (integer != null && integer == 2) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                            beginTransaction.replace(R.id.frame_layout, new SelectFragment());
+                            Log.i("SelectFragment", "2xxxx");
+                            beginTransaction.commit();
+                        }
+                    } else {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                        beginTransaction.replace(R.id.frame_layout, new EditFragment());
+                        beginTransaction.commit();
+
+                    }
+                } else {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.replace(R.id.frame_layout, new ListFragment());
+                    beginTransaction.commit();
+                }
+            }
+        });
+
+        try {
+            // postValue is delivered later on the main thread, so the first page appears after
+            // onCreate returns. A missing extra defaults to 0, which shows the list.
+            if (getIntent().getIntExtra(KEY_SELECT, 0) == 1) {
+                getViewModel().getNowStatus().postValue(2);
+                Log.i("SelectFragment", "1xxxx");
+            } else {
+                getViewModel().getNowStatus().postValue(0);
+            }
+        } catch (Throwable th) {
+            // Any failure while choosing the first page is swallowed.
+        }
+    }
+}

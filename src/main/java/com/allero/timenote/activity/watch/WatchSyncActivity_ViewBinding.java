@@ -1,0 +1,20 @@
+package com.allero.timenote.activity.watch;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.internal.Utils;
+import butterknife.Unbinder;
+
+import com.allero.timenote.R;
+
+public class WatchSyncActivity_ViewBinding implements Unbinder {
+    public WatchSyncActivity_ViewBinding(WatchSyncActivity target, View source) {
+        // Assigns the fields bound in WatchSyncActivity from views found by ID under source. The
+        // quoted text names the target field.
+        target.toolbar = Utils.O000O0O00OO0OO0O0OO(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.settings = Utils.O000O0O00OO0OO0O0OO(source, R.id.settings, "field 'settings'", FrameLayout.class);
+    }
+}

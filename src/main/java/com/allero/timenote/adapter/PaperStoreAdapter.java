@@ -1,0 +1,48 @@
+package com.allero.timenote.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.O000O0O0O00OO0OOOO0.O000O0O00OO0OO0OO0O.O000O0O00OOO0O0O0OO_2;
+import com.bumptech.glide.load.O000O0O0O00OO0OOOO0.O000O0O00OO0OO0OO0O.O000O0O0O0O0OO0O0OO;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.allero.timenote.R;
+import com.allero.timenote.entity.Paper;
+import com.allero.timenote.util.ScreenUtil;
+
+import java.util.List;
+
+public class PaperStoreAdapter extends BaseQuickAdapter<Paper, BaseViewHolder> {
+
+    private Context context;
+
+    public PaperStoreAdapter(Context context, List<Paper> data) {
+        super(R.layout.item_new_category, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Paper item) {
+        ImageView imageView = helper.getView(R.id.category_iv);
+        // Three columns across the screen, after two dp20 and two dp10 gaps. Example: 1080 px wide
+        // at density 3 gives (1080 - 120 - 60) / 3 = 300 px.
+        int wight = (int) ((ScreenUtil.getScreenWidth() - imageView.getResources().getDimension(R.dimen.dp20) * 2
+                - imageView.getResources().getDimension(R.dimen.dp10) * 2) / 3f);
+
+        // Params are changed in place and take effect on the next layout pass.
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.width = wight;
+        // Height is 1.3 times the width, so 300 px wide gives 390 px tall.
+        layoutParams.height = (int) (wight * 1.3f);
+        RequestOptions options = new RequestOptions().O000O0O0OO0O00OO0OO(new O000O0O00OOO0O0O0OO_2(), new O000O0O0O0O0OO0O0OO(15));
+        Glide.with(context).load(item.url).apply(options).into(imageView);
+        helper.setText(R.id.name_tv, item.name);
+        // The item layout is shared. Its date field is always hidden for papers.
+        helper.getView(R.id.date_tv).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,9 @@
+package com.allero.timenote.business.common.dialog
+
+/**
+ * Stored in dialog arguments by name. Each constant selects one validator.
+ */
+enum class DialogType {
+    TEXT,
+    LINK
+}

@@ -1,0 +1,42 @@
+package com.allero.timenote.business.editor.widget
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.allero.timenote.R
+import com.allero.timenote.databinding.LayoutEditFunctionBinding
+
+class EditFunctionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+
+    lateinit var binding: LayoutEditFunctionBinding
+
+    init {
+        val inflater: LayoutInflater =
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = LayoutEditFunctionBinding.inflate(inflater, this, true)
+
+        // Indices are positions in R.styleable.EditFunctionView, so changing that attribute list
+        // shifts them.
+        val typeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditFunctionView)
+        val icon = typeArray.getResourceId(1, R.drawable.ic_edit_function_template)
+        // A missing name attribute yields null, which leaves the label empty.
+        val name = typeArray.getText(3)
+
+        binding.iconIv.setImageResource(icon)
+
+        // -1 means unset. It also equals opaque white, so white leaves the icon untinted.
+        val iconColorValue = typeArray.getColor(2, -1)
+        if(iconColorValue != -1){
+            binding.iconIv.setColorFilter(iconColorValue)
+        }
+
+        val nameColorValue = typeArray.getColor(0, -1)
+        if(nameColorValue != -1){
+            binding.nameTv.setTextColor(nameColorValue)
+        }
+        binding.nameTv.text = name
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.allero.timenote.business.location.provider
+
+class LocationProvider {
+
+    fun getLocation() {
+    }
+}

@@ -1,0 +1,163 @@
+package com.allero.timenote.business.main
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.allero.basework.util.ColorUtil
+import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.Caps
+import com.allero.repository.entity.Card
+import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteTemplate
+import com.allero.timenote.DispatcherApi
+import com.allero.timenote.NoteApp
+import com.allero.timenote.R
+import com.allero.timenote.business.cloud.CloudProvider
+import com.allero.timenote.utils.AppGlobalPref
+import com.allero.timenote.utils.AssetPathUtil
+import com.allero.timenote.utils.ScanUtil
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
+
+    /**
+     * Only the two first-run actions are handled; any other action is ignored.
+     */
+    override fun dispatch(action: MainAction) {
+        if (action is MainAction.FirstScanAssetAction) {
+            viewModelScope.launch { firstAssetScanToDB() }
+        } else if (action is MainAction.FirstFillContentAction) {
+            viewModelScope.launch { firstContentFill() }
+        }
+    }
+
+    // Seeds the default notes, cards, caps and template on first launch
+    private suspend fun firstContentFill() {
+        if (AppGlobalPref.firstFillContent()) {
+            // The outer suspend call returns once this coroutine is launched, without waiting for
+            // the inserts.
+            viewModelScope.launch {
+                val path = AssetPathUtil.copyImage(Uri.parse("android.resource://${NoteApp.instance.packageName}/mipmap/ic_note_default_cover"))
+                NoteRepositoryManager.noteRepo.insert(Note().apply {
+                    id = 1
+                    categoryId = 99999L
+                    title = NoteApp.instance.getString(R.string.first_title)
+                    // The first note's text embeds the local path of the copied default cover
+                    // image.
+                    content = String.format(NoteApp.instance.getString(R.string.first_note), path)
+                    time = System.currentTimeMillis()
+                })
+
+                NoteRepositoryManager.noteRepo.insert(Note().apply {
+                    id = 2
+                    categoryId = 99999L
+                    title = NoteApp.instance.getString(R.string.first_save_note_title)
+                    content = NoteApp.instance.getString(R.string.first_save_note)
+                    time = System.currentTimeMillis()
+                })
+
+                // The flag is set after the two notes are inserted but before the cards, caps and
+                // template.
+                AppGlobalPref.firstFilledContent()
+
+                val calendar: Calendar = Calendar.getInstance()
+                calendar.time = Date(System.currentTimeMillis())
+                val year = calendar.get(Calendar.YEAR)
+                // Life countdown target: the same day and time, 80 years from now.
+                calendar.set(Calendar.YEAR, year + 80)
+                val lifeBitmap =
+                    BitmapFactory.decodeResource(NoteApp.instance.resources, R.mipmap.ic_card_background1)
+
+                // Text color flag: 2 on a light background, 1 otherwise
+                NoteRepositoryManager.cardRepo.insert(Card(
+                    NoteApp.instance.getString(R.string.life_countdown),
+                    1,
+                    0,
+                    calendar.timeInMillis,
+                    0,
+                    0,
+                    1,
+                    0,
+                    null,
+                    if (ColorUtil.isBitmapLight(lifeBitmap)) 2 else 1,
+                ).apply { id = 1 })
+
+                // Month 0 is January; hour and minute stay at the current time. For current year Y
+                // this is January 1 of Y + 1.
+                calendar.set(year + 1, 0, 1)
+                val bitmap =
+                    BitmapFactory.decodeResource(NoteApp.instance.resources, R.mipmap.ic_card_background2)
+                NoteRepositoryManager.cardRepo.insert(Card(
+                    NoteApp.instance.getString(R.string.new_year),
+                    1,
+                    0,
+                    calendar.timeInMillis,
+                    0,
+                    0,
+                    1,
+                    1,
+                    null,
+                    if (ColorUtil.isBitmapLight(bitmap)) 2 else 1,
+                ).apply { id = 2 })
+                val currentTime = System.currentTimeMillis()
+                // Reset to now, because the calendar was moved to next year above.
+                calendar.time = Date(currentTime)
+                var examYear = calendar.get(Calendar.YEAR)
+                val month = calendar.get(Calendar.MONTH)
+                val date = calendar.get(Calendar.DAY_OF_MONTH)
+                // From July onward the exam date rolls to next year's June 7; January to June use
+                // this year's.
+                if (month > Calendar.JUNE) {
+                    examYear += 1
+                }
+                calendar.set(examYear, Calendar.JUNE, 7)
+
+                NoteRepositoryManager.cardRepo.insert(Card(
+                    NoteApp.instance.getString(R.string.high_school_exam),
+                    1,
+                    0,
+                    calendar.timeInMillis,
+                    0,
+                    0,
+                    1,
+                    2,
+                    null,
+                    1,
+                ).apply { id = 3 })
+
+                NoteRepositoryManager.capsDao.insert(
+                    Caps(
+                        0,
+                        NoteApp.instance.getString(R.string.caps_default_desc),
+                        0,
+                        null,
+                        null,
+                        null,
+                        0,
+                        null,
+                        0
+                    ).apply { id = 1 })
+
+                NoteRepositoryManager.noteTemplateDao.insert(NoteTemplate().apply {
+                    // The empty template has the fixed id 999, apart from the ids 1 to 3 used by
+                    // the other seeds.
+                    id = 999
+                    title = NoteApp.instance.getString(R.string.empty_template)
+                    type = 0
+                })
+            }
+        }
+    }
+
+    private suspend fun firstAssetScanToDB() {
+        if (CloudProvider.isFirstAssetSync()) {
+            ScanUtil.scanAssetsToDb()
+            // Marked synced only after the scan returns, so a thrown scan leaves the flag unset.
+            CloudProvider.setFirstAssetSynced()
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.allero.timenote.business.main
+
+/**
+ * Contract for asking a component to close its open swipe state.
+ */
+interface SwipeCloseApi {
+
+    fun closeSwipe()
+}

@@ -1,0 +1,11 @@
+package com.allero.timenote.business.main.card
+
+class CardAccumulativeFragment : CardSubCommonFragment() {
+
+    /**
+     * Same value as CardFragment.ACCUMULATIVE_INDEX, the accumulative tab position.
+     */
+    override val type: Int
+        get() = 2
+
+}

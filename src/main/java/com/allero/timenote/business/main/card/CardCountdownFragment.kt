@@ -1,0 +1,11 @@
+package com.allero.timenote.business.main.card
+
+class CardCountdownFragment : CardSubCommonFragment() {
+
+    /**
+     * Same value as CardFragment.COUNTDOWN_INDEX, the countdown tab position.
+     */
+    override val type: Int
+        get() = 1
+
+}

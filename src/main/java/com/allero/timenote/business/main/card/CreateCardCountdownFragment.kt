@@ -1,0 +1,34 @@
+package com.allero.timenote.business.main.card
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.allero.repository.entity.Card
+import com.allero.timenote.R
+
+class CreateCardCountdownFragment : CreateCardSubCommonFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs after super so that the binding exists; the countdown form relabels the
+        // start-time row as the end time.
+        createCardSubBinding.startTimePreference.title = getString(R.string.end_time)
+    }
+
+    override fun getCardType(): Int {
+        // Cards created by this form get type 1.
+        return 1
+    }
+
+    companion object {
+        fun getInstance(card: Card? = null): CreateCardCountdownFragment {
+            return CreateCardCountdownFragment().apply {
+                // Without a card, arguments stay unset and the form opens empty.
+                if (card == null) {
+                    return@apply
+                }
+                arguments = bundleOf()
+                arguments!!.putSerializable("card", card)
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.allero.timenote.business.main.card
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
+
+import com.allero.basework.util.ColorUtil
+import com.allero.basework.util.DateUtil
+import com.allero.repository.entity.Card
+import com.allero.timenote.R
+import com.allero.timenote.business.login.UserManager
+import com.allero.timenote.business.main.card.action.CreateCardAction
+import com.allero.timenote.business.main.card.adapter.CardCover
+import com.allero.timenote.business.main.card.adapter.CardRes
+import com.allero.timenote.business.main.card.adapter.CreateCardAdapter
+import com.allero.timenote.business.main.card.viewmodel.CreateCardViewModel
+import com.allero.timenote.databinding.FragmentCreateCardSubBinding
+import com.allero.timenote.ext.getDividerItemDecoration
+import com.allero.timenote.utils.AssetPathUtil
+import com.allero.timenote.utils.SelectSingleMediaHelper
+
+abstract class CreateCardSubCommonFragment : Fragment() {
+    companion object {
+        const val TAG = "CreateCommonFragment"
+    }
+
+    var card: Card? = null
+
+    lateinit var createCardSubBinding: FragmentCreateCardSubBinding
+
+    private lateinit var createCardViewModel: CreateCardViewModel
+
+    private lateinit var colorAdapter: CreateCardAdapter
+
+    private var assetPath: String = ""
+
+    var isInsert: Boolean = true
+
+    var initTime = System.currentTimeMillis()
+
+    // cover type 1: built-in background resource
+    private val internalCardCover = listOf(
+        CardCover(1, R.mipmap.ic_card_background1),
+        CardCover(1, R.mipmap.ic_card_background2),
+        CardCover(1, R.mipmap.ic_card_background3)
+    )
+
+    // cover type 2: image picked by the user
+    var selectSingleMediaHelper = SelectSingleMediaHelper({
+        assetPath = it
+        // More than three items means a picked cover already sits at index 0. Drop it so the list
+        // keeps at most one picked cover ahead of the three built-ins.
+        if (colorAdapter.data.size > 3) {
+            colorAdapter.data.removeAt(0)
+        }
+        colorAdapter.data.add(0, CardCover(2, localPath = assetPath))
+        // Inserting at 0 shifts the built-ins, so the selection is moved onto the new cover.
+        colorAdapter.selectPos = 0
+        colorAdapter.notifyDataSetChanged()
+    }, {})
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        createCardSubBinding = FragmentCreateCardSubBinding.inflate(inflater)
+        return createCardSubBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        createCardViewModel = CreateCardViewModel.getInstance(activity as AppCompatActivity)
+        Log.d(TAG, "cardViewModel = $createCardViewModel")
+        selectSingleMediaHelper.registerAssetLauncher(this)
+        // The adapter must exist before modifyInfo below, because setCardInfo reads and changes
+        // colorAdapter.
+        initColorRecyclerView()
+        initTime()
+        initStyle()
+        refreshTime()
+        val bundle = arguments
+        if (bundle != null) {
+            if (bundle.getSerializable("card") != null) {
+                val card = bundle.getSerializable("card") as Card
+                modifyInfo(card)
+            }
+        }
+
+    }
+
+    private fun initStyle() {
+        createCardSubBinding.stylePreference.setOnClickListener {
+            // Users without VIP are sent away and no picker opens.
+            if (!UserManager.checkVipAndJump(requireActivity())) return@setOnClickListener
+            selectSingleMediaHelper.launchImage()
+        }
+    }
+
+    private fun initTime() {
+        val selectTimeFragment = SelectTimeFragment()
+        createCardSubBinding.startTimePreference.setOnClickListener {
+            selectTimeFragment.show(childFragmentManager, TAG)
+
+            // The callback is set again on every click, replacing the one before.
+            selectTimeFragment.setOnTimeResultCallback(object : OnTimeResultCallback {
+                override fun onTimeResult(time: Long) {
+                    initTime = time
+                    refreshTime()
+                }
+            })
+        }
+    }
+
+    abstract fun getCardType(): Int
+
+    fun createOrUpdateCard(success: () -> Unit) {
+        // A blank title stops here, before the card or the cover is touched.
+        if (TextUtils.isEmpty(createCardSubBinding.titleEt.text.toString())) {
+            Toast.makeText(
+                requireActivity(),
+                getString(R.string.card_name_cannot_null),
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        // selectPos is a position in the adapter's list, so it must follow any inserts or removals
+        // at index 0.
+        val currentCover = colorAdapter.data[colorAdapter.selectPos]
+        val internal =
+            if (currentCover.coverType == 1) 1 else 2
+        // The card is built on the first save. Later saves change the same instance.
+        if (card == null) {
+            card = Card(
+                createCardSubBinding.titleEt.text.toString(),
+                getCardType(),
+                time = initTime,
+                isInternal = internal
+            )
+        } else {
+            card!!.name = createCardSubBinding.titleEt.text.toString()
+            card!!.time = initTime
+            card!!.isInternal = internal
+        }
+        var isLight = false
+        if (currentCover.coverType == 1) {
+            // Stores the cover's index in internalCardCover, not a resource id. setCardInfo later
+            // uses it directly as selectPos.
+            val internal = internalCardCover.indexOfFirst {
+                it.internal == (currentCover.internal)
+            }
+            val bitMap = Bitmap.createBitmap(
+                BitmapFactory.decodeResource(resources, CardRes.getCardBg(internal))
+            )
+            isLight = ColorUtil.isBitmapLight(bitMap)
+            card!!.internalRes = internal
+        } else {
+            val bitMap = Bitmap.createBitmap(
+                BitmapFactory.decodeFile(AssetPathUtil.getRealPath(currentCover.localPath))
+            )
+            isLight = ColorUtil.isBitmapLight(bitMap)
+            card!!.assetRes = currentCover.localPath
+        }
+
+
+        // Light backgrounds get theme 2 and dark ones theme 1.
+        card!!.theme = if (isLight) 2 else 1
+        createCardViewModel.dispatch(CreateCardAction.SaveCardAction(card!!, isInsert))
+        success.invoke()
+    }
+
+    fun refreshTime() {
+        createCardSubBinding.startTimePreference.setRightText(
+            DateUtil.timeStamp2DateStringWithWeek(
+                this.initTime
+            )
+        )
+    }
+
+    fun modifyInfo(card: Card? = null) {
+        Log.d(TAG, "initEvents card = $card")
+        // A card of another type is ignored, so the page stays in insert mode.
+        if (card == null || card.type != getCardType()) {
+            return
+        }
+        initTime = card.time
+        this.card = card
+        setCardInfo(card)
+        // Later saves update this card instead of inserting a new one.
+        isInsert = false
+
+    }
+
+    /**
+     * set create page editText and color info with the card
+     */
+    private fun setCardInfo(card: Card): CreateCardAdapter {
+        createCardSubBinding.titleEt.setText(card.name)
+        createCardSubBinding.startTimePreference.setRightText(
+            DateUtil.timeStamp2DateStringWithWeek(
+                card.time
+            )
+        )
+        // Built-in cards prepend nothing, so the saved index still lines up with adapter
+        // positions.
+        if (card.isInternal == 1) {
+            colorAdapter.selectPos = card.internalRes
+        } else {
+            colorAdapter.data.add(
+                0, CardCover(
+                    2,
+                    localPath = card.assetRes
+                )
+            )
+        }
+        colorAdapter.notifyDataSetChanged()
+        return createCardSubBinding.recyclerview.adapter as CreateCardAdapter
+    }
+
+
+    private fun initColorRecyclerView() {
+        colorAdapter = CreateCardAdapter(R.layout.item_crate_card_color, 0)
+        createCardSubBinding.recyclerview.adapter = colorAdapter
+        Log.d(TAG, "mutableList = $internalCardCover")
+        // Works on a copy, so removals in the adapter leave internalCardCover whole.
+        colorAdapter.data = internalCardCover.toMutableList()
+        val dividerItemDecoration = requireActivity().getDividerItemDecoration(
+            R.drawable.recyclerview_horizantol_divider, DividerItemDecoration.HORIZONTAL
+        )
+        createCardSubBinding.recyclerview.addItemDecoration(dividerItemDecoration)
+
+        colorAdapter.setOnItemClickListener { _, _, position ->
+            colorAdapter.selectPos = position
+            colorAdapter.notifyDataSetChanged()
+            // The picked path stays in its cover's localPath, so clearing assetPath does not drop
+            // it.
+            assetPath = ""
+        }
+
+    }
+
+}

@@ -1,0 +1,241 @@
+package com.allero.timenote.business.main.timeline
+
+import android.app.ActivityOptions
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.allero.basework.BaseActivity
+import com.allero.basework.util.AttrUtil
+import com.allero.repository.entity.Note
+import com.allero.timenote.R
+import com.allero.timenote.adapter.PageItemInfo
+import com.allero.timenote.adapter.TimelineTopViewAdapter
+import com.allero.timenote.business.editor.NoteEditorActivityV2
+import com.allero.timenote.business.editor.viewmodel.EditorViewModel
+import com.allero.timenote.business.gather.GatherActivity
+import com.allero.timenote.business.main.timeline.action.TimelineAction
+import com.allero.timenote.business.main.timeline.adapter.NoteListAdapter
+import com.allero.timenote.business.main.timeline.event.TimeLineViewEvent
+import com.allero.timenote.business.main.timeline.viewmodel.TimelineViewModel
+import com.allero.timenote.business.search.SearchNoteActivity
+import com.allero.timenote.databinding.FragmentTimelineV2Binding
+import com.allero.timenote.widget.DesignIndicator
+import com.microsoft.appcenter.analytics.Analytics
+
+import kotlinx.coroutines.launch
+
+class TimelineFragmentV2 : Fragment() {
+
+    companion object {
+        const val TAG = "TimelineFragmentV2"
+    }
+
+
+    lateinit var binding: FragmentTimelineV2Binding
+    lateinit var allNoteAdapter: NoteListAdapter
+    lateinit var timelineViewModel: TimelineViewModel
+
+    lateinit var designIndicator: DesignIndicator
+    lateinit var headViewPagerAdapter: TimelineTopViewAdapter
+    var viewPager2: ViewPager2? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTimelineV2Binding.inflate(layoutInflater)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val topView = View.inflate(context, R.layout.layout_timeline_header, null)
+        designIndicator = topView.findViewById(R.id.design_indicator)
+        viewPager2 = topView.findViewById(R.id.viewpager)
+
+        // Two default pages of types 1 and 2 with empty data; a type 0 page may be inserted in
+        // front later. The indicator count must track pageItems.size.
+        headViewPagerAdapter = TimelineTopViewAdapter(
+            requireActivity(),
+            mutableListOf(PageItemInfo("", 1), PageItemInfo("", 2))
+        )
+
+        viewPager2?.adapter = headViewPagerAdapter
+        designIndicator.setCount(headViewPagerAdapter.pageItems.size)
+
+        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // lightStateBar reads viewPager2.currentItem, so the status bar and indicator tint
+                // follow the selected page.
+                lightStateBar()
+                designIndicator.select(position)
+            }
+        })
+        allNoteAdapter = NoteListAdapter()
+        binding.allNoteRecyclerview.adapter = allNoteAdapter
+        binding.allNoteRecyclerview.layoutManager = LinearLayoutManager(activity)
+        // The header shifts every note down one adapter position, which the click listener's pos -
+        // 1 relies on.
+        allNoteAdapter.addHeaderView(topView)
+
+        binding.allToolbar.backIv.visibility = View.GONE
+        binding.allToolbar.setMenuLeftClickListener {
+            startActivity(Intent(requireActivity(), GatherActivity::class.java))
+        }
+        binding.allToolbar.setMenuRightClickListener {
+            startActivity(Intent(requireActivity(), SearchNoteActivity::class.java))
+        }
+
+        var layoutManager = binding.allNoteRecyclerview.layoutManager as LinearLayoutManager
+
+
+        binding.allNoteRecyclerview.addOnScrollListener(object :
+            RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Position 0 is the header, so the toolbar appears and the status bar follows the
+                // theme only once the first fully visible row is position 2 or later; otherwise
+                // the header page decides the status bar.
+                var visible = if (layoutManager.findFirstCompletelyVisibleItemPosition() > 1) {
+                    View.VISIBLE
+                } else {
+                    View.INVISIBLE
+                }
+                if (visible == View.VISIBLE) {
+                    (requireActivity() as BaseActivity).autoStateBarLight()
+                } else {
+                    lightStateBar()
+                }
+                binding.allToolbar.visibility = visible
+            }
+        })
+
+
+
+        allNoteAdapter.setItemClickListener { adapter, view, pos ->
+            // the header view occupies position 0
+            NoteEditorActivityV2.goEditor(
+                requireActivity(),
+                (allNoteAdapter.data.get(pos - 1) as Note).id
+            )
+            allNoteAdapter.closeSwipe()
+        }
+
+        timelineViewModel = TimelineViewModel.getInstance(requireActivity());
+        // The collector is launched before LoadNotes is dispatched so the resulting events have a
+        // receiver.
+        initEvents()
+        timelineViewModel.dispatch(TimelineAction.LoadNotes)
+
+        binding.floatingBtn.setOnClickListener {
+            Analytics.trackEvent("click_add_note")
+
+            allNoteAdapter.closeSwipe()
+            ActivityOptions
+                .makeSceneTransitionAnimation(requireActivity(), binding.floatingBtn, "robot")
+
+            NoteEditorActivityV2.goEditor(
+                requireActivity(),
+                EditorViewModel.UNDEF_ID
+            )
+        }
+    }
+
+    fun lightStateBar() {
+        // viewPager2 is only assigned in onViewCreated; until then there is no page to style.
+        if (viewPager2 == null) {
+            return
+        }
+        var getPageItems = headViewPagerAdapter.pageItems
+        // currentItem indexes pageItems directly, so both must stay in step when pages are added.
+        var item = getPageItems.get(viewPager2!!.currentItem)
+        if (item.itemType == 2) {
+            designIndicator.tint(
+                AttrUtil.getColor(
+                    requireActivity(),
+                    com.allero.theme.R.attr.text_high
+                )
+            )
+        } else {
+            designIndicator.tint(-1)
+        }
+        // Types 0 and 1 force a non-light status bar; type 2 and any unknown type follow the
+        // theme.
+        when (item.itemType) {
+            0 -> (requireActivity() as BaseActivity)
+                .setStateBarLight(false)
+            1 -> (requireActivity() as BaseActivity)
+                .setStateBarLight(false)
+            2 -> (requireActivity() as BaseActivity)
+                .autoStateBarLight()
+            else -> (requireActivity() as BaseActivity)
+                .autoStateBarLight()
+        }
+    }
+
+
+    private fun initEvents() {
+        lifecycleScope.launch {
+
+            timelineViewModel.viewEvents.collect {
+                when (it) {
+                    is TimeLineViewEvent.LoadAllNote -> {
+                        // The whole list is replaced on each load rather than merged.
+                        allNoteAdapter.data.clear()
+                        allNoteAdapter.data.addAll(it.data)
+                        allNoteAdapter.notifyDataSetChanged()
+
+                    }
+                    is TimeLineViewEvent.ShowHistoryTodayEvent -> {
+                        // An empty history list leaves the pages unchanged; return@collect only
+                        // ends handling of this event, and collection continues.
+                        if (it.data.size <= 0) {
+                            return@collect
+                        }
+
+                        // At most one type 0 page exists: it is updated in place if present,
+                        // otherwise inserted at index 0.
+                        if (headViewPagerAdapter.isContainType(0)) {
+                            headViewPagerAdapter.update(PageItemInfo(it.data, 0))
+                        } else {
+                            headViewPagerAdapter.add(
+                                0,
+                                PageItemInfo<Any>(it.data, 0)
+                            )
+                            // Inserting a page changes the count, so the indicator is resized and
+                            // moved to the new first page.
+                            designIndicator.setCount(headViewPagerAdapter.getItemCount())
+                            designIndicator.select(0)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun initShowMode() {
+        binding.allNoteRecyclerview.visibility = View.INVISIBLE
+        binding.emptyView.visibility = View.GONE
+        binding.allNoteRecyclerview.visibility = View.GONE
+    }
+
+    private fun showEmptyMode() {
+        initShowMode()
+        binding.floatingBtn.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,31 @@
+package com.allero.timenote.business.main.timeline.helper
+
+import android.util.Log
+import android.widget.TextView
+import com.allero.timenote.NoteApp
+import com.allero.timenote.R
+import java.util.Calendar
+
+class WarmTipsHelper {
+
+
+    fun setTips(warmTips: TextView) {
+        val i: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        Log.d(TAG, "hour = $i")
+        // Night is hours 20–23 and 0–2, then 15–19, 10–14, and morning covers 3–9, all in device
+        // local time.
+        if (i <= 2 || i >= 20) {
+            warmTips.text = NoteApp.getInstance().getString(R.string.good_night)
+        } else if (i in 15..19) {
+            warmTips.text = NoteApp.getInstance().getString(R.string.good_afternoon_close_night)
+        } else if (i in 10..14) {
+            warmTips.text = NoteApp.getInstance().getString(R.string.good_afternoon)
+        } else {
+            warmTips.text = NoteApp.getInstance().getString(R.string.good_morning)
+        }
+    }
+
+    companion object {
+        private const val TAG = "TimelineFragment"
+    }
+}

@@ -1,0 +1,7 @@
+package com.allero.timenote.business.main.timeline.provider
+
+interface TimelineTopListener {
+
+    fun onConfigChanged()
+
+}

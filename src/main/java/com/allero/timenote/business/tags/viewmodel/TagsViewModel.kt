@@ -1,0 +1,150 @@
+package com.allero.timenote.business.tags.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.allero.repository.NoteRepository
+import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.NoteTagRepository
+import com.allero.repository.entity.NoteTag
+import com.allero.timenote.DispatcherApi
+import com.allero.timenote.NoteApp
+import com.allero.timenote.R
+import com.allero.timenote.business.tags.action.TagsAction
+import com.allero.timenote.business.tags.event.TagsEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
+    /**
+     * With no replay or buffer, emit suspends until every current collector has taken the event,
+     * and an event emitted while nothing collects is lost.
+     */
+    private val _viewEvents = MutableSharedFlow<TagsEvent>()
+
+    val viewEvents: SharedFlow<TagsEvent> = _viewEvents.asSharedFlow()
+
+    var tagRepository: NoteTagRepository = NoteRepositoryManager.noteTagDao
+
+    var noteRepository: NoteRepository = NoteRepositoryManager.noteRepo
+    companion object {
+        const val TAG = "TagsViewModel"
+    }
+
+    override fun dispatch(action: TagsAction) {
+        when (action) {
+            is TagsAction.LoadTags -> {
+                viewModelScope.launch {
+                    // This collect runs until viewModelScope is cancelled, so each LoadTags
+                    // dispatch adds another live collector.
+                    tagRepository.all.collect {
+                        _viewEvents.emit(TagsEvent.LoadTagEvent(tags = it))
+                    }
+                }
+            }
+            is TagsAction.InsertTags -> {
+                viewModelScope.launch {
+                    // The result is null when the flow completes without emitting, and that counts
+                    // as not existing.
+                    val exist = tagRepository.get(action.title).firstOrNull()
+                    if (exist != null && exist.isNotEmpty()) {
+                        val toast = NoteApp.instance.getString(R.string.tag_exist)
+                        _viewEvents.emit(TagsEvent.InsertFailedEvent(-1, toast))
+                        return@launch
+                    }
+
+                    val tag = NoteTag()
+                    tag.title = action.title
+                    tagRepository.insert(tag)
+                    _viewEvents.emit(TagsEvent.InsertSuccessEvent(tag))
+                }
+            }
+            is TagsAction.QueryNoteByTag -> {
+                viewModelScope.launch {
+                    noteRepository.getAllByTag(action.title).collect {
+                        // Only notes with isRemove equal to 0 reach the view.
+                        val list = it.filter { note ->
+                            note.isRemove == 0
+                        }
+                        _viewEvents.emit(TagsEvent.QueryNoteByTagEvent(list))
+                    }
+                }
+            }
+            is TagsAction.QueryTagByText -> {
+                viewModelScope.launch {
+                    tagRepository.search(action.title).collect {
+                        _viewEvents.emit(TagsEvent.LoadTagEvent(tags = it))
+                    }
+                }
+            }
+
+            is TagsAction.DeleteTags -> {
+                viewModelScope.launch {
+                    val noteTag = NoteTag()
+                    noteTag.title = action.title
+                    tagRepository.delete(noteTag)
+                }
+            }
+            is TagsAction.SaveTags -> {
+                viewModelScope.launch {
+                    for (tagTitle in action.titles) {
+                        // first() throws if the flow completes without emitting, which would end
+                        // the loop for the remaining titles.
+                        val exist = tagRepository.get(tagTitle).first()
+                        if (exist.size > 0) {
+                            continue
+                        }
+
+                        val newTag = NoteTag()
+                        newTag.title = tagTitle
+                        tagRepository.insert(newTag)
+
+                    }
+                }
+            }
+
+            is TagsAction.DeleteAllNoteTag -> {
+                viewModelScope.launch {
+                    noteRepository.getAllByTag(action.tag.title).collect {
+                        for (note in it) {
+                            // strip the tag together with its comma separator
+                            note.tags = note.tags.replace("${action.tag.title},", "")
+                            note.tags = note.tags.replace(",${action.tag.title}", "")
+
+                            noteRepository.update(note)
+                        }
+
+                        tagRepository.delete(action.tag)
+                        _viewEvents.emit(TagsEvent.DeleteTagEvent(action.tag.title))
+                    }
+                }
+            }
+
+            is TagsAction.RenameAllNoteTag -> {
+                viewModelScope.launch {
+                    noteRepository.getAllByTag(action.tag.title).collect { list->
+                        for (note in list) {
+                            // Every occurrence is replaced as a substring. Example: "work,home"
+                            // with "work" renamed to "job" becomes "job,home".
+                            note.tags = note.tags.replace(action.tag.title, action.newTitle)
+                            Log.d(TAG, "newTag = ${note.tags} newTitle = ${action.newTitle}")
+                            noteRepository.update(note)
+                        }
+                        // The passed tag is changed in place before the update, so the stored row
+                        // gets the new title.
+                        action.tag.title = action.newTitle
+                        tagRepository.update(action.tag)
+
+                        _viewEvents.emit(TagsEvent.RenameTagEvent(action.newTitle))
+                        // This starts one more query coroutine each time the outer flow emits.
+                        dispatch(TagsAction.QueryNoteByTag(action.newTitle))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.allero.timenote.data;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.io.File;
+
+public class OssUploader {
+    public interface UploadCallback {
+        void onSuccess2(UploadResult result);
+
+        void onFailure2(String errorCode, String message);
+    }
+
+    public static class UploadResult {
+        public String url;
+
+        public UploadResult(String url) {
+            this.url = url;
+        }
+    }
+
+    private OSS oss;
+    public static final String TAG = "O000O0O0O00OOOO0O0O";
+
+    private static final OssUploader INSTANCE = new OssUploader();
+
+    private OssUploader() {
+    }
+
+    public static OssUploader getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider
+                ("http://203.0.113.10:8080/cos/getOSSTempInfo");
+
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时
+        conf.setSocketTimeout(15 * 1000); // socket超时
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                oss = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com",
+                        credentialProvider);
+            }
+        }).start();
+    }
+
+    public void upload(String file, String bucket, UploadCallback callback) {
+        // 构造上传请求
+        PutObjectRequest put = new PutObjectRequest("minewallpaper", bucket, file);
+
+        oss.asyncPutObject(put, new
+                OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        Log.d(TAG, "onSuccess = " + result.toString());
+                        if (callback != null) {
+                            String url = "http://cdn.example" + File.separator + bucket;
+                            UploadResult uploadResult = new UploadResult(url);
+                            callback.onSuccess2(uploadResult);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(PutObjectRequest request, ClientException clientExcepion,
+                                          ServiceException serviceException) {
+                        // 请求异常
+                        Log.d(TAG, "onFailure = " + request.toString());
+                        if (serviceException != null) {
+                            // 服务异常
+                            Log.e("RequestId", serviceException.getRequestId());
+                            Log.e("ErrorCode", serviceException.getErrorCode());
+                            Log.e("HostId", serviceException.getHostId());
+                            Log.e("RawMessage", serviceException.getRawMessage());
+                        }
+                        if (callback != null) {
+                            if (serviceException != null) {
+                                callback.onFailure2(serviceException.getErrorCode(), serviceException
+                                        .getRawMessage());
+                            } else {
+                                // 本地异常如网络异常等，没有服务端错误码
+                                callback.onFailure2(null, clientExcepion != null
+                                        ? clientExcepion.getMessage() : null);
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.allero.timenote.error;
+
+import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.O000O0O00OO0OO0OO0O_2;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.allero.basework.BaseActivity;
+import com.allero.basework.log.Logger;
+
+/**
+ * Logs the error message and shows it as a long toast on the current activity.
+ */
+public class ErrorConsumer implements O000O0O00OO0OO0OO0O_2<Throwable> {
+
+    @Override
+    public void accept(Throwable throwable) {
+        Activity activity = BaseActivity.curActivity;
+        Logger.log("FailedConsumer", "thrown ====>" + throwable.getMessage());
+        Log.e("FailedConsumer", throwable.getMessage());
+        // No toast is shown while the activity is finishing.
+        if (!activity.isFinishing()) {
+            if (throwable != null) {
+                Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_LONG).show();
+                throwable.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.allero.timenote.util;
+
+public final class ImageMarkdownPattern
+{
+    
+    public final static ImageMarkdownPattern INSTANCE;
+    
+    private ImageMarkdownPattern()
+    {
+        
+    }
+    
+    // Matches markdown image syntax: ![alt](url)
+    public final String pattern()
+    {
+        // The alt text and the url must each be non-empty, and neither may contain its closing
+        // bracket or parenthesis.
+        return "!\\[[^\\]]+\\]\\([^\\)]+\\)";
+    }
+    
+    static
+    {
+        ImageMarkdownPattern instance = new ImageMarkdownPattern();
+        INSTANCE = instance;
+    }
+}

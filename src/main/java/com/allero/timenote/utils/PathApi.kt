@@ -1,0 +1,5 @@
+package com.allero.timenote.utils
+
+interface PathApi {
+    val backupJsonPath: String
+}

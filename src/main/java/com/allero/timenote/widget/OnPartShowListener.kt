@@ -1,0 +1,8 @@
+package com.allero.timenote.widget
+
+/**
+ * Callback with no arguments, so implementers must keep whatever state they need.
+ */
+interface OnPartShowListener {
+    fun onPartShow()
+}
