@@ -297,14 +297,13 @@ object DateUtil {
         calendar.timeInMillis = timeStamp
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
-        // Only the day field changes, so both ends keep the input's time of day. An input on day
-        // 10 at 15:00 gives day 1 at 15:00 and the last day at 15:00.
+        // From day 1 at 00:00 to the end of the last day, whatever the input's time of day.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        val l = calendar.timeInMillis
+        val l = getDayFromAndEnd(calendar.timeInMillis).first
         // Calendar.MONTH is 0-based while getDaysByYearMonth takes 1-based months, hence month +
         // 1.
         calendar.set(Calendar.DAY_OF_MONTH, getDaysByYearMonth(year, month + 1))
-        val l1 = calendar.timeInMillis
+        val l1 = getDayFromAndEnd(calendar.timeInMillis).second
         return Pair(l, l1)
     }
 
@@ -313,9 +312,10 @@ object DateUtil {
         calendar.timeInMillis = timeStamp
         //周几
         val int1 = calendar.get(Calendar.DAY_OF_WEEK)
-        // 周日为第一天，周六为第7天
-        val startTime = timeStamp - int1 * DAY_TIME_STAMP
-        val endTime = timeStamp + (7 - int1) * DAY_TIME_STAMP
+        // 周日为第一天，周六为第7天: from Sunday 00:00 to the end of Saturday
+        val dayStart = getDayFromAndEnd(timeStamp).first
+        val startTime = dayStart - (int1 - 1) * DAY_TIME_STAMP
+        val endTime = dayStart + (8 - int1) * DAY_TIME_STAMP
         return Pair(startTime, endTime)
     }
 
