@@ -2,22 +2,35 @@ package com.allero.cloud.assets2;
 
 import android.text.TextUtils;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * One asset with its local path, cloud path and sync state. AssetsV2Manager stores lists of these
- * as JSON in preferences.
+ * One asset with its local path, cloud path and sync state: a row of the cloud database's assets
+ * table. AssetsV2Manager stores lists of these as JSON in preferences.
  */
+@Entity(tableName = "assets")
 public class AssetV2Item implements Serializable {
+   @PrimaryKey(autoGenerate = true)
+   private long id;
    private String cloudPath;
    /**
     * A new item starts as not synced, type NONE and time 0 until it is filled in.
     */
    private SYNC_STATE curState = SYNC_STATE.SYNC_NO;
    private HashMap<String, String> extra = new HashMap<>();
+   @ColumnInfo(name = "type")
    private FILE_TYPE fileType = FILE_TYPE.NONE;
+   /** When the item was recorded; the asset lists show the newest first. */
+   private long zipTime = System.currentTimeMillis();
+   private long size;
+   /** An item flagged ignore is never saved to the asset database. */
+   private boolean isIgnore;
    private long lastModifyTime = 0;
    private String localPath;
    private String name;
@@ -77,6 +90,46 @@ public class AssetV2Item implements Serializable {
          }
          return NONE;
       }
+   }
+
+   public long getId() {
+      return id;
+   }
+
+   public void setId(long id) {
+      this.id = id;
+   }
+
+   public long getZipTime() {
+      return zipTime;
+   }
+
+   public void setZipTime(long zipTime) {
+      this.zipTime = zipTime;
+   }
+
+   public long getSize() {
+      return size;
+   }
+
+   public void setSize(long size) {
+      this.size = size;
+   }
+
+   public boolean isIgnore() {
+      return isIgnore;
+   }
+
+   public void setIgnore(boolean ignore) {
+      isIgnore = ignore;
+   }
+
+   public String getSyncErrorMsg() {
+      return syncErrorMsg;
+   }
+
+   public void setSyncErrorMsg(String syncErrorMsg) {
+      this.syncErrorMsg = syncErrorMsg;
    }
 
    public String getName() {

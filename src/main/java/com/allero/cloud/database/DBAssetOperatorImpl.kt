@@ -20,7 +20,7 @@ class DBAssetOperatorImpl : AssetOperatorApi {
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
-    internal val repository: AssetRepository = CloudRepositoryManager.getAssetRepository()
+    internal val repository: AssetRepository = CloudRepositoryManager.assetRepository
 
 
     override fun save(assetV2Item: AssetV2Item) {
@@ -34,7 +34,7 @@ class DBAssetOperatorImpl : AssetOperatorApi {
             // Only the first count from exist is read, so the insert happens only when no row has
             // this name.
             if (repository.exist(assetV2Item.name).first() <= 0) {
-                repository.insert(arrayOf(assetV2Item))
+                repository.insert(assetV2Item)
             }
         }
     }

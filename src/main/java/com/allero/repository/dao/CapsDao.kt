@@ -19,7 +19,7 @@ interface CapsDao {
     fun getAll(): Flow<List<Caps>>
 
     @Query("SELECT * FROM Caps where id = :id limit 1")
-    fun query(id: Long): Flow<Caps>
+    fun query(id: Long): Flow<Caps?>
 
     /**
      * REPLACE overwrites a Caps row with the same id, so inserting an existing one acts as an

@@ -16,34 +16,34 @@ interface CategoryDao {
     fun getAll(): Flow<List<Category>>
 
     @Query("SELECT * FROM category where id = :id")
-    fun query(id: Long): Flow<Category>
+    fun query(id: Long): Flow<Category?>
 
-    @Query("SELECT * FROM category where id = :id order by ranking desc,ID ")
+    @Query("SELECT * FROM category where id = :id order by ID ")
     fun getById(id: Long): Flow<List<Category>>
 
     /**
      * startIndex is a row offset, not a page number: startIndex 20 with limitOffset 10 returns
-     * rows 21 to 30. Ordering by id after ranking keeps pages stable when rankings tie.
+     * rows 21 to 30. Ordering by id keeps pages stable.
      */
-    @Query("SELECT * FROM category  order by ranking desc,ID LIMIT :limitOffset OFFSET :startIndex")
+    @Query("SELECT * FROM category  order by ID LIMIT :limitOffset OFFSET :startIndex")
     fun getByPage(startIndex: Int, limitOffset: Int): Flow<List<Category>>
 
 
-    @Query("SELECT * FROM category WHERE id IN (:ids) order by ranking desc,ID")
+    @Query("SELECT * FROM category WHERE id IN (:ids) order by ID")
     fun getAllByIds(ids: LongArray): Flow<List<Category>>
 
-    @Query("SELECT * FROM category where parentCategory = :categoryId  order by ranking desc,ID")
+    @Query("SELECT * FROM category where parentCategoryId = :categoryId  order by ID")
     fun getCategoryChildren(categoryId: Long): Flow<List<Category>>
 
 
     /**
-     * Root categories have parentCategory -1, the same value as CategoryConst.NOT_DEF_CATEGORY_ID.
+     * Root categories have parentCategoryId -1, the same value as CategoryConst.NOT_DEF_CATEGORY_ID.
      */
-    @Query("SELECT * FROM category where parentCategory = -1  order by ranking desc,ID")
+    @Query("SELECT * FROM category where parentCategoryId = -1  order by ID")
     fun getAllRootCategory(): Flow<List<Category>>
 
     @Query("SELECT * FROM category where isDefault = " + CategoryConst.IS_DEFAULT)
-    fun getDefault(): Flow<Category>
+    fun getDefault(): Flow<Category?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg categories: Category)

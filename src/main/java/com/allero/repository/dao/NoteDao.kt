@@ -16,11 +16,11 @@ interface NoteDao {
     fun getAll(): Flow<List<Note>>
 
     @Query(
-        "SELECT * FROM note where CREATE_AT > :timeStart AND CREATE_AT < :timeEnd and isRemove = :isRemove  ORDER BY RANKING DESC,CREATE_AT ASC"
+        "SELECT * FROM note where time > :timeStart AND time < :timeEnd and isRemove = :isRemove  ORDER BY time ASC"
     )
     /**
-     * Both bounds are exclusive, so a note created exactly at timeStart or timeEnd is left out.
-     * Higher ranking comes first, then oldest first.
+     * Notes dated (time) within the window. Both bounds are exclusive, so a note dated exactly at
+     * timeStart or timeEnd is left out. Oldest first.
      */
     fun getAllByDay(
         timeStart: Long,
@@ -29,10 +29,10 @@ interface NoteDao {
     ): Flow<List<Note>>
 
     @Query(
-        "SELECT * FROM note where CREATE_AT > :timeStart AND CREATE_AT < :timeEnd and isRemove = :isRemove ORDER BY RANKING DESC,CREATE_AT DESC"
+        "SELECT * FROM note where time > :timeStart AND time < :timeEnd and isRemove = :isRemove ORDER BY time DESC"
     )
     /**
-     * Same window as getAllByDay, but newest first within equal ranking.
+     * Same window as getAllByDay, but newest first.
      */
     fun getAllByDayDesc(
         timeStart: Long,
@@ -41,7 +41,7 @@ interface NoteDao {
     ): Flow<List<Note>>
 
     @Query("SELECT * FROM note where id = :id")
-    fun query(id: Long): Flow<Note>
+    fun query(id: Long): Flow<Note?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg notes: Note)
@@ -78,14 +78,14 @@ interface NoteDao {
     fun getNoteByIsRemove(isRemove: Int): Flow<List<Note>>
 
 
-    @Query("select * from note where  CREATE_AT > :after ORDER BY RANKING DESC,CREATE_AT ASC")
+    @Query("select * from note where  time > :after ORDER BY time ASC")
     fun getAllAfter(after: Long): Flow<List<Note>>
 
     /**
-     * Pages by the categoryId column; the one-argument overload instead joins through the relation
-     * table.
+     * Pages by the categoryId column; the one-argument overload returns the category's notes that
+     * are not in the trash.
      */
-    @Query("select * from note where categoryId = :categoryId order by ranking desc,createAt desc limit :limitOffset offset :startIndex")
+    @Query("select * from note where categoryId = :categoryId order by time desc limit :limitOffset offset :startIndex")
     fun getDataByCategory(categoryId: Long, startIndex: Int, limitOffset: Int): Flow<List<Note>>
 
 
@@ -94,18 +94,18 @@ interface NoteDao {
 
 
     /**
-     * 通过relation表关联查询某个分类下的所有note
+     * 查询某个分类下的所有note
      */
     @Query(
-        "select note.* from relation  join note  ON relation.note_id = note.id where relation.category_id = :categoryId ORDER BY RANKING DESC,CREATE_AT DESC"
+        "select * from note where categoryId = :categoryId and isRemove = " + NoteConstant.STORE + " ORDER BY time DESC"
     )
     fun getDataByCategory(categoryId: Long): Flow<List<Note>>
 
 
     /**
-     * The tag is matched as given, so the caller supplies any wildcards.
+     * Notes whose comma-separated tags contain the given tag.
      */
-    @Query("select * from note where tag like :tag  ORDER BY RANKING DESC,CREATE_AT DESC")
+    @Query("select * from note where tags like '%'||:tag||'%'  ORDER BY time DESC")
     fun getAllByTag(tag: String): Flow<List<Note>>
 
     @Query("SELECT * FROM note WHERE id IN (:ids)")
@@ -114,10 +114,10 @@ interface NoteDao {
     /**
      * startIndex is a row offset: page 3 at 20 rows per page is startIndex 40.
      */
-    @Query("SELECT * FROM note where isRemove = :isRemove ORDER BY RANKING DESC,CREATE_AT DESC LIMIT :limitOffset OFFSET :startIndex")
+    @Query("SELECT * FROM note where isRemove = :isRemove ORDER BY time DESC LIMIT :limitOffset OFFSET :startIndex")
     fun getByPage(isRemove: Int, startIndex: Int, limitOffset: Int): Flow<List<Note>>
 
-    @Query("select * from note where isMigrate = " + NoteConstant.STORE + " order by id desc limit 1")
+    @Query("select * from note where isRemove = " + NoteConstant.STORE + " order by id desc limit 1")
     fun random(): Flow<List<Note>>
 
 
@@ -127,13 +127,13 @@ interface NoteDao {
     /**
      * 查询标题或内容包含newText关键字
      */
-    @Query("select * from note where content like '%'||:newText||'%'  or title like '%'||:newText||'%'  order by ranking desc,id desc")
+    @Query("select * from note where content like '%'||:newText||'%'  or title like '%'||:newText||'%'  order by id desc")
     fun queryByKeyword(newText: String): Flow<List<Note>>
 
     /**
      * 查询标题或内容包含newText关键字
      */
-    @Query("select * from note where  ( content like '%'||:newText||'%'  or title like '%'||:newText||'%' ) and isRemove != " + NoteConstant.REMOVED + "   order by ranking desc,id desc")
+    @Query("select * from note where  ( content like '%'||:newText||'%'  or title like '%'||:newText||'%' ) and isRemove != " + NoteConstant.REMOVED + "   order by id desc")
     fun queryByKeywordNotIncludeTrash(newText: String): Flow<List<Note>>
 
     /**

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface NoteLocationDao {
 
-    @Query("SELECT * FROM location")
+    @Query("SELECT * FROM note_location")
     fun getAll(): Flow<List<NoteLocation>>
 
-    @Query("SELECT * FROM location where id = :id")
-    fun query(id: Long): Flow<NoteLocation>
+    @Query("SELECT * FROM note_location where id = :id")
+    fun query(id: Long): Flow<NoteLocation?>
     /**
-     * Returns a list because nothing here limits is_default = 1 to a single row.
+     * Returns a list because nothing here limits isDefault = 1 to a single row.
      */
-    @Query("SELECT * FROM location where is_default = 1")
+    @Query("SELECT * FROM note_location where isDefault = 1")
     fun getGetDefaultLocation(): Flow<List<NoteLocation>>
 
     /**

@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface NoteTagDao {
-    @Query("SELECT * FROM tag ORDER BY ID DESC")
+    @Query("SELECT * FROM note_tag ORDER BY ID DESC")
     fun getAll(): Flow<List<NoteTag>>
 
     /**
-     * Substring match on the tag column; % or _ inside the argument also act as wildcards.
+     * Substring match on the title column; % or _ inside the argument also act as wildcards.
      */
-    @Query("select * from tag where tag like '%' || :tag ||'%'")
+    @Query("select * from note_tag where title like '%' || :tag ||'%'")
     fun search(tag:String):Flow<List<NoteTag>>
 
     /**
      * Exact title match, returned as a list since nothing here keeps titles unique.
      */
-    @Query("select * from tag where title = :title")
+    @Query("select * from note_tag where title = :title")
     fun get(title:String):Flow<List<NoteTag>>
 
-    @Query("SELECT * FROM tag where id = :id")
+    @Query("SELECT * FROM note_tag where id = :id")
     fun query(id: Long): Flow<NoteTag>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

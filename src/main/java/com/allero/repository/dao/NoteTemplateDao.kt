@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface NoteTemplateDao {
-    @Query("SELECT * FROM template ORDER BY ID DESC")
+    @Query("SELECT * FROM note_template ORDER BY ID DESC")
     fun getAll(): Flow<List<NoteTemplate>>
 
 
     /**
      * Filters on isDefault, newest id first like the no-argument overload.
      */
-    @Query("SELECT * FROM template where isDefault = :isDefault ORDER BY ID DESC")
+    @Query("SELECT * FROM note_template where isDefault = :isDefault ORDER BY ID DESC")
     fun getAll(isDefault:Int): Flow<List<NoteTemplate>>
     /**
      * Same row as query(id), wrapped in a list that is empty when the id is absent.
      */
-    @Query("select * from template where id = :id")
+    @Query("select * from note_template where id = :id")
     fun get(id: Long): Flow<List<NoteTemplate>>
 
-    @Query("SELECT * FROM template where id = :id")
+    @Query("SELECT * FROM note_template where id = :id")
     fun query(id: Long): Flow<NoteTemplate>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -30,7 +30,7 @@ class NoteRepositoryImpl(
             val first = query(it.id!!).firstOrNull()
             if (first == null) {
                 // 本地未找到数据，直接插入
-                insert(arrayOf(it))
+                insert(it)
             } else if (it.time > first.time || it.modifyTime > first.modifyTime) {
                 // 找到了，进行数据更新
                 update(it)
@@ -113,7 +113,7 @@ class NoteRepositoryImpl(
         noteDao.update(entity)
     }
 
-    override fun getLastNote(): Flow<Note> {
+    override fun getLastNote(): Flow<Note?> {
         return noteDao.getLastNote()
     }
 
@@ -145,7 +145,7 @@ class NoteRepositoryImpl(
         noteDao.removeByCategoryId(categoryId)
     }
 
-    override fun query(id: Long): Flow<Note> {
+    override fun query(id: Long): Flow<Note?> {
         return noteDao.query(id)
     }
 

@@ -39,9 +39,9 @@ class NoteTemplateRepositoryImpl(var noteTemplateDao: NoteTemplateDao) :
     }
 
     /**
-     * Entries may be null, and the array is spread to the DAO as is, without filtering.
+     * The array is spread to the DAO as is.
      */
-    override suspend fun insert(vararg entities: NoteTemplate?) {
+    override suspend fun insert(vararg entities: NoteTemplate) {
         noteTemplateDao.insert(*entities)
     }
 
