@@ -117,7 +117,7 @@ interface NoteDao {
     @Query("SELECT * FROM note where isRemove = :isRemove ORDER BY time DESC LIMIT :limitOffset OFFSET :startIndex")
     fun getByPage(isRemove: Int, startIndex: Int, limitOffset: Int): Flow<List<Note>>
 
-    @Query("select * from note where isRemove = " + NoteConstant.STORE + " order by id desc limit 1")
+    @Query("select * from note where isRemove = " + NoteConstant.STORE + " order by RANDOM() limit 1")
     fun random(): Flow<List<Note>>
 
 

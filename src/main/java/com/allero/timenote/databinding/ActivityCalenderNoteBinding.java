@@ -3,7 +3,9 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,16 +45,40 @@ public final class ActivityCalenderNoteBinding implements ViewBinding {
   @NonNull
   public final DesignToolbar toolbar;
 
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final ImageView backwardIv;
+
+  @NonNull
+  public final ImageView calenderOperationIv;
+
+  @NonNull
+  public final ImageView forwardIv;
+
+  @NonNull
+  public final TextView monthTv;
+
+  @NonNull
+  public final TextView yearTv;
+
   private ActivityCalenderNoteBinding(@NonNull LinearLayout rootView,
       @NonNull CalendarLayout calenderLayout, @NonNull CalendarView calenderView,
       @NonNull RecyclerView recyclerview, @NonNull LinearLayout titleConstraintLayout,
-      @NonNull DesignToolbar toolbar) {
+      @NonNull DesignToolbar toolbar, @NonNull ImageView backIv, @NonNull ImageView backwardIv, @NonNull ImageView calenderOperationIv, @NonNull ImageView forwardIv, @NonNull TextView monthTv, @NonNull TextView yearTv) {
     this.rootView = rootView;
     this.calenderLayout = calenderLayout;
     this.calenderView = calenderView;
     this.recyclerview = recyclerview;
     this.titleConstraintLayout = titleConstraintLayout;
     this.toolbar = toolbar;
+    this.backIv = backIv;
+    this.backwardIv = backwardIv;
+    this.calenderOperationIv = calenderOperationIv;
+    this.forwardIv = forwardIv;
+    this.monthTv = monthTv;
+    this.yearTv = yearTv;
   }
 
   @Override
@@ -83,8 +109,7 @@ public final class ActivityCalenderNoteBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      // The five lookups run in alphabetical order of id names. The first missing one ends the
-      // block and is the one reported.
+      // The first missing view ends the block and is the one reported.
       id = R.id.calender_layout;
       CalendarLayout calenderLayout = ViewBindings.findChildViewById(rootView, id);
       if (calenderLayout == null) {
@@ -115,10 +140,46 @@ public final class ActivityCalenderNoteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_iv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.backward_iv;
+      ImageView backwardIv = ViewBindings.findChildViewById(rootView, id);
+      if (backwardIv == null) {
+        break missingId;
+      }
+
+      id = R.id.calender_operation_iv;
+      ImageView calenderOperationIv = ViewBindings.findChildViewById(rootView, id);
+      if (calenderOperationIv == null) {
+        break missingId;
+      }
+
+      id = R.id.forward_iv;
+      ImageView forwardIv = ViewBindings.findChildViewById(rootView, id);
+      if (forwardIv == null) {
+        break missingId;
+      }
+
+      id = R.id.month_tv;
+      TextView monthTv = ViewBindings.findChildViewById(rootView, id);
+      if (monthTv == null) {
+        break missingId;
+      }
+
+      id = R.id.year_tv;
+      TextView yearTv = ViewBindings.findChildViewById(rootView, id);
+      if (yearTv == null) {
+        break missingId;
+      }
+
       // The type of rootView and of every child must match the declarations, or a
       // ClassCastException surfaces instead of the missing-view message.
       return new ActivityCalenderNoteBinding((LinearLayout) rootView, calenderLayout, calenderView,
-          recyclerview, titleConstraintLayout, toolbar);
+          recyclerview, titleConstraintLayout, toolbar, backIv, backwardIv, calenderOperationIv, forwardIv, monthTv, yearTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

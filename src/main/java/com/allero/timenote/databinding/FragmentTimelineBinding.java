@@ -3,74 +3,57 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.haibin.calendarview.CalendarLayout;
-import com.haibin.calendarview.CalendarView;
 import com.allero.timenote.R;
+import com.allero.timenote.widget.DesignEmptyView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binding for fragment_timeline: nine required views under a LinearLayout root, including the
- * CalendarView, the CalendarLayout and a SwipeRefreshLayout.
+ * Views of fragment_timeline: the note list, the empty view, the title bar with its category and search buttons, and the add button.
  */
-public final class FragmentTimelineBinding {
+public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final RelativeLayout calendarControlView;
+  public final RecyclerView allNoteRecyclerview;
 
   @NonNull
-  public final CalendarView calendarView;
+  public final FrameLayout allTitleFrameLayout;
 
   @NonNull
-  public final CalendarLayout calenderLayout;
+  public final ImageButton categoryIb;
 
   @NonNull
-  public final ImageView ivLast;
+  public final DesignEmptyView emptyView;
 
   @NonNull
-  public final ImageView ivNext;
+  public final FloatingActionButton floatingBtn;
 
   @NonNull
-  public final RelativeLayout line2;
+  public final ImageButton searchIb;
 
-  @NonNull
-  public final RecyclerView recycler;
-
-  @NonNull
-  public final SwipeRefreshLayout swipe;
-
-  @NonNull
-  public final TextView tvDate;
-
-  private FragmentTimelineBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout calendarControlView, @NonNull CalendarView calendarView,
-      @NonNull CalendarLayout calenderLayout, @NonNull ImageView ivLast, @NonNull ImageView ivNext,
-      @NonNull RelativeLayout line2, @NonNull RecyclerView recycler,
-      @NonNull SwipeRefreshLayout swipe, @NonNull TextView tvDate) {
+  private FragmentTimelineBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView allNoteRecyclerview, @NonNull FrameLayout allTitleFrameLayout, @NonNull ImageButton categoryIb, @NonNull DesignEmptyView emptyView, @NonNull FloatingActionButton floatingBtn, @NonNull ImageButton searchIb) {
     this.rootView = rootView;
-    this.calendarControlView = calendarControlView;
-    this.calendarView = calendarView;
-    this.calenderLayout = calenderLayout;
-    this.ivLast = ivLast;
-    this.ivNext = ivNext;
-    this.line2 = line2;
-    this.recycler = recycler;
-    this.swipe = swipe;
-    this.tvDate = tvDate;
+    this.allNoteRecyclerview = allNoteRecyclerview;
+    this.allTitleFrameLayout = allTitleFrameLayout;
+    this.categoryIb = categoryIb;
+    this.emptyView = emptyView;
+    this.floatingBtn = floatingBtn;
+    this.searchIb = searchIb;
   }
 
+  @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,9 +65,7 @@ public final class FragmentTimelineBinding {
   @NonNull
   public static FragmentTimelineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent supplies layout params only, so root remains the LinearLayout that bind casts.
     View root = inflater.inflate(R.layout.fragment_timeline, parent, false);
-    // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,70 +74,45 @@ public final class FragmentTimelineBinding {
 
   @NonNull
   public static FragmentTimelineBinding bind(@NonNull View rootView) {
-    // Looks up each required view; the id of the first missing one is reported.
     int id;
-    // The lookups run in field order and stop at the first miss. With calendarView and tv_date
-    // both absent, only calendarView is reported.
     missingId: {
-      id = R.id.calendar_control_view;
-      RelativeLayout calendarControlView = rootView.findViewById(id);
-      if (calendarControlView == null) {
+      id = R.id.all_note_recyclerview;
+      RecyclerView allNoteRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (allNoteRecyclerview == null) {
         break missingId;
       }
 
-      // The ids mix naming styles: calendarView is camelCase, while calender_layout is spelled as
-      // it stands. Each lookup must match its layout id exactly.
-      id = R.id.calendarView;
-      CalendarView calendarView = rootView.findViewById(id);
-      if (calendarView == null) {
+      id = R.id.all_title_frame_layout;
+      FrameLayout allTitleFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (allTitleFrameLayout == null) {
         break missingId;
       }
 
-      id = R.id.calender_layout;
-      CalendarLayout calenderLayout = rootView.findViewById(id);
-      if (calenderLayout == null) {
+      id = R.id.category_ib;
+      ImageButton categoryIb = ViewBindings.findChildViewById(rootView, id);
+      if (categoryIb == null) {
         break missingId;
       }
 
-      id = R.id.iv_last;
-      ImageView ivLast = rootView.findViewById(id);
-      if (ivLast == null) {
+      id = R.id.empty_view;
+      DesignEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
-      id = R.id.iv_next;
-      ImageView ivNext = rootView.findViewById(id);
-      if (ivNext == null) {
+      id = R.id.floating_btn;
+      FloatingActionButton floatingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (floatingBtn == null) {
         break missingId;
       }
 
-      id = R.id.line2;
-      RelativeLayout line2 = rootView.findViewById(id);
-      if (line2 == null) {
+      id = R.id.search_ib;
+      ImageButton searchIb = ViewBindings.findChildViewById(rootView, id);
+      if (searchIb == null) {
         break missingId;
       }
 
-      id = R.id.recycler;
-      RecyclerView recycler = rootView.findViewById(id);
-      if (recycler == null) {
-        break missingId;
-      }
-
-      id = R.id.swipe;
-      SwipeRefreshLayout swipe = rootView.findViewById(id);
-      if (swipe == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      // rootView must be a LinearLayout, or this cast throws ClassCastException.
-      return new FragmentTimelineBinding((LinearLayout) rootView, calendarControlView, calendarView,
-          calenderLayout, ivLast, ivNext, line2, recycler, swipe, tvDate);
+      return new FragmentTimelineBinding((FrameLayout) rootView, allNoteRecyclerview, allTitleFrameLayout, categoryIb, emptyView, floatingBtn, searchIb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

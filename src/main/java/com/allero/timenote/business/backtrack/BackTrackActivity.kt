@@ -49,15 +49,15 @@ class BackTrackActivity : BaseActivity() {
     private val fragmentList = listOf(
         BacktrackCalenderFragment()
             .apply {
-                setOperationListener(backTrackToolbarOperationListener)
+                operationListener = backTrackToolbarOperationListener
             },
         BacktrackRandomHistoryFragment()
             .apply {
-                setOperationListener(backTrackToolbarOperationListener)
+                operationListener = backTrackToolbarOperationListener
             },
         BackTrackFilterFragment()
             .apply {
-                setOperationListener(backTrackToolbarOperationListener)
+                operationListener = backTrackToolbarOperationListener
             }
     )
 

@@ -1,22 +1,21 @@
 package com.allero.timenote.business.calender
 
-import O000O0OO00O0O0OOO0O.CalenderAction
-import O000O0OO00O0O0OOOO0.CalenderEvent
-
-import O000OO00O00OO0OOO0O.dividerItemDecoration
-
 import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.allero.basework.BaseActivity
 import com.allero.timenote.R
+import com.allero.timenote.business.calender.action.CalenderAction
+import com.allero.timenote.business.calender.event.CalenderEvent
 import com.allero.timenote.business.calender.viewmodel.CalenderViewModel
-import com.allero.timenote.business.editor.NoteEditorActivity
+import com.allero.timenote.business.editor.NoteEditorActivityV2
 import com.allero.timenote.business.main.timeline.adapter.NoteListAdapter
 import com.allero.timenote.databinding.ActivityCalenderNoteBinding
+import com.allero.timenote.ext.getTimeNoteDivider
 
 import kotlinx.coroutines.launch
 
@@ -29,19 +28,19 @@ class CalenderActivity : BaseActivity() {
    lateinit var noteAdapter: NoteListAdapter
 
    private fun initRecyclerView() {
-      noteAdapter = NoteListAdapter(R.layout.item_timeline_note)
+      noteAdapter = NoteListAdapter()
       binding.recyclerview.adapter = noteAdapter
-      noteAdapter.setItemClickListener { _, _, position ->
+      noteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
          val item = noteAdapter.data[position]
-         NoteEditorActivity.start(this, item.id)
+         NoteEditorActivityV2.goEditor(this, item.id)
       }
-      binding.recyclerview.addItemDecoration(dividerItemDecoration(this))
+      binding.recyclerview.addItemDecoration(getTimeNoteDivider(this))
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       binding = ActivityCalenderNoteBinding.inflate(layoutInflater)
-      viewModel = CalenderViewModel.create(this)
+      viewModel = CalenderViewModel.getInstance(this)
       setContentView(binding.root)
 
       // Must run before initEvent, because the event collector writes to the lateinit noteAdapter.
@@ -53,7 +52,7 @@ class CalenderActivity : BaseActivity() {
 
       // Dispatched last, once the adapter exists and initEvent has started collecting viewEvents,
       // so the loaded notes have a list to land in.
-      viewModel.dispatch(CalenderAction.Init)
+      viewModel.dispatch(CalenderAction.LoadAllNoteAction)
    }
 
    private fun initCalender() {
@@ -91,7 +90,7 @@ class CalenderActivity : BaseActivity() {
             binding.monthTv.text = calendar.month.toString()
             // Runs for every selection, whether or not isClick is true, so paging the calendar
             // also reloads notes.
-            viewModel.dispatch(CalenderAction.NoteDate(calendar.year, calendar.month, calendar.day))
+            viewModel.dispatch(CalenderAction.LoadSpecifyNoteAction(calendar.year, calendar.month, calendar.day))
          }
 
       })
@@ -103,16 +102,16 @@ class CalenderActivity : BaseActivity() {
       lifecycleScope.launch {
          viewModel.viewEvents.collect { event ->
             when (event) {
-               is CalenderEvent.NotesLoaded -> {
+               is CalenderEvent.LoadAllNoteEvent -> {
                   // Each event replaces the whole list, so a full notifyDataSetChanged is used
                   // rather than item-level updates.
                   noteAdapter.data.clear()
-                  noteAdapter.data.addAll(event.notes)
+                  noteAdapter.data.addAll(event.noteList)
                   noteAdapter.notifyDataSetChanged()
                }
-               is CalenderEvent.NotesUpdated -> {
+               is CalenderEvent.LoadSpecifyNoteEvent -> {
                   noteAdapter.data.clear()
-                  noteAdapter.data.addAll(event.notes)
+                  noteAdapter.data.addAll(event.noteList)
                   noteAdapter.notifyDataSetChanged()
                }
                else -> {

@@ -46,7 +46,7 @@ class CategoryActivity : BaseActivity() {
         activityCategoryActivity.floatingBtn.setOnClickListener {
 
             val createCategoryFragment = CreateCategoryFragment()
-            createCategoryFragment.setOnConfirm {
+            createCategoryFragment.onConfirm = {
 
                 //数据处理
                 categoryViewModel.dispatch(CategoryAction.InsertCategoryAction(it))
@@ -105,7 +105,7 @@ class CategoryActivity : BaseActivity() {
                         true
                     )
 
-                passwordNumberDialogFragment.setPasswordConfirmCallback {
+                passwordNumberDialogFragment.passwordConfirmCallback = {
 
                     // The detail screen opens only when the entered value equals this category's
                     // stored password.
@@ -131,7 +131,7 @@ class CategoryActivity : BaseActivity() {
                 showCheckBox = true,
                 checkBoxMsg = boxMsg
             )
-            confirmFragment.setOnCheckBoxConfirm {
+            confirmFragment.onCheckBoxConfirm = {
                 // The category is read from data[position] before removeAt below, so the item sent
                 // for deletion is the one that was long-pressed. The checkbox choice is passed
                 // along with it.

@@ -3,6 +3,7 @@ package com.allero.timenote.business.category
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
@@ -57,7 +58,7 @@ class CategoryDetailActivity : BaseActivity() {
                 category,
                 getString(R.string.edit_cateogry)
             ).apply {
-                setOnConfirm {
+                onConfirm = {
                     // Dispatches the same category instance that was passed to the fragment.
                     detailViewModel.dispatch(CategoryDetailAction.SetCategoryAction(category))
                 }
@@ -72,7 +73,7 @@ class CategoryDetailActivity : BaseActivity() {
         noteListAdapter = NoteListAdapter(false)
         detailBinding.recyclerview.adapter = noteListAdapter
 
-        noteListAdapter.setItemClickListener { _, _, position ->
+        noteListAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             val note = noteListAdapter.data[position] as Note
             // Throws if a listed note has no id.
             val noteId = note.id!!

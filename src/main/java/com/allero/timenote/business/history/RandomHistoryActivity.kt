@@ -6,14 +6,14 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allero.basework.BaseActivity
+import com.allero.basework.util.DateUtil
 import com.allero.timenote.R
-import com.allero.timenote.business.editor.NoteEditorActivity
+import com.allero.timenote.business.editor.NoteEditorActivityV2
 import com.allero.timenote.business.editor.adapter.EditorMoodAdapter
 import com.allero.timenote.business.editor.adapter.EditorWeatherAdapter
 import com.allero.timenote.business.history.viewmodel.RandomHistoryViewModel
 import com.allero.timenote.business.main.timeline.adapter.NoteListAdapter
 import com.allero.timenote.databinding.ActivityRandomHistoryBinding
-import com.allero.timenote.util.TimeFormat
 import kotlinx.coroutines.launch
 
 class RandomHistoryActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class RandomHistoryActivity : BaseActivity() {
      */
     private fun random() {
         lifecycleScope.launch {
-            val viewModel = RandomHistoryViewModel.obtain(this@RandomHistoryActivity)
+            val viewModel = RandomHistoryViewModel.getInstance(this@RandomHistoryActivity)
             // A null result returns without touching the views, so the previously shown note stays
             // on screen.
             val note = viewModel.randomNote() ?: return@launch
@@ -46,14 +46,14 @@ class RandomHistoryActivity : BaseActivity() {
             val holder = BaseViewHolder(binding.root.findViewById(R.id.note_layout))
             holder.setText(R.id.content_tv, HtmlCompat.fromHtml(note.content, HtmlCompat.FROM_HTML_MODE_LEGACY))
             holder.setText(R.id.title_tv, HtmlCompat.fromHtml(note.title, HtmlCompat.FROM_HTML_MODE_LEGACY))
-            holder.setText(R.id.date_tv, TimeFormat.format(note.time))
-            holder.setImageResource(R.id.mood_iv, EditorMoodAdapter.getMoodIcon(note.mood))
-            holder.setImageResource(R.id.weather_iv, EditorWeatherAdapter.getWeatherIcon(note.weather))
+            holder.setText(R.id.date_tv, DateUtil.timeStamp2DateMonthAndDay(note.time))
+            holder.setImageResource(R.id.mood_iv, EditorMoodAdapter.getMoodSmallResourceId(note.mood))
+            holder.setImageResource(R.id.weather_iv, EditorWeatherAdapter.getWeatherSmallResId(note.weather))
             // Replaced on every draw, so a tap opens whichever note is currently shown.
             binding.noteLayout.setOnClickListener {
-                NoteEditorActivity.start(this@RandomHistoryActivity, note.id)
+                NoteEditorActivityV2.goEditor(this@RandomHistoryActivity, note.id)
             }
-            NoteListAdapter.bindImage(baseContext, holder.getView<ImageView>(R.id.note_iv), note.content)
+            NoteListAdapter.extractUrlForImageView(baseContext, holder.getView<ImageView>(R.id.note_iv), note)
             // Raw title and content lengths, markup included: title "Hi" (2) plus content
             // "<b>ok</b>" (9) gives 11.
             binding.wordCountTv.text = getString(R.string.word_count) + (note.title.length + note.content.length)

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.basework.util.AttrUtil
 import com.allero.repository.entity.Note
@@ -57,7 +58,7 @@ class SearchNoteActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         adapter = NoteListAdapter()
-        adapter.setItemClickListener { adapter, view, position ->
+        adapter.itemClickListener = OnItemClickListener { adapter, view, position ->
             val note: Note = adapter.data[position] as Note
             NoteEditorActivityV2.goEditor(this, note.id)
         }

@@ -1,12 +1,14 @@
 package com.allero.timenote.business.tags
 
 import android.os.Bundle
+import android.view.View
 import android.text.TextUtils
 import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.NoteTag
@@ -57,7 +59,7 @@ class TagNotesActivity : BaseActivity() {
         binding.toolbar.setMenuLeftClickListener {
             val confirmDialog = ConfirmFragment.newInstance(getString(R.string.confirm_delete_tag))
             // Deletion runs only after confirmation; the screen closes on DeleteTagEvent.
-            confirmDialog.setOnConfirmClick {
+            confirmDialog.onConfirmClick = View.OnClickListener {
                 viewModel.dispatch(TagsAction.DeleteAllNoteTag(noteTag))
             }
             confirmDialog.show(supportFragmentManager, "confirm")
@@ -68,7 +70,7 @@ class TagNotesActivity : BaseActivity() {
                 getString(R.string.input_tag_name),
                 noteTag.title
             )
-            inputDialog.setConfirmCallback {
+            inputDialog.confirmCallback = callback@{
                 val str = inputDialog.editText.text.toString()
                 // An empty name shows a toast and returns before dismiss, so the dialog stays open
                 // for another try.
@@ -78,7 +80,7 @@ class TagNotesActivity : BaseActivity() {
                         getString(R.string.tag_name_cannot_null),
                         Toast.LENGTH_SHORT
                     ).show()
-                    return@setConfirmCallback
+                    return@callback
                 }
                 // The toolbar title changes only when RenameTagEvent arrives, not on dispatch.
                 viewModel.dispatch(TagsAction.RenameAllNoteTag(noteTag, str))
@@ -97,7 +99,7 @@ class TagNotesActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         noteAdapter = NoteListAdapter()
-        noteAdapter.setItemClickListener { _, _, position ->
+        noteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             val note = noteAdapter.data[position]
             NoteEditorActivity.goEditor(this, note.id)
         }

@@ -6,6 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.Note
 import com.allero.timenote.R
@@ -37,7 +38,7 @@ class TrashActivity : BaseActivity() {
         // Clearing the whole trash runs only after the user confirms in the dialog.
         binding.toolbar.setMenuRightClickListener {
             val confirmFragment = ConfirmFragment.newInstance(getString(R.string.clear_trash))
-            confirmFragment.setOnConfirmClick {
+            confirmFragment.onConfirmClick = View.OnClickListener {
                 viewModel.dispatch(TrashAction.ClearTrashAction)
                 confirmFragment.dismiss()
             }
@@ -80,13 +81,13 @@ class TrashActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        adapter = NoteListAdapter(false, false, isTrash = true)
+        adapter = NoteListAdapter(false, false, restoreEnable = true)
         // The lambda's adapter is typed BaseQuickAdapter<*, *>, so removed items must be cast back
         // to Note.
-        adapter.setTrashIvItemClickListener { adapter: BaseQuickAdapter<*, *>, _, position ->
+        adapter.trashIvItemClickListener = OnItemClickListener { adapter: BaseQuickAdapter<*, *>, _, position ->
             // 删除
             val confirmFragment = ConfirmFragment.newInstance(getString(R.string.clear_cannot_revert))
-            confirmFragment.setOnConfirmClick {
+            confirmFragment.onConfirmClick = View.OnClickListener {
                 // The position comes from when the dialog opened and is only used once the user
                 // confirms; the removed Note is what gets dispatched.
                 val remove = adapter.data.removeAt(position) as Note
@@ -99,7 +100,7 @@ class TrashActivity : BaseActivity() {
         }
 
         // Restore needs no confirmation; the row leaves this list at once.
-        adapter.setRestoreItemClickListener { adapter, _, position ->
+        adapter.restoreItemClickListener = OnItemClickListener { adapter, _, position ->
             val remove = adapter.data.removeAt(position) as Note
             viewModel.dispatch(TrashAction.RestoreNoteAction(remove))
             adapter.notifyDataSetChanged()

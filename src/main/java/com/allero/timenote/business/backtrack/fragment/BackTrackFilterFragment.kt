@@ -41,16 +41,16 @@ class BackTrackFilterFragment : BaseBackTrackFragment() {
         //获取viewModel
         viewModel = TimelineViewModel.getInstance(requireActivity())
 
-        setDownArrowListener {
+        downArrowListener = View.OnClickListener {
             val backtrackFilterSelectTimeDialog =
                 BacktrackFilterSelectTimeDialog.newInstance(curYear, curMonth)
             // Closing the dialog flips the toolbar arrow back.
-            backtrackFilterSelectTimeDialog.setDismissCallback {
+            backtrackFilterSelectTimeDialog.dismissCallback = {
                 binding.toolbar.toggleArrow()
             }
             // The query uses whatever onSelectTime last stored. If the picker was never moved, the
             // previous selection is queried again.
-            backtrackFilterSelectTimeDialog.setConfirmCallback {
+            backtrackFilterSelectTimeDialog.confirmCallback = {
                 it.dismiss()
                 refreshTitle()
                 viewModel.dispatch(TimelineAction.QueryYearMonthNote(curYear, curMonth))

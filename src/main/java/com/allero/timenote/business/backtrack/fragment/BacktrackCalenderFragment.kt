@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.allero.repository.NoteRepositoryManager
@@ -57,7 +58,7 @@ class BacktrackCalenderFragment : BaseBackTrackFragment() {
 
         viewModel.dispatch(CalenderAction.LoadAllNoteAction)
 
-        setDownArrowListener {
+        downArrowListener = View.OnClickListener {
             if (binding.calenderLayout.isExpand) {
                 binding.calenderLayout.shrink()
                 binding.calenderLayout.requestLayout()
@@ -182,7 +183,7 @@ class BacktrackCalenderFragment : BaseBackTrackFragment() {
         val emptyView = View.inflate(activity!!, R.layout.layout_empty_wrap, null)
         noteAdapter.setEmptyView(emptyView)
         binding.recyclerview.adapter = noteAdapter
-        noteAdapter.setItemClickListener { _, _, position ->
+        noteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             NoteEditorActivity.goEditor(requireActivity(), noteAdapter.data[position].id)
         }
         binding.recyclerview.addItemDecoration(getTimeNoteDivider(requireActivity()))

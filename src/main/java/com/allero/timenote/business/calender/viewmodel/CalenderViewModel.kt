@@ -62,7 +62,7 @@ class CalenderViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispa
          * Scoped to the activity, so its fragments share one instance.
          */
         fun getInstance(activity: FragmentActivity): CalenderViewModel {
-            return ViewModelProvider(activity, CalenderFactory(NoteRepositoryManager.getNoteRepo()))
+            return ViewModelProvider(activity, CalenderFactory(NoteRepositoryManager.noteRepo))
                 .get(CalenderViewModel::class.java)
         }
     }

@@ -129,7 +129,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
                 }
                 val dialog = dialog as BottomSheetDialog?
                 val behavior: BottomSheetBehavior<*> =
-                    BottomSheetBehavior.from(dialog!!.findViewById<View>(com.songsenior.verifyedittext.R.id.design_bottom_sheet) as FrameLayout)
+                    BottomSheetBehavior.from(dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // With a peek height of zero, a collapsed sheet shows none of the content.
                 behavior.peekHeight = 0
@@ -140,7 +140,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
     private fun showCategory(category: Category) {
         createCategoryBinding.nameEt.setText(category.categoryName)
         createCategoryBinding.passwordPreference.setChecked(!TextUtils.isEmpty(category.password))
-        createCategoryAdapter.setSelect(LocalAssets.category.getCoverPath(category.categoryCover))
+        createCategoryAdapter.select = LocalAssets.category.getCoverPath(category.categoryCover)
         createCategoryAdapter.notifyDataSetChanged()
     }
 

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class CategoryDetailViewModel : ViewModel(), DispatcherApi<CategoryDetailAction> {
-    var categoryRepository: CategoryRepository = NoteRepositoryManager.getCategoryRepo()
-    var noteRepository: NoteRepository = NoteRepositoryManager.getNoteRepo()
+    var categoryRepository: CategoryRepository = NoteRepositoryManager.categoryRepo
+    var noteRepository: NoteRepository = NoteRepositoryManager.noteRepo
 
     /**
      * Must be assigned by SetCategoryAction before LoadNoteListAction runs, or reading it throws.

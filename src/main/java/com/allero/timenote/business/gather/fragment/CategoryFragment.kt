@@ -54,7 +54,7 @@ class CategoryFragment : Fragment() {
     private fun initAddBtn() {
         binding.floatingBtn.setOnClickListener {
             CreateCategoryFragment().apply {
-                setOnConfirm {
+                onConfirm = {
                     categoryViewModel.dispatch(CategoryAction.InsertCategoryAction(it))
                 }
             }.show(childFragmentManager, "create")
@@ -98,7 +98,7 @@ class CategoryFragment : Fragment() {
                     PassWordDialogState.VERIFY_PASSWORD_STATE,
                     true
                 ).apply {
-                    setPasswordConfirmCallback {
+                    passwordConfirmCallback = {
                         // The detail screen opens only when the entered value equals the stored
                         // password; any other input leaves the dialog result unused.
                         if (it == categoryAdapter.data[position].password) {
@@ -122,7 +122,7 @@ class CategoryFragment : Fragment() {
             ).apply {
                 // The checkbox state is passed through with the delete action, so the view model
                 // decides what else to remove.
-                setOnCheckBoxConfirm { checkboxStatus ->
+                onCheckBoxConfirm = { checkboxStatus ->
                     //删除数据库中的内容
                     categoryViewModel.dispatch(
                         CategoryAction.DeleteCategoryAction(

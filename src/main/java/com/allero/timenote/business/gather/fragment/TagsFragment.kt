@@ -52,7 +52,7 @@ class TagsFragment : Fragment() {
         // Each tap builds a new dialog and replaces the reference the insert events dismiss.
         inputBottomSheetDialogFragment =
             InputBottomSheetDialogFragment.newInstance(title, hintText)
-        inputBottomSheetDialogFragment.setConfirmCallback(confirmCallback = {
+        inputBottomSheetDialogFragment.confirmCallback = {
             if (inputBottomSheetDialogFragment.editText.text.isEmpty()) {
                 Toast.makeText(
                     requireActivity(),
@@ -63,7 +63,7 @@ class TagsFragment : Fragment() {
                 val tagName = inputBottomSheetDialogFragment.editText.text.toString()
                 viewModel.dispatch(TagsAction.InsertTags(tagName))
             }
-        })
+        }
         inputBottomSheetDialogFragment.show(childFragmentManager, "input_tag")
 
     }

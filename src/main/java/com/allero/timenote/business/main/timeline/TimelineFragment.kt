@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.repository.NoteRepositoryManager
 import com.allero.timenote.R
 import com.allero.timenote.business.backtrack.BackTrackActivity
@@ -79,7 +80,7 @@ class TimelineFragment : Fragment() {
             timelineViewModel.viewEvents.collect {
                 when (it) {
                     is TimeLineViewEvent.LoadAllNote -> {
-                        val categoryRepo = NoteRepositoryManager.getCategoryRepo()
+                        val categoryRepo = NoteRepositoryManager.categoryRepo
                         val lockedCategoryMap = categoryRepo.getLockedCategory()
                         // Notes in any category that is a key of the locked map never reach the
                         // list.
@@ -161,7 +162,7 @@ class TimelineFragment : Fragment() {
         binding.allNoteRecyclerview.addItemDecoration(getTimeNoteDivider(requireActivity()))
         initCreateRecyclerView(headerTimelineBinding)
         // Closing the swipe after launching the editor resets the swiped row for the return.
-        allNoteAdapter!!.setItemClickListener { _, view, position ->
+        allNoteAdapter!!.itemClickListener = OnItemClickListener { _, view, position ->
 
             // position - 1 skips the header view
             NoteEditorActivity.goEditorAnimation(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.basework.util.AttrUtil
 import com.allero.repository.entity.Note
@@ -91,7 +92,7 @@ class TimelineFragmentV2 : Fragment() {
         // 1 relies on.
         allNoteAdapter.addHeaderView(topView)
 
-        binding.allToolbar.backIv.visibility = View.GONE
+        binding.allToolbar.getBackIv().visibility = View.GONE
         binding.allToolbar.setMenuLeftClickListener {
             startActivity(Intent(requireActivity(), GatherActivity::class.java))
         }
@@ -125,7 +126,7 @@ class TimelineFragmentV2 : Fragment() {
 
 
 
-        allNoteAdapter.setItemClickListener { adapter, view, pos ->
+        allNoteAdapter.itemClickListener = OnItemClickListener { adapter, view, pos ->
             // the header view occupies position 0
             NoteEditorActivityV2.goEditor(
                 requireActivity(),

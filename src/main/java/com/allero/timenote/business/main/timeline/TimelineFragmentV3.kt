@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.allero.basework.util.DateUtil
@@ -75,7 +76,7 @@ class TimelineFragmentV3 : Fragment() {
         this.timelineViewModel.dispatch(TimelineAction.LoadNotes)
 
         allNoteAdapter = NoteListAdapter()
-        allNoteAdapter.setItemClickListener { _, _, position ->
+        allNoteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             (requireActivity() as Activity).apply {
                 NoteEditorActivityV2.goEditor(
                     this, allNoteAdapter.data[position].id
@@ -136,7 +137,7 @@ class TimelineFragmentV3 : Fragment() {
 
                     is TimeLineViewEvent.LoadAllNote -> {
                         it.data
-                        val categoryRepo = NoteRepositoryManager.getCategoryRepo();
+                        val categoryRepo = NoteRepositoryManager.categoryRepo;
                         val categories = categoryRepo.getLockedCategory()
                         // calendar marks only for notes outside locked categories
                         val notes = it.data.filter {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
@@ -41,8 +42,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 viewModelScope.launch {
                     // This collect runs until viewModelScope is cancelled, so each LoadTags
                     // dispatch adds another live collector.
-                    tagRepository.all.collect {
-                        _viewEvents.emit(TagsEvent.LoadTagEvent(tags = it))
+                    tagRepository.getAll().collect {
+                        _viewEvents.emit(TagsEvent.LoadTagEvent(tagsList = it))
                     }
                 }
             }
@@ -77,7 +78,7 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
             is TagsAction.QueryTagByText -> {
                 viewModelScope.launch {
                     tagRepository.search(action.title).collect {
-                        _viewEvents.emit(TagsEvent.LoadTagEvent(tags = it))
+                        _viewEvents.emit(TagsEvent.LoadTagEvent(tagsList = it))
                     }
                 }
             }
@@ -114,6 +115,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                             // strip the tag together with its comma separator
                             note.tags = note.tags.replace("${action.tag.title},", "")
                             note.tags = note.tags.replace(",${action.tag.title}", "")
+                            // a note carrying only this tag has no comma to strip with it
+                            if (note.tags == action.tag.title) note.tags = ""
 
                             noteRepository.update(note)
                         }
@@ -126,7 +129,7 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
 
             is TagsAction.RenameAllNoteTag -> {
                 viewModelScope.launch {
-                    noteRepository.getAllByTag(action.tag.title).collect { list->
+                    noteRepository.getAllByTag(action.tag.title).take(1).collect { list->
                         for (note in list) {
                             // Every occurrence is replaced as a substring. Example: "work,home"
                             // with "work" renamed to "job" becomes "job,home".
@@ -140,7 +143,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                         tagRepository.update(action.tag)
 
                         _viewEvents.emit(TagsEvent.RenameTagEvent(action.newTitle))
-                        // This starts one more query coroutine each time the outer flow emits.
+                        // Only the first list is renamed: the updates re-emit the query, and a new
+                        // name holding the old one would otherwise be renamed again and again.
                         dispatch(TagsAction.QueryNoteByTag(action.newTitle))
                     }
                 }

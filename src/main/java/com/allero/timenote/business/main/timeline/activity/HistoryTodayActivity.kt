@@ -1,6 +1,7 @@
 package com.allero.timenote.business.main.timeline.activity
 
 import android.os.Bundle
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.Note
 import com.allero.timenote.business.editor.NoteEditorActivity
@@ -30,7 +31,7 @@ class HistoryTodayActivity : BaseActivity() {
 
         // Rows come from this same list in the same order, so the click position indexes it
         // directly.
-        noteListAdapter.setItemClickListener { _, _, position ->
+        noteListAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             NoteEditorActivity.goEditor(this, notes[position].id)
         }
 

@@ -19,7 +19,7 @@ class TimelineSetTopActivity : AppCompatActivity() {
      */
     private val selectSingleMediaHelper = SelectSingleMediaHelper({
         refreshCover(it)
-        TimelineProvider.setTimelineTopPic(it)
+        TimelineProvider.timelineTopPic = it
         TimelineProvider.notifyTimelineTopListener()
     }, {
     })
@@ -55,11 +55,11 @@ class TimelineSetTopActivity : AppCompatActivity() {
         }
 
         binding.customDescPreference.setOnClickListener {
-            val dialog = CommonEditDialog.newInstance(getString(R.string.custom_desc_title), TimelineProvider.getTimelineTopDesc())
+            val dialog = CommonEditDialog.newInstance(getString(R.string.custom_desc_title), TimelineProvider.timelineTopDesc)
             dialog.setOnContentCallback {
                 dialog.dismiss()
                 // Stored before notifying, so listeners read the new text.
-                TimelineProvider.setTimelineTopDesc(it)
+                TimelineProvider.timelineTopDesc = it
                 refreshDesc(it)
                 TimelineProvider.notifyTimelineTopListener()
             }
@@ -72,8 +72,8 @@ class TimelineSetTopActivity : AppCompatActivity() {
 
         // With auto change on, the screen keeps the layout's default cover and text.
         if (!TimelineProvider.isTimelineAutoChange()) {
-            refreshDesc(TimelineProvider.getTimelineTopDesc())
-            refreshCover(TimelineProvider.getTimelineTopPic())
+            refreshDesc(TimelineProvider.timelineTopDesc)
+            refreshCover(TimelineProvider.timelineTopPic)
         }
 
     }

@@ -86,13 +86,13 @@ class NoteListAdapter(
             val fragment = SelectCategoryFragment()
             val appCompatContext = context as FragmentActivity
             fragment.show(appCompatContext.supportFragmentManager, "select_category")
-            fragment.setOnItemClickListener { adapter, view, position ->
+            fragment.onItemClickListener = OnItemClickListener { adapter, view, position ->
                 val category = adapter.data[position] as Category
                 // Picking the current category shows a message and leaves the dialog open.
                 if (note.categoryId == category.id) {
                     Toast.makeText(appCompatContext, context.getString(R.string.move_has_been_here), Toast.LENGTH_SHORT)
                         .show()
-                    return@setOnItemClickListener
+                    return@OnItemClickListener
                 }
                 note.categoryId = category.id
                 // The update runs asynchronously, so the callback and dismiss below run before it
@@ -128,7 +128,7 @@ class NoteListAdapter(
     private fun showTrash(position: Int) {
         val activity = context as FragmentActivity
         val confirmDialog = ConfirmFragment()
-        confirmDialog.setOnConfirmClick { view ->
+        confirmDialog.onConfirmClick = View.OnClickListener { view ->
             val sourceNote = (data.removeAt(position - headerLayoutCount))
             // The row leaves the list before the database write, so the screen does not wait on
             // the repository.

@@ -98,10 +98,10 @@ class TimelineDynamicWordView: FrameLayout {
         if (TimelineProvider.isTimelineAutoChange()){
             viewModel.dispatch(TimelineAction.LoadTopPicAction)
         }else{
-            binding.encourageTv.text = TimelineProvider.getTimelineTopDesc()
+            binding.encourageTv.text = TimelineProvider.timelineTopDesc
             GlideUtil.loadPicture(
                 binding.coverIv,
-                TimelineProvider.getTimelineTopPic(),
+                TimelineProvider.timelineTopPic,
                 0,
                 R.mipmap.ic_timeline_top
             )

@@ -15,13 +15,13 @@ class WarmTipsHelper {
         // Night is hours 20–23 and 0–2, then 15–19, 10–14, and morning covers 3–9, all in device
         // local time.
         if (i <= 2 || i >= 20) {
-            warmTips.text = NoteApp.getInstance().getString(R.string.good_night)
+            warmTips.text = NoteApp.instance.getString(R.string.good_night)
         } else if (i in 15..19) {
-            warmTips.text = NoteApp.getInstance().getString(R.string.good_afternoon_close_night)
+            warmTips.text = NoteApp.instance.getString(R.string.good_afternoon_close_night)
         } else if (i in 10..14) {
-            warmTips.text = NoteApp.getInstance().getString(R.string.good_afternoon)
+            warmTips.text = NoteApp.instance.getString(R.string.good_afternoon)
         } else {
-            warmTips.text = NoteApp.getInstance().getString(R.string.good_morning)
+            warmTips.text = NoteApp.instance.getString(R.string.good_morning)
         }
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
 
 
-    val noteRepository: NoteRepository = NoteRepositoryManager.getNoteRepo()
+    val noteRepository: NoteRepository = NoteRepositoryManager.noteRepo
     /**
      * With no replay or buffer, an event emitted while nothing is collecting is dropped, not
      * queued.
@@ -56,7 +56,7 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
             }
         } else if (action is TimelineAction.LoadTopPicAction) {
             viewModelScope.launch {
-                if (TimelineProvider.isTimelineAutoChange) {
+                if (TimelineProvider.isTimelineAutoChange()) {
                     // Network errors are swallowed, so a failed load emits no LoadTopPicEvent at
                     // all.
                     TimelineNetworkRepo.getTimelineTop().catch { }
@@ -86,8 +86,8 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
                 } else {
                     _viewEvents.emit(
                         TimeLineViewEvent.LoadTopPicEvent(
-                            TimelineProvider.getTimelineTopPic(),
-                            TimelineProvider.getTimelineTopDesc()
+                            TimelineProvider.timelineTopPic,
+                            TimelineProvider.timelineTopDesc
                         )
                     )
                 }
@@ -101,8 +101,11 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR, action.year)
                 calendar.set(Calendar.MONTH, action.month)
-                calendar.set(Calendar.DATE, 0)
+                calendar.set(Calendar.DATE, 1)
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val startTime = calendar.timeInMillis
                 // Calendar.MONTH counts from 0 but YearMonth from 1, hence the +1.
                 val yearMonth = YearMonth.of(action.year, action.month + 1)
@@ -143,6 +146,9 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
         val instance = Calendar.getInstance()
         instance.set(Calendar.YEAR, instance.get(Calendar.YEAR) - 1);
         instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0)
+        instance.set(Calendar.SECOND, 0)
+        instance.set(Calendar.MILLISECOND, 0)
         val startTime = instance.timeInMillis;
         // Hour 24 rolls over to midnight of the next day, so with `until` the range covers exactly
         // one day.
@@ -162,11 +168,11 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
     private fun loadNotes() {
         viewModelScope.launch {
             noteRepository.getNoteByIsRemove(0).collect {
-                    val lockedCategory = NoteRepositoryManager.getCategoryRepo().getLockedCategory()
+                    val lockedCategory = NoteRepositoryManager.categoryRepo.getLockedCategory()
                     // Notes in locked categories are dropped before the timeline, mode and
                     // history-today are built from the list.
                     val showList = it.filter { note-> !lockedCategory.containsKey(note.categoryId) }
-                    NoteRepositoryManager.getCategoryRepo().fillCategoryName(showList)
+                    NoteRepositoryManager.categoryRepo.fillCategoryName(showList)
                     NoteUtil.fillTimeLine(showList)
                     // The mode is set before the events below are emitted, so observers reacting
                     // to them see the matching mode.

@@ -46,7 +46,7 @@ class TimelineTagLayout : LinearLayout {
 
     private fun increaseNum() {
         ++extNum
-        extView!!.text = "$extNum+"
+        extView!!.setText("$extNum+")
     }
 
 
@@ -61,7 +61,7 @@ class TimelineTagLayout : LinearLayout {
 
     private fun addExtView() {
         extView = TagView(context).apply {
-            text = "${++extNum}+"
+            setText("${++extNum}+")
         }
         super.addView(extView, getMarginLayoutParams())
     }
