@@ -111,7 +111,7 @@ aapt)
   for p in "${!rtxt[@]}"; do cat ${rtxt[$p]} | rclass "$p"; done
   owns=(); [ -n "$own" ] && IFS=: read -ra owns <<< "$own"
   for p in "${owns[@]}"; do
-    grep -rhoE '\bR\.[a-z]+\.[A-Za-z0-9_]+' "$srcdir" --include='*.java' --include='*.kt' \
+    grep -rhoE '\b[A-Za-z]*R\.[a-z]+\.[A-Za-z0-9_]+' "$srcdir" --include='*.java' --include='*.kt' \
       | awk '{ split($0, a, "."); print "int " a[2] " " a[3] " 0" }' | rclass "$p" 2>/dev/null
   done
   echo "aar.sh: aapt wrote $apk, R.java for $app_pkg for ${#rtxt[@]} library packages and ${#owns[@]} own packages"

@@ -38,7 +38,7 @@ class SwipeRevealLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private val mainView: View? get() = if (childCount > 0) getChildAt(childCount - 1) else null
     private val menuWidth: Int get() = if (childCount > 1) getChildAt(0).measuredWidth else 0
 
-    private val dragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int) = !lockDrag && child == mainView
 
         override fun getViewHorizontalDragRange(child: View) = menuWidth

@@ -3,6 +3,7 @@ package com.allero.timenote.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.allero.repository.entity.Note
 import com.allero.timenote.business.main.timeline.header.TimelineDynamicWordView
 import com.allero.timenote.business.main.timeline.header.TimelineFunctionView
 import com.allero.timenote.business.main.timeline.header.TimelineHistoryTodayView
@@ -69,7 +70,7 @@ class TimelineTopViewAdapter(
     override fun onBindViewHolder(holder: PagerViewHolder, position: Int) {
         if (getItemViewType(position) == TimelineViewType.HISTORY_TODAY) {
             val view = holder.view as TimelineHistoryTodayView
-            view.refreshData(pageItems[position].data)
+            view.refreshData(pageItems[position].data as List<Note>)
         }
     }
 }

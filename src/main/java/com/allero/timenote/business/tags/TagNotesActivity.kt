@@ -50,7 +50,7 @@ class TagNotesActivity : BaseActivity() {
         // The activity must be started with a NoteTag under NOTE_TAG; a missing extra makes this
         // cast throw.
         noteTag = intent.getSerializableExtra(NOTE_TAG) as NoteTag
-        binding.toolbar.title = noteTag.title
+        binding.toolbar.setTitle(noteTag.title)
         // The list is filled by the QueryNoteByTagEvent reply, not here.
         viewModel.dispatch(TagsAction.QueryNoteByTag(noteTag.title))
     }
@@ -115,8 +115,8 @@ class TagNotesActivity : BaseActivity() {
                     is TagsEvent.QueryNoteByTagEvent -> {
                         // The subtitle count is the size of the returned list, e.g. three notes
                         // give the format filled with 3.
-                        binding.toolbar.subtitle =
-                            String.format(getString(R.string.tag_total_count), it.noteList.size)
+                        binding.toolbar.setSubtitle(
+                            String.format(getString(R.string.tag_total_count), it.noteList.size))
                         // The adapter's list is replaced in place, so an empty result leaves the
                         // list empty.
                         noteAdapter.data.clear()
@@ -127,7 +127,7 @@ class TagNotesActivity : BaseActivity() {
                         // Later rename, delete and add actions use noteTag.title, so it must hold
                         // the new name.
                         noteTag.title = it.newTagName;
-                        binding.toolbar.title = noteTag.title
+                        binding.toolbar.setTitle(noteTag.title)
                     }
                     is TagsEvent.DeleteTagEvent -> {
                         finish()

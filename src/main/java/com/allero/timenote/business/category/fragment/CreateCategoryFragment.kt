@@ -147,7 +147,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
     private fun showPasswordDialog() {
         val dialog =
             PasswordNumberDialogFragment.getInstance(state = PassWordDialogState.NEW_PASSWORD_STATE)
-        dialog.setPasswordConfirmCallback {
+        dialog.passwordConfirmCallback = {
             category.password = it
             category.isLock = 1
             createCategoryBinding.passwordPreference.setChecked(!TextUtils.isEmpty(category.password))
@@ -161,7 +161,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
         createCategoryAdapter = CreateCategoryCoverAdapter(R.layout.item_create_category_cover,
             category.categoryCover)
         createCategoryBinding.recyclerview.adapter = createCategoryAdapter
-        createCategoryAdapter.data = LocalAssets.category.covers.toMutableList()
+        createCategoryAdapter.setNewInstance(LocalAssets.category.covers.toMutableList())
         // Defaults the highlight to the first built-in cover; showCategory overrides it for an
         // existing category.
         createCategoryAdapter.select = LocalAssets.category.covers[0]

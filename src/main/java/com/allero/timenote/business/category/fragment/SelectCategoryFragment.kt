@@ -110,7 +110,7 @@ class SelectCategoryFragment : BaseBottomSheetDialogFragment() {
                 when (it) {
                     is SelectCategoryEvent.LoadCategoryListEvent -> {
                         // Each load event replaces the whole list, so a full refresh follows.
-                        adapter.data = it.categoryList
+                        adapter.setList(it.categoryList)
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -81,6 +81,7 @@ class CategoryFragment : Fragment() {
                         categoryAdapter.data.add(it.category)
                         categoryAdapter.notifyDataSetChanged()
                     }
+                    else -> {}
                 }
             }
         }

@@ -140,6 +140,7 @@ class TagsFragment : Fragment() {
                         ).show()
                         inputBottomSheetDialogFragment.dismiss()
                     }
+                    else -> {}
                 }
             }
         }

@@ -108,6 +108,7 @@ class TimelineFragment : Fragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
 
             }

@@ -223,6 +223,7 @@ class TimelineFragmentV2 : Fragment() {
                         }
                     }
 
+                    else -> {}
                 }
             }
         }

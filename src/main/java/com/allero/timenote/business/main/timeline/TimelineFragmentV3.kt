@@ -174,6 +174,7 @@ class TimelineFragmentV3 : Fragment() {
                         }
                     }
 
+                    else -> {}
                 }
 
             }

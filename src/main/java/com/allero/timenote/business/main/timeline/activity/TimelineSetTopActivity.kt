@@ -56,7 +56,7 @@ class TimelineSetTopActivity : AppCompatActivity() {
 
         binding.customDescPreference.setOnClickListener {
             val dialog = CommonEditDialog.newInstance(getString(R.string.custom_desc_title), TimelineProvider.timelineTopDesc)
-            dialog.setOnContentCallback {
+            dialog.onContentCallback = {
                 dialog.dismiss()
                 // Stored before notifying, so listeners read the new text.
                 TimelineProvider.timelineTopDesc = it

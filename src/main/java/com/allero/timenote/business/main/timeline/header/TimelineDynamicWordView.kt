@@ -118,6 +118,7 @@ class TimelineDynamicWordView: FrameLayout {
                         GlideUtil.loadPicture(binding.coverIv,it.url,0,R.mipmap.timeline_demo_pic)
 
                     }
+                    else -> {}
                 }
             }
         }

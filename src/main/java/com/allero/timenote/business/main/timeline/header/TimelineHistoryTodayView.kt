@@ -95,6 +95,7 @@ class TimelineHistoryTodayView(context: Context) : FrameLayout(context) {
                             binding.coverIv, it.url, resId = R.mipmap.timeline_demo_pic
                         )
                     }
+                    else -> {}
                 }
             }
         }
