@@ -127,7 +127,7 @@ class CategoryActivity : BaseActivity() {
             val title = getString(R.string.confirm_delete_category)
             val boxMsg = getString(R.string.confirm_delete_category_checkbox_msg)
             val confirmFragment = ConfirmFragment.newInstance(
-                content = title,
+                title = title,
                 showCheckBox = true,
                 checkBoxMsg = boxMsg
             )

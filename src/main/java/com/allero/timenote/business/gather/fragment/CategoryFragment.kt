@@ -117,7 +117,7 @@ class CategoryFragment : Fragment() {
             val content = getString(R.string.confirm_delete_category)
             val checkboxMsg = getString(R.string.confirm_delete_category_checkbox_msg)
             ConfirmFragment.newInstance(
-                content = content,
+                title = content,
                 showCheckBox = true,
                 checkBoxMsg = checkboxMsg
             ).apply {

@@ -83,7 +83,7 @@ class TimelineSetTopActivity : AppCompatActivity() {
     }
 
     private fun refreshCover(path: String) {
-        GlideUtil.loadPicture(binding.coverIv, path, errorRes = R.mipmap.ic_timeline_top)
+        GlideUtil.loadPicture(binding.coverIv, path, placeHolder = R.mipmap.ic_timeline_top)
     }
 
 }

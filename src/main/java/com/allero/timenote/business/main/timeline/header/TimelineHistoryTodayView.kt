@@ -92,7 +92,7 @@ class TimelineHistoryTodayView(context: Context) : FrameLayout(context) {
                 when (it) {
                     is TimeLineViewEvent.LoadTopPicEvent -> {
                         GlideUtil.loadPicture(
-                            binding.coverIv, it.url, resId = R.mipmap.timeline_demo_pic
+                            binding.coverIv, it.url, placeHolder = R.mipmap.timeline_demo_pic
                         )
                     }
                     else -> {}
