@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.util.Edge;
+import com.allero.basework.util.BitmapUtil;
 import com.allero.basework.util.PreferenceHelper;
 import com.belraria.artboard.databinding.ActivityArtBoardBinding;
 import com.belraria.artboard.shape.Caption;
@@ -107,7 +107,7 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
     private void sharePicture() {
         String savePath = getLocalSavePath();
         mBinding.artboard.save(savePath);
-        Edge.caption(this, "分享画板", savePath);
+        BitmapUtil.sharePicture(this, "分享画板", savePath);
     }
 
     private void addPhoto(Bitmap bitmap) {

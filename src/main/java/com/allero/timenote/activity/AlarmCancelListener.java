@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.allero.basework.helper.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.timenote.R;
 
 class AlarmCancelListener implements DialogInterface.OnClickListener {

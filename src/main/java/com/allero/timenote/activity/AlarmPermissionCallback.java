@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.allero.basework.helper.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.permissionhelpler.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.util.AlarmHelper;

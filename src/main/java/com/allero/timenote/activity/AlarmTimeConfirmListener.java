@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.allero.basework.helper.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.util.AlarmHelper;
 import com.pl.wheelview.WheelView;

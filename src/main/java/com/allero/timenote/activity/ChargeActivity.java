@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.FeedbackService;
-import com.allero.basework.helper.PreferenceHelper;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.LogUtil;
+import com.allero.basework.util.PreferenceHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.api.ApiClient;
 import com.allero.timenote.error.ErrorConsumer;
@@ -90,7 +90,7 @@ public class ChargeActivity extends BaseActivity {
                         WechatPayManager.getInstance().pay(payInfoPayLoad.data, new WechatPayManager.PayCallback<Boolean>() {
                             @Override
                             public void onResult(Boolean result) {
-                                FeedbackService.log(TAG, "PAY STATUS = " + result);
+                                LogUtil.log(TAG, "PAY STATUS = " + result);
                                 if (result) {
                                     AppSession.getInstance().userInfo.setVipType(product.getVipType());
                                     AppSession.getInstance().userInfo.setExpiredTime(System.currentTimeMillis() + product.getTime());

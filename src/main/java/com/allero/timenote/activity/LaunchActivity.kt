@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.allero.basework.util.Logger
+import com.allero.basework.util.LogUtil
 import com.allero.basework.util.PreferenceHelper
 import com.allero.lock.LockActivity
 import com.allero.privacy.PrivacyDialogHelper
@@ -45,12 +45,12 @@ class LaunchActivity : AppCompatActivity() {
                 PreferenceHelper.get(this, "key_lock", 0) as Int
         when (lockManner) {
             0 -> {
-                Logger.d(TAG, "DISABLE")
+                LogUtil.d(TAG, "DISABLE")
                 startActivity(mIntent)
                 finish()
             }
             else -> {
-                Logger.d(TAG, "ENABLE")
+                LogUtil.d(TAG, "ENABLE")
                 when (lockManner) {
                     1 -> {
                         LockActivity.startByOnlyFinger(this, 100)
@@ -113,13 +113,13 @@ class LaunchActivity : AppCompatActivity() {
 
         //已经授权
         if (resultCode == Activity.RESULT_OK) {
-            Logger.d(TAG, "RESULT_OK")
+            LogUtil.d(TAG, "RESULT_OK")
             startActivity(mIntent)
             finish()
         }
         if (resultCode == Activity.RESULT_CANCELED) {
             //用户取消验证
-            Logger.d(TAG, "RESULT_CANCELED")
+            LogUtil.d(TAG, "RESULT_CANCELED")
             // Cancelling verification closes the whole task, not just this screen.
             finishAffinity()
         }

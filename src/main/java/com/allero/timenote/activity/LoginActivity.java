@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.allero.basework.utils.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.BaseActivity;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.data.AppSession;

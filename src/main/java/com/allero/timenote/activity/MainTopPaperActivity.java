@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.utils.ToolbarHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;
 import com.allero.timenote.adapter.PaperStoreAdapter;

@@ -9,7 +9,7 @@ import com.allero.timenote.api.ApiClient;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.entity.Note;
-import com.allero.basework.helper.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 
 import me.gujun.android.taggroup.TagGroup;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;
 import com.allero.timenote.adapter.PaperStoreAdapter;

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.PreferenceHelper;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.PreferenceHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.api.ApiClient;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.PreferenceHelper;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.PreferenceHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.api.ApiClient;
 import com.allero.timenote.data.AppSession;

@@ -4,9 +4,9 @@ import app.location.language.LanguageHelper;
 import app.ui.theme.ThemeHelper;
 import com.allero.basework.ActivityStackManager;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.LogHelper;
-import com.allero.basework.helper.PreferenceHelper;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.LogUtil;
+import com.allero.basework.util.PreferenceHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.permissionhelpler.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.data.AppSession;
@@ -193,7 +193,7 @@ public class SettingsActivity extends BaseActivity {
             int lockSetting = (int) PreferenceHelper.get(getContext(), "key_lock", 0);
 
             boolean checked = lockSetting != 0;
-            LogHelper.d(TAG, "onCreatePreferences lock = " + checked);
+            LogUtil.d(TAG, "onCreatePreferences lock = " + checked);
             lock.setChecked(checked);
             lock.setOnPreferenceChangeListener(this);
 
@@ -314,7 +314,7 @@ public class SettingsActivity extends BaseActivity {
 
             if (SWITCH_LOCK.equals(key)) {
                 boolean lock = (boolean) newValue;
-                LogHelper.d(TAG, "onPreferenceChange lock = " + lock);
+                LogUtil.d(TAG, "onPreferenceChange lock = " + lock);
                 if (lock) {
                     AlertDialog.Builder singleChoiceDialog =
                             new AlertDialog.Builder(getActivity());

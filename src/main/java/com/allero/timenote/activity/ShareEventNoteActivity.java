@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.helper.ToolbarHelper;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.CommonOperationListener;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.allero.basework.util.Edge;
+import com.allero.basework.util.BitmapUtil;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.CommonOperationListener;
 import com.allero.permissionhelpler.PermissionHelper;
@@ -175,7 +175,7 @@ public class ShareFileActivity extends BaseShareActivity {
                                     saveMD(new CommonOperationListener() {
                                         @Override
                                         public void onSuccess() {
-                                            Edge.sink(ShareFileActivity.this, getString(R.string.share_md), ShareFileActivity.this.getPath());
+                                            BitmapUtil.INSTANCE.shareFile(ShareFileActivity.this, getString(R.string.share_md), ShareFileActivity.this.getPath());
 
                                         }
 

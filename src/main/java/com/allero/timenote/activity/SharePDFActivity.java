@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.allero.basework.util.Edge;
+import com.allero.basework.util.BitmapUtil;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.CommonOperationListener;
 import com.allero.permissionhelpler.PermissionHelper;
@@ -182,7 +182,7 @@ public class SharePDFActivity extends BaseShareActivity {
                                     generatePDF(new CommonOperationListener() {
                                         @Override
                                         public void onSuccess() {
-                                            Edge.shareDocument(SharePDFActivity.this, getString(R.string.share_pdf), SharePDFActivity.this.getPath());
+                                            BitmapUtil.INSTANCE.sharePDF(SharePDFActivity.this, getString(R.string.share_pdf), SharePDFActivity.this.getPath());
 
                                         }
 

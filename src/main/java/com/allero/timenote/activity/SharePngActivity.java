@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.allero.basework.util.Edge;
+import com.allero.basework.util.BitmapUtil;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;
@@ -21,7 +21,7 @@ import com.allero.timenote.util.FileUtils;
 
 /**
  * Shows a bitmap handed over by start. Save writes a JPEG to the cache and opens folder selection;
- * share writes share.jpg and hands it to Edge.caption.
+ * share writes share.jpg and hands it to BitmapUtil.sharePicture.
  */
 public class SharePngActivity extends BaseShareActivity implements MediaScannerConnection.MediaScannerConnectionClient {
 
@@ -108,9 +108,9 @@ public class SharePngActivity extends BaseShareActivity implements MediaScannerC
                     public void run() {
                         // A fixed name, so each share overwrites the previous share file.
                         String path = FileUtils.getExternalFilesDir(SharePngActivity.this) + "/share.jpg";
-                        // Edge.caption runs only when the bitmap was written.
-                        if (Edge.saveBitmap(Bitmap, path)) {
-                            Edge.caption(SharePngActivity.this, getString(R.string.share_png), path);
+                        // BitmapUtil.sharePicture runs only when the bitmap was written.
+                        if (BitmapUtil.saveBitmap(Bitmap, path)) {
+                            BitmapUtil.sharePicture(SharePngActivity.this, getString(R.string.share_png), path);
                         }
                     }
                 });
@@ -129,7 +129,7 @@ public class SharePngActivity extends BaseShareActivity implements MediaScannerC
             private void saveToCache() {
                 // currentTimeMillis gives each save its own cache file name.
                 mPicturePath = getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
-                Edge.saveBitmap(Bitmap, mPicturePath);
+                BitmapUtil.saveBitmap(Bitmap, mPicturePath);
                 // selectFolder touches the UI, so it is posted from the executor thread.
                 runOnUiThread(() -> pickFolder());
             }

@@ -67,7 +67,7 @@ import com.evernote.client.android.EvernoteSession;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.util.LogHelper;
+import com.allero.basework.util.LogUtil;
 import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.basework.util.ViewCaptureUtil;
@@ -1786,13 +1786,13 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
         });
         menu.findItem(R.id.item_category).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             private void onLoadCategoryError(Throwable e) {
-                LogHelper.i(TAG, "getAll exception = >" + e.getMessage());
+                LogUtil.i(TAG, "getAll exception = >" + e.getMessage());
                 Toast.makeText(WordActivity.this, "查询分类失败:" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                LogHelper.i(TAG, "get all before");
+                LogUtil.i(TAG, "get all before");
                 // Categories load on the io scheduler and the dialog opens on the main thread. A
                 // load error is shown as a toast.
                 CategoryManager.getInstance().getAll()
@@ -1800,7 +1800,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<Category>>() {
                             private void onCategorySelected(List<Category> list, DialogInterface dialogInterface, int which) {
-                                LogHelper.i(TAG, "get all dialog which = >" + which);
+                                LogUtil.i(TAG, "get all dialog which = >" + which);
                                 // The dialog index equals the list position because the titles
                                 // were built in the same order.
                                 category = list.get(which);
@@ -1828,7 +1828,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                                 // A null or empty list shows a prompt to create a category instead
                                 // of the dialog.
                                 if (list != null && list.size() != 0) {
-                                    LogHelper.i(TAG, "get all category = >" + list.toString());
+                                    LogUtil.i(TAG, "get all category = >" + list.toString());
                                     List<String> titles = getCategoryTitleList(list);
                                     AlertDialog.Builder builder = new AlertDialog.Builder(WordActivity.this);
                                     builder.setItems(titles.toArray(new String[list.size()]),
@@ -2086,7 +2086,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                 //表示按了home键,程序到了后台
                 String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
                 if (TextUtils.equals(reason, SYSTEM_DIALOG_REASON_HOME_KEY)) {
-                    LogHelper.i(TAG, "homekey========>");
+                    LogUtil.i(TAG, "homekey========>");
 
                     int evenType;
                     if ("operation_create".equals(mOperation)) {

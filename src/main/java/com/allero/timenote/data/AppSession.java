@@ -2,7 +2,7 @@ package com.allero.timenote.data;
 
 import android.app.Activity;
 
-import com.allero.basework.util.FeedbackService;
+import com.allero.basework.util.LogUtil;
 import com.allero.cloud.assets2.AssetV2Item;
 import com.allero.timenote.entity.Category;
 import com.allero.timenote.entity.Note;
@@ -50,7 +50,7 @@ public class AppSession {
             return true;
         }
 
-        FeedbackService.log(TAG, "user time = "  + userInfo.getExpiredTime()
+        LogUtil.log(TAG, "user time = "  + userInfo.getExpiredTime()
                 +"    curtime = " + System.currentTimeMillis()
                 +"     offset = " + (userInfo.getExpiredTime() - System.currentTimeMillis()));
 

@@ -5,7 +5,7 @@ import reactive.core.ValueSource;
 
 import android.util.Log;
 
-import com.allero.basework.util.FeedbackService;
+import com.allero.basework.util.LogUtil;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.common.caption.Caption;
 import com.allero.timenote.entity.Note;
@@ -29,7 +29,7 @@ public class NoteManager {
 
     public int countNotesByCategory(long nid) {
         int count = NoteApplication.database.noteDao().notesCountByCategory(nid);
-        FeedbackService.d("NoteManager", "NoteCount => " + count);
+        LogUtil.d("NoteManager", "NoteCount => " + count);
         return count;
     }
 

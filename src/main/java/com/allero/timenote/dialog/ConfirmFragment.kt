@@ -81,7 +81,7 @@ class ConfirmFragment : BaseCloseBottomSheetDialogFragment() {
         // never shown.
         confirmDeleteBinding.confirmBtn.setOnClickListener {
             onConfirmClick?.onClick(it)
-            onCheckBoxConfirm?.invoke(confirmDeleteBinding.designCheckbox.isChecked)
+            onCheckBoxConfirm?.invoke(confirmDeleteBinding.designCheckbox.isChecked())
             dismiss()
         }
         if (arguments != null){
@@ -98,7 +98,7 @@ class ConfirmFragment : BaseCloseBottomSheetDialogFragment() {
                 confirmDeleteBinding.messageTv.text = arguments!!.getString(MESSAGE)
                 if (arguments!!.getBoolean(SHOW_CHECK_BOX)) {
                     confirmDeleteBinding.designCheckbox.visibility = View.VISIBLE
-                    confirmDeleteBinding.designCheckbox.text = arguments!!.getString(SHOW_CHECK_BOX_MSG)
+                    confirmDeleteBinding.designCheckbox.setText(arguments!!.getString(SHOW_CHECK_BOX_MSG))
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.log.Logger;
+import com.allero.basework.util.LogUtil;
 
 /**
  * Logs the error message and shows it as a long toast on the current activity.
@@ -17,7 +17,7 @@ public class ErrorConsumer implements O000O0O00OO0OO0OO0O_2<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         Activity activity = BaseActivity.curActivity;
-        Logger.log("FailedConsumer", "thrown ====>" + throwable.getMessage());
+        LogUtil.log("FailedConsumer", "thrown ====>" + throwable.getMessage());
         Log.e("FailedConsumer", throwable.getMessage());
         // No toast is shown while the activity is finishing.
         if (!activity.isFinishing()) {

@@ -35,3 +35,10 @@ fun getTimeNoteDivider(activity: Activity): DividerItemDecoration {
         DividerItemDecoration.VERTICAL
     )
 }
+
+@JvmName("dividerItemDecoration")
+fun Activity.getDividerItemDecoration(drawableId: Int, orientation: Int): DividerItemDecoration =
+    getDividerItemDecoration(this, drawableId, orientation)
+
+@JvmName("timeNoteDivider")
+fun Activity.getTimeNoteDivider(): DividerItemDecoration = getTimeNoteDivider(this)

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarChart;
-import com.allero.basework.prefs.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.customui.CircleImageView;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.data.AppSession;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.fragment.BasePullRefreshPageFragment;
-import com.allero.basework.util.LogUtils;
+import com.allero.basework.util.LogUtil;
 import com.allero.timenote.R;
 import com.allero.timenote.activity.LastYearActivity;
 import com.allero.timenote.activity.MarkDownActivity;
@@ -254,7 +254,7 @@ public class MainFragment extends BasePullRefreshPageFragment<Note> {
 
                         // Read as an int. The default -1 matches no case, so nothing happens.
                         int OPERATION = data.getIntExtra("operation_key", -1);
-                        LogUtils.d(TAG, "OPERATION = " + OPERATION);
+                        LogUtil.d(TAG, "OPERATION = " + OPERATION);
                         switch (OPERATION) {
                             case 1://创建了一条新的，需要从数据库找寻最新的
                                 NoteRepository.getInstance()

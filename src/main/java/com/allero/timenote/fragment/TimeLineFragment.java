@@ -39,7 +39,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.allero.basework.BaseFragment;
-import com.allero.basework.preference.PreferenceHelper;
+import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.widget.MyLinearLayoutManager;
 import com.allero.permissionhelpler.PermissionHelper;
 import com.allero.timenote.NoteApplication;

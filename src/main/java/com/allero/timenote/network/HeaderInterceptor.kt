@@ -16,7 +16,7 @@ class HeaderInterceptor : Interceptor {
         if (SignUtil.getSignMd5Str(NoteApp.instance).equals("0cf089f8c5ecdc5ae9c2be5c2ff0f3b2", ignoreCase = true)) {
             requestBuilder.addHeader("sign", SignUtil.getSignMd5Str(NoteApp.instance))
         }
-        requestBuilder.addHeader("version", "" + PackageUtil.getVersion())
+        requestBuilder.addHeader("version", "" + PackageUtil.version)
         return chain.proceed(requestBuilder.build())
     }
 }

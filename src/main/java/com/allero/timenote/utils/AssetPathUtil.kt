@@ -13,7 +13,6 @@ import java.io.IOException
 object AssetPathUtil {
     const val TAG = "AssetPathUtil"
     private const val ASSETS_PROTOCOL = "assets:///"
-    private const val ASSETS_ROOT_PATH = "/storage/emulated/0/Android/data/com.allero.timenote/files/assets/"
 
     /**
      * initBasePath must run before any getter or copy call, or reading basePath throws
@@ -153,14 +152,11 @@ object AssetPathUtil {
     }
 
     fun getAssetsProtocolPath(path: String): String {
-        return path.replace(ASSETS_ROOT_PATH, getAssetsProtocol())
+        return path.replace(basePath, getAssetsProtocol())
     }
 
-    /**
-     * Uses the fixed ASSETS_ROOT_PATH, not basePath.
-     */
     fun getRealPath(protocolPath: String): String {
-        return protocolPath.replace(getAssetsProtocol(), ASSETS_ROOT_PATH)
+        return protocolPath.replace(getAssetsProtocol(), basePath)
     }
 
     fun isAssetPath(path: String): Boolean {

@@ -462,6 +462,18 @@ object FileUtil {
         return newCloudFolder
     }
 
+    /**
+     * Where large files are cut into parts before an upload; ends with a separator.
+     */
+    fun getSplitDir(context: Context): String {
+        val splitFolder: String = getCacheDir(context) + "split/"
+        val splitFile = File(splitFolder)
+        if (!splitFile.exists()) {
+            splitFile.mkdirs()
+        }
+        return splitFolder
+    }
+
     fun getRestoreFolder(context: Context): String {
         // Returned without a trailing separator, unlike the other cache folders.
         val newCloudFolder: String = getCacheDir(context) + "restore"

@@ -15,6 +15,6 @@ object ScanUtil {
         val assetsDir = FileUtil.getAssetsDir(NoteApp.instance)
         val assetList = arrayListOf<AssetV2Item>()
         AssetPathUtil.getAllAssets(File(assetsDir), assetList)
-        CloudRepositoryManager.getAssetRepository().insert(*assetList.toTypedArray())
+        CloudRepositoryManager.assetRepository.insert(*assetList.toTypedArray())
     }
 }

@@ -24,16 +24,14 @@ class CardCommonPreference(context: Context, attrs: AttributeSet) : LinearLayout
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PreferenceStyleable)
 
 
-        // Indexes are positions in the PreferenceStyleable declaration and break if its attribute
-        // order changes.
-        val title = typedArray.getString(10)
-        val rightText = typedArray.getString(8)
+        val title = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
+        val rightText = typedArray.getString(R.styleable.PreferenceStyleable_pRightText)
         val rightDrawable: Drawable? =
-            typedArray.getDrawable(2)
+            typedArray.getDrawable(R.styleable.PreferenceStyleable_pIcon)
         // -1 marks the attribute as absent. Any other value is used directly as a View visibility
         // constant.
         val rightDrawableBounds: Int =
-            typedArray.getInt(3, -1)
+            typedArray.getInt(R.styleable.PreferenceStyleable_rigthIconShow, -1)
 
         // A missing or empty title keeps the layout's own text.
         if (!TextUtils.isEmpty(title)) {

@@ -24,10 +24,9 @@ class CardSwitchPreference(context: Context, attrs: AttributeSet) : LinearLayout
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PreferenceStyleable)
 
 
-        // Same positional PreferenceStyleable index as CardCommonPreference.
-        val title = typedArray.getString(10)
+        val title = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
         val idSwitchChecked =
-            typedArray.getBoolean(4, false)
+            typedArray.getBoolean(R.styleable.PreferenceStyleable_pChecked, false)
 
 
         if (!TextUtils.isEmpty(title)) {

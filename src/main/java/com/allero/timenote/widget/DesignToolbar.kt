@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.allero.basework.util.StateBarUtil
+import com.allero.timenote.device.StatusBarHelper
 import com.allero.timenote.R
 import com.allero.timenote.databinding.LayoutEditorToolbarBinding
 
@@ -123,7 +123,7 @@ class DesignToolbar(context: Context, attributeSet: AttributeSet) : LinearLayout
         if (withTop) {
             setPadding(
                 paddingLeft,
-                paddingTop + StateBarUtil.getStatusBarHeight(context as Activity),
+                paddingTop + StatusBarHelper.getStatusBarHeight(context as Activity),
                 paddingRight, paddingBottom
             )
         }

@@ -21,18 +21,18 @@ class MineCommonPreference(context: Context, attrs: AttributeSet) : LinearLayout
 
         // Indices into R.styleable.PreferenceStyleable
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PreferenceStyleable)
-        val title = ta.getString(10)
-        val rightArrow = ta.getDrawable(2)
+        val title = ta.getString(R.styleable.PreferenceStyleable_pTitle)
+        val rightArrow = ta.getDrawable(R.styleable.PreferenceStyleable_pIcon)
         // -1 means not set. Any other value is used directly as View visibility, so it must be
         // VISIBLE, INVISIBLE or GONE.
-        val arrowVisibility = ta.getInt(3, -1)
+        val arrowVisibility = ta.getInt(R.styleable.PreferenceStyleable_rigthIconShow, -1)
         if (!TextUtils.isEmpty(title)) {
             setTitle(title!!)
         }
 
         // getDimension already returns pixels, hence COMPLEX_UNIT_PX below. The default is the
         // sp16 resource converted to pixels.
-        var fontDimension = ta.getDimension(0, resources.getDimensionPixelSize(R.dimen.sp16).toFloat())
+        var fontDimension = ta.getDimension(R.styleable.PreferenceStyleable_android_textSize, resources.getDimensionPixelSize(R.dimen.sp16).toFloat())
 
         commonPreferenceBinding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontDimension)
         // Bold is always applied, whatever the XML says.
@@ -45,7 +45,7 @@ class MineCommonPreference(context: Context, attrs: AttributeSet) : LinearLayout
             commonPreferenceBinding.arrowIv.visibility = arrowVisibility
         }
 
-        val rightText = ta.getString(8)
+        val rightText = ta.getString(R.styleable.PreferenceStyleable_pRightText)
         if (!TextUtils.isEmpty(rightText)) {
             commonPreferenceBinding.rightTv.text = rightText
         }

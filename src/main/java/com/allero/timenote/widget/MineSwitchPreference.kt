@@ -22,13 +22,11 @@ class MineSwitchPreference(context: Context, attrs: AttributeSet) : LinearLayout
 
         // Indices into R.styleable.PreferenceStyleable
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PreferenceStyleable)
-        // Uses the same index positions as MineCommonPreference: 10 title, 9 subtitle, 0 font
-        // size.
-        val title = ta.getString(10)
+        val title = ta.getString(R.styleable.PreferenceStyleable_pTitle)
         if (!TextUtils.isEmpty(title)) {
             setTitle(title!!)
         }
-        val subTitle = ta.getString(9)
+        val subTitle = ta.getString(R.styleable.PreferenceStyleable_pSubTitle)
         if (!TextUtils.isEmpty(subTitle)) {
             // The subtitle is made visible only when text is given. Otherwise it keeps the
             // layout's own visibility.
@@ -36,7 +34,7 @@ class MineSwitchPreference(context: Context, attrs: AttributeSet) : LinearLayout
             commonPreferenceBinding.subtitleTv.text = subTitle
         }
         // Pixel value. It falls back to the sp16 resource, matching MineCommonPreference.
-        var fontDimension = ta.getDimension(0, resources.getDimensionPixelSize(R.dimen.sp16).toFloat())
+        var fontDimension = ta.getDimension(R.styleable.PreferenceStyleable_android_textSize, resources.getDimensionPixelSize(R.dimen.sp16).toFloat())
 
         commonPreferenceBinding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontDimension)
 

@@ -98,13 +98,13 @@ class MineUserInfoV2(context: Context, attributeSet: AttributeSet) :
         binding.idTv.text = "id:${userInfo.userId}"
         binding.idTv.visibility = VISIBLE
 
-        if (!userInfo.isVip) {
+        if (!userInfo.isVip()) {
             binding.notVipDescFrameLayout.visibility = VISIBLE
         } else {
             binding.vipDescFrameLayout.visibility = VISIBLE
             // The text comes from UserManager's stored user, not from the userInfo argument. The
             // !! throws if no user is stored there.
-            binding.vipLevelTv.text = UserManager.getUserInfo()!!.getVipDesc()
+            binding.vipLevelTv.text = UserManager.userInfo!!.getVipDesc()
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.util.ToolbarUtil;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.activity.template.fragment.EditFragment;
 import com.allero.timenote.activity.template.fragment.ListFragment;
@@ -104,7 +104,7 @@ public final class TemplateActivity extends BaseActivity {
 
         TemplateActivity activity = this;
         setSupportActionBar(getBinding().toolbar.toolbar);
-        ToolbarUtil.registerToolbar(this, getBinding().toolbar.toolbar, getString(R.string.template), R.drawable.ic_arrow_back_black_24dp, new View.OnClickListener() {
+        ToolbarHelper.registerToolbar(this, getBinding().toolbar.toolbar, getString(R.string.template), R.drawable.ic_arrow_back_black_24dp, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 
-import com.allero.basework.util.StateBarUtil
+import com.allero.timenote.device.StatusBarHelper
 import com.allero.timenote.R
 import com.allero.timenote.databinding.LayoutEditorToolbarV3Binding
 
@@ -24,14 +24,12 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
             this@DesignToolbarV3, true
         )
 
-        // Every numeric index below is a position within R.styleable.EditorToolbarStyleable, not
-        // an attribute id; reordering that styleable shifts them all.
         context.obtainStyledAttributes(
             attributeSet,
             R.styleable.EditorToolbarStyleable
         ).apply {
             // 标题
-            val title = getString(8)
+            val title = getString(R.styleable.EditorToolbarStyleable_title)
 
             // A missing or empty title keeps whatever text the layout already has.
             if (title != null && title.isNotEmpty()) {
@@ -41,7 +39,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             // 菜单一显示
             val menuOneShow = getInteger(
-                11,
+                R.styleable.EditorToolbarStyleable_oneMenuVisibility,
                 -1
             )
             if (menuOneShow != -1) {
@@ -50,7 +48,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //菜单一图标
             val menuIcon = getResourceId(
-                10,
+                R.styleable.EditorToolbarStyleable_oneMenuIcon,
                 -1
             )
             if (menuIcon != -1) {
@@ -59,7 +57,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //菜单2 icon
             val menuTwoIcon = getResourceId(
-                15,
+                R.styleable.EditorToolbarStyleable_twoMenuIcon,
                 -1
             )
             if (menuTwoIcon != -1) {
@@ -68,7 +66,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //菜单二显示
             val menuTwoShow = getInteger(
-                16,
+                R.styleable.EditorToolbarStyleable_twoMenuVisibility,
                 -1
             )
             if (menuTwoShow != -1) {
@@ -77,7 +75,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //back icon 显示隐藏
             val backVisible = getInteger(
-                4,
+                R.styleable.EditorToolbarStyleable_showHome,
                 -1
             )
             if (backVisible != -1) {
@@ -86,7 +84,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //back icon
             val backIcon = getResourceId(
-                7,
+                R.styleable.EditorToolbarStyleable_backIcon,
                 -1
             )
             if (backIcon != -1) {
@@ -95,7 +93,7 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
 
             //副标题
             val subTitle = getString(
-                14
+                R.styleable.EditorToolbarStyleable_subTitle
             )
             editorToolbarBinding.subtitleTv.text = subTitle
             if (!TextUtils.isEmpty(subTitle)) {
@@ -103,10 +101,10 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
             }
 
             // 是否加上状态栏高度
-            if (getBoolean(9, false)) {
+            if (getBoolean(R.styleable.EditorToolbarStyleable_withStateTop, false)) {
                 setPadding(
                     paddingLeft,
-                    paddingTop + StateBarUtil.getStatusBarHeight(context as Activity,),
+                    paddingTop + StatusBarHelper.getStatusBarHeight(context as Activity,),
                     paddingRight,
                     paddingBottom
                 )

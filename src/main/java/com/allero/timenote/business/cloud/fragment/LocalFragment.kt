@@ -57,17 +57,17 @@ class LocalFragment : BaseCloudFragment() {
                         // dispatcher, off the main thread.
                         withContext(Dispatchers.IO) {
                             val selectedFile = it.data?.data
-                            val zipPath = FileUtil.getPathFromUri(
+                            val zipPath = FileUtil.copyUriToCacheZipDir(
                                 requireContext(),
                                 selectedFile!!
                             )
                             val file = File(zipPath)
-                            // cloudPath is the picked zip's own path, localPath is the local
-                            // backup directory, and lastModifyTime is the zip's modification time.
+                            // cloudPath is the cached copy of the picked zip, localPath is the
+                            // backup zip path, and lastModifyTime is the copy's modification time.
                             val item = AssetV2Item().apply {
                                 this.name = file.name
                                 this.cloudPath = zipPath
-                                this.localPath = FileUtil.getLocalBackupDir(
+                                this.localPath = FileUtil.getBackupZipPath(
                                     requireContext()
                                 )
                                 this.lastModifyTime = file.lastModified()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 
 import com.allero.timenote.R
-import com.allero.timenote.base.BaseBottomSheetDialogFragment
+import com.allero.timenote.dialog.base.BaseBottomSheetDialogFragment
 import com.allero.timenote.databinding.FragmentRestoreProcessingBinding
 import com.allero.timenote.utils.ThemeUtil
 

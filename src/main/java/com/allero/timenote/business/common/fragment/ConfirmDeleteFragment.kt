@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.allero.timenote.base.BaseBottomSheetDialogFragment
+import com.allero.timenote.dialog.base.BaseBottomSheetDialogFragment
 import com.allero.timenote.databinding.FragmentConfirmDeleteBinding
 
 class ConfirmDeleteFragment : BaseBottomSheetDialogFragment() {

@@ -1,4 +1,4 @@
-package com.allero.timenote.base
+package com.allero.timenote.dialog.base
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,5 +21,15 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissCallback?.invoke()
+    }
+
+    /**
+     * The navigation bar colour while the sheet shows; by default the screen's own.
+     */
+    open fun getNavigationColor(): Int = requireActivity().window.navigationBarColor
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.navigationBarColor = getNavigationColor()
     }
 }

@@ -1,0 +1,98 @@
+package com.allero.timenote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allero.timenote.R;
+
+public final class FragmentCenterAlignBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button actionBtn;
+
+  @NonNull
+  public final TextView descTv;
+
+  @NonNull
+  public final ImageView iconIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private FragmentCenterAlignBinding(@NonNull LinearLayout rootView, @NonNull Button actionBtn,
+      @NonNull TextView descTv, @NonNull ImageView iconIv, @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.actionBtn = actionBtn;
+    this.descTv = descTv;
+    this.iconIv = iconIv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCenterAlignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCenterAlignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_center_align, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCenterAlignBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_btn;
+      Button actionBtn = ViewBindings.findChildViewById(rootView, id);
+      if (actionBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_tv;
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
+      if (descTv == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_iv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new FragmentCenterAlignBinding((LinearLayout) rootView, actionBtn, descTv, iconIv,
+          titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
