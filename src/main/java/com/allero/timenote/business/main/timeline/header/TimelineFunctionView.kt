@@ -44,7 +44,7 @@ class TimelineFunctionView : FrameLayout {
         binding.cloudItem.setOnClickListener{
             // A stored login config for the last login type skips cloud selection and opens that
             // cloud's page directly; null falls back to SelectCloudActivity.
-            val loginConfig = LoginConfigInfo.getLoginConfigInfo(CloudProvider.lastLoginType)
+            val loginConfig = LoginConfigInfo.getLoginConfigInfo(CloudProvider.getLastLoginType())
             if (loginConfig != null){
                 context.startActivity(Intent(context,SpecificCloudActivity::class.java))
             }else{
