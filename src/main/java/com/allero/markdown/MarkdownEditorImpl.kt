@@ -310,7 +310,7 @@ class MarkdownEditorImpl(
         val selectionEnd = selectionEnd
         // Empty fenced block tagged java, on its own line.
         text.replace(selectionStart, selectionEnd, "\n```java\n\n```")
-        setSelection(selectionStart + 12)
+        setSelection(selectionStart + 9)
     }
 
     override fun moveBack() {
@@ -359,12 +359,9 @@ class MarkdownEditorImpl(
         val selectionStart = selectionStart
         val selectionEnd = selectionEnd
         // Full-width embed using the given pixel height, set apart by newlines.
-        text.replace(
-            selectionStart, selectionEnd,
-            "\n<iframe src=\"" + path + "\" width=\"100%\" height=\""
-                    + height + "\"></iframe> \n"
-        )
-        setSelection(selectionEnd)
+        val content = "\n<iframe src=\"" + path + "\" width=\"100%\" height=\"" + height + "\"></iframe> \n"
+        text.replace(selectionStart, selectionEnd, content)
+        setSelection(selectionStart + content.length)
     }
 
     override fun music(path: String) {

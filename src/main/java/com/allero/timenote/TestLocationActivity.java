@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.allero.basework.BaseActivity;
 import com.allero.basework.O000O0O00OO0OO0OOO0.Logger;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.O000O0O00OO0OO0OO0O.WeatherService;
 import com.allero.timenote.O000O0O00OO0OO0OOO0.WeatherPresenter;
 import com.allero.timenote.O000O0O00OO0OOO0O0O.ErrorHandler;

@@ -15,7 +15,7 @@ import android.widget.Toast
 import org.json.JSONObject
 
 class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :
-    FrameLayout(context, attributeSet), _preview {
+    FrameLayout(context, attributeSet) {
 
     private val webview = WebView(context)
 
@@ -144,7 +144,7 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     fun quote() {
-        markdownOperation("outdent")
+        markdownOperation("quote")
     }
 
     fun link(title: String, url: String) {

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.allero.basework.helper.PreferenceHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.util.AlarmHelper;
 import com.pl.wheelview.WheelView;

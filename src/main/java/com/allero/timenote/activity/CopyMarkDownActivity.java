@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.data.NoteManager;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.adapter.FileListAdapter;
 import com.allero.timenote.wiget.FilePathBar;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;

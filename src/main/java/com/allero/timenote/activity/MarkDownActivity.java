@@ -78,7 +78,7 @@ import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.assets2.AssetV2Item;
 import com.allero.cloud.assets2.LocalToCloudCallback;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
 
 import java.io.File;

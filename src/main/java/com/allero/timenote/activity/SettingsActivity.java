@@ -7,7 +7,7 @@ import com.allero.basework.BaseActivity;
 import com.allero.basework.helper.LogHelper;
 import com.allero.basework.helper.PreferenceHelper;
 import com.allero.basework.helper.ToolbarHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.util.FileUtils;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.allero.basework.util.Edge;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.CommonOperationListener;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;
 import com.allero.timenote.activity.share.BaseShareActivity;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allero.basework.BaseActivity
 import com.allero.basework.util.TimeUtils
 import com.allero.basework.util.ToolbarHelper
-import com.allero.permissionhelpler.PermissionHelper
+import com.allero.permission.PermissionHelper
 import com.allero.timenote.NoteApplication
 import com.allero.timenote.R
 import com.allero.timenote.adapter.TodoColorAdapter

@@ -3,43 +3,48 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.allero.markdown.MarkdownEditorImpl;
+import com.allero.markdown.MarkdownPreviewView;
+import com.allero.timenote.widget.DesignEditMenu;
+import com.allero.timenote.widget.EditorTitlePartView;
+import com.allero.timenote.widget.v4.EditorToolbarV4;
 import com.allero.timenote.R;
 
-/**
- * Holds the views of activity_template_editor: a LinearLayout, two EditTexts and an included
- * toolbar, all required.
- */
 public final class ActivityTemplateEditorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final DesignEditMenu editMenu;
+
+  @NonNull
+  public final EditorToolbarV4 editorToolbar;
+
+  @NonNull
   public final LinearLayout linear;
 
   @NonNull
-  public final EditText markdownEt;
+  public final MarkdownEditorImpl markdownEt;
 
   @NonNull
-  public final EditText titleEt;
+  public final MarkdownPreviewView markdownPreview;
 
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final EditorTitlePartView titlePartView;
 
-  private ActivityTemplateEditorBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout linear, @NonNull EditText markdownEt, @NonNull EditText titleEt,
-      @NonNull LayoutToolbarBinding toolbar) {
+  private ActivityTemplateEditorBinding(@NonNull LinearLayout rootView, @NonNull DesignEditMenu editMenu, @NonNull EditorToolbarV4 editorToolbar, @NonNull LinearLayout linear, @NonNull MarkdownEditorImpl markdownEt, @NonNull MarkdownPreviewView markdownPreview, @NonNull EditorTitlePartView titlePartView) {
     this.rootView = rootView;
+    this.editMenu = editMenu;
+    this.editorToolbar = editorToolbar;
     this.linear = linear;
     this.markdownEt = markdownEt;
-    this.titleEt = titleEt;
-    this.toolbar = toolbar;
+    this.markdownPreview = markdownPreview;
+    this.titlePartView = titlePartView;
   }
 
   @Override
@@ -56,8 +61,6 @@ public final class ActivityTemplateEditorBinding implements ViewBinding {
   @NonNull
   public static ActivityTemplateEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated detached so parent only supplies layout params; adding happens below and throws for
-    // a null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_template_editor, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,41 +70,41 @@ public final class ActivityTemplateEditorBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTemplateEditorBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // Checks run linear, markdownEt, titleEt, toolbar, and the first one missing is the one
-      // named in the exception.
-      id = R.id.linear;
-      LinearLayout linear = rootView.findViewById(id);
-      if (linear == null) {
+      id = R.id.edit_menu;
+      DesignEditMenu editMenu = ViewBindings.findChildViewById(rootView, id);
+      if (editMenu == null) {
         break missingId;
       }
 
-      id = R.id.markdownEt;
-      EditText markdownEt = rootView.findViewById(id);
+      id = R.id.editor_toolbar;
+      EditorToolbarV4 editorToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (editorToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.markdown_et;
+      MarkdownEditorImpl markdownEt = ViewBindings.findChildViewById(rootView, id);
       if (markdownEt == null) {
         break missingId;
       }
 
-      id = R.id.titleEt;
-      EditText titleEt = rootView.findViewById(id);
-      if (titleEt == null) {
+      id = R.id.markdown_preview;
+      MarkdownPreviewView markdownPreview = ViewBindings.findChildViewById(rootView, id);
+      if (markdownPreview == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      // The include id resolves to the included layout's root, which is wrapped in
-      // LayoutToolbarBinding only once found.
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      id = R.id.title_part_view;
+      EditorTitlePartView titlePartView = ViewBindings.findChildViewById(rootView, id);
+      if (titlePartView == null) {
         break missingId;
       }
-      LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityTemplateEditorBinding((LinearLayout) rootView, linear, markdownEt, titleEt,
-          binding_toolbar);
+      LinearLayout linear = (LinearLayout) rootView;
+
+      return new ActivityTemplateEditorBinding((LinearLayout) rootView, editMenu, editorToolbar, linear, markdownEt, markdownPreview, titlePartView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,7 @@ import com.haibin.calendarview.CalendarView;
 import com.allero.basework.BaseFragment;
 import com.allero.basework.preference.PreferenceHelper;
 import com.allero.basework.widget.MyLinearLayoutManager;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
 import com.allero.timenote.data.CategoryManager;

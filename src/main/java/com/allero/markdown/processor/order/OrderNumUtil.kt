@@ -8,8 +8,8 @@ class OrderNumUtil {
         if (curLineCount !=1|| start <=2 || content[start] != '\n'){
             return ""
         }
-        //find last \n index and get the content of the line before it
-        val lastLineIndex = content.lastIndexOf('\n')
+        //find the typed \n and get the content of the line before it
+        val lastLineIndex = content.lastIndexOf('\n', start)
         if (lastLineIndex == -1) {
             return ""
         }
@@ -27,11 +27,11 @@ class OrderNumUtil {
         if (remainContent.startsWith("- ")) {
             return "-"
         }
-        val indexOf = remainContent.lastIndexOf('.')
+        val indexOf = remainContent.indexOf('.')
         if (indexOf == -1) {
             return ""
         }
-        // Returns the text before the last '.'. The caller only uses it if it is all digits.
+        // Returns the text before the first '.'. The caller only uses it if it is all digits.
         return remainContent.substring(0,indexOf)
     }
 }

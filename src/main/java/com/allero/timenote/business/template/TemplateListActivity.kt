@@ -36,7 +36,7 @@ class TemplateListActivity : BaseActivity() {
         lifecycleScope.launch {
             // Each emission replaces the whole list. Delete never edits the adapter, so rows
             // change only when this collector receives new data.
-            NoteRepositoryManager.getNoteTemplateDao().getAll().collect {
+            NoteRepositoryManager.noteTemplateDao.getAll().collect {
                 adapter.data.clear()
                 adapter.data.addAll(it)
                 adapter.notifyDataSetChanged()
@@ -48,7 +48,7 @@ class TemplateListActivity : BaseActivity() {
         binding.recyclerview.adapter = adapter
         adapter.onDeleteClickListener = {
             lifecycleScope.launch {
-                NoteRepositoryManager.getNoteTemplateDao().delete(it)
+                NoteRepositoryManager.noteTemplateDao.delete(it)
             }
         }
         // This is the adapter's own field, which it invokes from content_layout clicks, not the

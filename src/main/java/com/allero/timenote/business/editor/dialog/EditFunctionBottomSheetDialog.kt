@@ -172,7 +172,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
             // Collects every emission for this id; an empty result leaves the previous text in
             // place.
             lifecycleScope.launch {
-                NoteRepositoryManager.getCategoryRepo().getById(curNote.categoryId!!).collect {
+                NoteRepositoryManager.categoryRepo.getById(curNote.categoryId!!).collect {
                     if (it.isNotEmpty()) {
                         binding.categoryItemView.text = it[0].categoryName
                     }

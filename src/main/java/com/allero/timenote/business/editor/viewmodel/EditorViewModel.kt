@@ -40,7 +40,7 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
          */
         fun getInstance(activity: AppCompatActivity): EditorViewModel {
             return ViewModelProvider(
-                activity, EditorModelFactory(NoteRepositoryManager.getNoteRepo())
+                activity, EditorModelFactory(NoteRepositoryManager.noteRepo)
             ).get(EditorViewModel::class.java)
         }
     }

@@ -1,4 +1,4 @@
-package com.allero.permissionhelpler;
+package com.allero.permission;
 
 import android.annotation.TargetApi;
 import android.app.Fragment;

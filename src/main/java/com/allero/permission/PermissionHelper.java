@@ -1,4 +1,4 @@
-package com.allero.permissionhelpler;
+package com.allero.permission;
 
 import android.app.Activity;
 import android.app.FragmentManager;
@@ -39,6 +39,14 @@ public class PermissionHelper {
 
     public interface PermissionCallback {
         void onResult(boolean result);
+    }
+
+    public interface Callback {
+        void onPermissionResult(boolean allGranted);
+    }
+
+    public void requestPermission(Callback callback, String[] permissions) {
+        requestPermissions(callback::onPermissionResult, permissions);
     }
 
     /**

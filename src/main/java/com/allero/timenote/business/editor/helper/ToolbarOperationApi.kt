@@ -1,0 +1,5 @@
+package com.allero.timenote.business.editor.helper
+
+interface ToolbarOperationApi {
+    fun showFindAndSearch()
+}
