@@ -291,7 +291,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         }
         noteEditorBinding.toolbar.setMoreClickListener {
             val dialog = EditFunctionBottomSheetDialog.newInstance(editViewModel.curNote)
-            dialog.setOnTemplateClickListener {
+            dialog.onTemplateClickListener = {
                 Toast.makeText(
                     this@NoteEditorActivity, getString(R.string.use_template_success),
                     Toast.LENGTH_SHORT
@@ -303,14 +303,14 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
             }
             dialog.show(supportFragmentManager, "function")
             // The search listener dismisses the dialog after opening find-and-search.
-            dialog.setOnSearchClickListener {
+            dialog.onSearchClickListener = View.OnClickListener {
                 showFindAndSearch()
                 dialog.dismiss()
             }
-            dialog.setOnLocationUpdateListener { it ->
+            dialog.onLocationUpdateListener = { it ->
                 editViewModel.dispatch(EditorAction.UpdateLocationAction(it))
             }
-            dialog.setOnExportClickListener {
+            dialog.onExportClickListener = View.OnClickListener {
                 ShareNoteBottomSheetDialog.newInstance(editViewModel.curNote)
                     .show(supportFragmentManager, "export")
             }
@@ -345,7 +345,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
             val fragment = MoodDialogFragment()
             // The dialog is dismissed before the chosen mood is dispatched. The icon changes only
             // when UpdateMoodEvent is collected.
-            fragment.setOnItemClick { mood ->
+            fragment.onItemClick = { mood ->
                 fragment.dismiss()
                 editViewModel.dispatch(EditorAction.UpdateMoodAction(mood))
 
@@ -358,7 +358,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         noteEditorBinding.titlePartView.weatherIv.setOnClickListener {
             val fragment = WeatherDialogFragment()
             // Same flow as mood: dismiss, dispatch, then update the icon from UpdateWeatherEvent.
-            fragment.setOnItemClick { weather ->
+            fragment.onItemClick = { weather ->
                 fragment.dismiss()
                 editViewModel.dispatch(EditorAction.UpdateWeatherAction(weather))
 

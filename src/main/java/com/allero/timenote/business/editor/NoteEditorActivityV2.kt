@@ -209,7 +209,7 @@ class NoteEditorActivityV2 : BaseActivity(){
         }
         binding.toolbar.setMoreClickListener {
             EditFunctionBottomSheetDialog.newInstance(editViewModel.curNote).also { dialog ->
-                dialog.setOnTemplateClickListener { note ->
+                dialog.onTemplateClickListener = { note ->
                     Toast.makeText(this, getString(R.string.use_template_success), Toast.LENGTH_SHORT).show()
                     // Setting the title fires the title watcher, so applying a template also
                     // dispatches UpdateTitleAction and may trigger saveNote.
@@ -217,13 +217,13 @@ class NoteEditorActivityV2 : BaseActivity(){
                     updateContent(note.content)
                 }
                 dialog.show(supportFragmentManager, "function")
-                dialog.setOnSearchClickListener { findBar ->
+                dialog.onSearchClickListener = View.OnClickListener { findBar ->
                     dialog.dismiss()
                 }
-                dialog.setOnLocationUpdateListener { location ->
+                dialog.onLocationUpdateListener = { location ->
                     editViewModel.dispatch(EditorAction.UpdateLocationAction(location))
                 }
-                dialog.setOnExportClickListener {
+                dialog.onExportClickListener = View.OnClickListener {
                     ShareNoteBottomSheetDialog.newInstance(editViewModel.curNote).show(supportFragmentManager, "export")
                 }
             }
@@ -301,7 +301,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     private fun initMoodDialog() {
         binding.titlePartView.moodIv.setOnClickListener {
             val moodDialogFragment = MoodDialogFragment()
-            moodDialogFragment.setOnItemClick {
+            moodDialogFragment.onItemClick = {
                 moodDialogFragment.dismiss()
                 editViewModel.dispatch(EditorAction.UpdateMoodAction(it))
             }
@@ -312,7 +312,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     private fun initWeatherDialog() {
         binding.titlePartView.weatherIv.setOnClickListener {
             val moodDialogFragment = WeatherDialogFragment()
-            moodDialogFragment.setOnItemClick {
+            moodDialogFragment.onItemClick = {
                 moodDialogFragment.dismiss()
                 editViewModel.dispatch(EditorAction.UpdateWeatherAction(it))
             }
@@ -343,6 +343,7 @@ class NoteEditorActivityV2 : BaseActivity(){
                         refreshUI(it.note)
                         editMode()
                     }
+                    else -> {}
                 }
             }
         }

@@ -84,7 +84,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
                     title
                 ), binding.addressTv.text.toString()
             )
-            dialog.setConfirmCallback { it ->
+            dialog.confirmCallback = { it ->
                 if (dialog.editText.text.length == 0) {
                     Toast.makeText(
                         requireActivity(),
@@ -112,8 +112,8 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun initTagClickListener() {
         binding.tagItemView.setOnClickListener {
             val tagDialog = EditTagBottomSheetDialog.newInstance(curNote)
-            tagDialog.setConfirmCallback { it ->
-                curNote.tags = tagDialog.tags
+            tagDialog.confirmCallback = { it ->
+                curNote.tags = tagDialog.getTags()
                 setTags(curNote)
                 it.dismiss()
             }
@@ -133,7 +133,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
         binding.templateView.setOnClickListener {
             val dialog = TemplateListBottomSheetDialog()
-            dialog.setOnItemClickListener {
+            dialog.onItemClickListener = {
                 // This sheet closes before the chosen template is passed on.
                 dismiss()
                 onTemplateClickListener?.invoke(it)
@@ -147,10 +147,10 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
     fun setTags(curNote: Note) {
         if (TextUtils.isEmpty(curNote.tags)) {
-            binding.tagItemView.text = getString(R.string.select_tag)
+            binding.tagItemView.setText(getString(R.string.select_tag))
             binding.tagItemView.setTextColor(AttrUtil.getColor(requireActivity(), R.attr.text_medium))
         } else {
-            binding.tagItemView.text = curNote.tags
+            binding.tagItemView.setText(curNote.tags)
         }
     }
 
@@ -161,7 +161,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // A categoryId of -1 marks a note with no category chosen, shown as the placeholder text
         // in the medium color.
         if (curNote.categoryId != null && curNote.categoryId == -1L) {
-            binding.categoryItemView.text = getString(R.string.select_category)
+            binding.categoryItemView.setText(getString(R.string.select_category))
             binding.categoryItemView.setTextColor(
                 AttrUtil.getColor(
                     requireActivity(),
@@ -174,7 +174,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
             lifecycleScope.launch {
                 NoteRepositoryManager.categoryRepo.getById(curNote.categoryId!!).collect {
                     if (it.isNotEmpty()) {
-                        binding.categoryItemView.text = it[0].categoryName
+                        binding.categoryItemView.setText(it[0].categoryName)
                     }
                 }
             }

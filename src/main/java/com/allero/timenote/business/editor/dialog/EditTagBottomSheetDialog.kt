@@ -26,7 +26,7 @@ import com.allero.timenote.dialog.base.BaseCloseAndDoneBottomSheetDialogFragment
 import com.allero.timenote.utils.KeyBoardUtil
 import kotlinx.coroutines.launch
 
-class EditTagBottomSheetDialog private constructor() : BaseCloseAndDoneBottomSheetDialogFragment() {
+class EditTagBottomSheetDialog : BaseCloseAndDoneBottomSheetDialogFragment() {
 
     companion object {
         /**

@@ -35,7 +35,7 @@ class MoodDialogFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = EditorMoodAdapter(requireActivity(), R.layout.item_edit_mood)
         // Shows the fixed set in EditorMoodAdapter.configItems, not a per-note list.
-        adapter.data = EditorMoodAdapter.configItems
+        adapter.setList(EditorMoodAdapter.configItems)
 
         // Horizontal and vertical dividers together draw grid lines between the cells of the
         // 4-column layout below.

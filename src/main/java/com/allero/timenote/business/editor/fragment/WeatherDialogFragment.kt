@@ -39,7 +39,7 @@ class WeatherDialogFragment : BaseBottomSheetDialogFragment() {
         )
         // The item passed to the constructor is the initial selection; the grid contents come from
         // configItems.
-        adapter.data = EditorWeatherAdapter.configItems
+        adapter.setList(EditorWeatherAdapter.configItems)
         // init recycleview
         binding.recyclerview.addItemDecoration(
             requireActivity().getDividerItemDecoration(
@@ -62,7 +62,7 @@ class WeatherDialogFragment : BaseBottomSheetDialogFragment() {
         // The selection is stored before the callback runs. With no onItemClick set, a tap only
         // changes the selection and the dialog stays open.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.currentWeather = adapter.getItem(position)
+            adapter.setCurrentWeather(adapter.getItem(position))
 
             onItemClick?.invoke(adapter.currentWeatherItem)
         }

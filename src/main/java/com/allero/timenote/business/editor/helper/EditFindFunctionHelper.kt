@@ -32,13 +32,13 @@ class EditFindFunctionHelper {
                 R.id.find_function_view
             )
 
-        findFunctionView.setOnSearchListener {
+        findFunctionView.onSearchListener = {
             indexList = findAll(noteEditorBinding.markdownEt.text.toString(), it)
             curIndex = 0
             showTurnPageMode(noteEditorBinding)
         }
         // Nothing is replaced when there are no matches or curIndex is past the end of the list.
-        findFunctionView.setOnReplaceListener { search_txt, replace_txt ->
+        findFunctionView.onReplaceListener = setOnReplaceListener@{ search_txt, replace_txt ->
             if (indexList.size == 0 || curIndex >= indexList.size) {
                 return@setOnReplaceListener
             }
@@ -60,7 +60,7 @@ class EditFindFunctionHelper {
             setTurnPageInfo()
         }
 
-        findFunctionView.setOnHideListener {
+        findFunctionView.onHideListener = {
             hideFindMode(noteEditorBinding)
         }
 

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.cloud.assets2.AssetV2Item
 import com.allero.cloud.assets2.uploader.UploadFactory
 import com.allero.markdown.MarkdownEditorApi
@@ -156,7 +157,7 @@ class EditorMenuHelper {
             // The item click only dismisses the dialog; nothing is inserted into the editor here.
             val dialog = CapsListFragmentDialog()
             dialog.show(activity.supportFragmentManager, "caps")
-            dialog.onItemClickListener = { adapter, _, _ ->
+            dialog.onItemClickListener = OnItemClickListener { adapter, _, _ ->
                 dialog.dismiss()
             }
         }
@@ -174,7 +175,7 @@ class EditorMenuHelper {
                 }) {
                 val insertUrlDialogFragment = InsertUrlDialogFragment()
                 insertUrlDialogFragment.inputUrlCallback = { url ->
-                    markdownEt.video(url = url)
+                    markdownEt.video(path = url)
                 }
                 insertUrlDialogFragment.show(activity.supportFragmentManager, "video")
             }
@@ -248,7 +249,7 @@ class EditorMenuHelper {
                         // does not change the inserted text.
                         markdownEt.picture(assetPath)
                         //upload
-                        UploadFactory.uploader
+                        UploadFactory.getUploader()
                             .upload(AssetV2Item.convert(File(path)))
                             .collect()
                     }
@@ -259,7 +260,7 @@ class EditorMenuHelper {
         //视频
         val videoSingleMediaHelper = SelectSingleMediaHelper(
             {
-                markdownEt.video(url = it)
+                markdownEt.video(path = it)
             }, {
 
             })
@@ -291,7 +292,7 @@ class EditorMenuHelper {
                 val assetPath = AssetPathUtil.getAssetsProtocolPath(path)
                 Log.d("NoteEditorActivity", "initOperationMenu path = $assetPath")
                 markdownEt.record(assetPath)
-                UploadFactory.uploader.upload(path).collect()
+                UploadFactory.getUploader().upload(path).collect()
             }
 
 

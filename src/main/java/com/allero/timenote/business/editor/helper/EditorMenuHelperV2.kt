@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.cloud.assets2.AssetV2Item
 import com.allero.cloud.assets2.uploader.UploadFactory
 import com.allero.permission.PermissionHelper
@@ -109,7 +110,7 @@ class EditorMenuHelperV2 {
             PopupmenuUtil.showCameraMenu(activity, it, R.menu.insert_picture_menu,
                 {
                     // local
-                    NoteApp.getInstance().appInnerJump = true
+                    NoteApp.instance.appInnerJump = true
                     // The flag is set before the picker opens and cleared in the result callback,
                     // which runs on cancel as well.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -137,7 +138,7 @@ class EditorMenuHelperV2 {
             capsListFragmentDialog.show(activity.supportFragmentManager, "caps")
             // The listener is read only on a later item click, so assigning it after show() still
             // works. Items in the adapter must be Caps, or the cast throws.
-            capsListFragmentDialog.onItemClickListener = { adapter, _, position ->
+            capsListFragmentDialog.onItemClickListener = OnItemClickListener { adapter, _, position ->
                 adapter.data[position].let {
                     EditorCapsHelper.insertCaps(markdownEt, it as Caps)
                 }
@@ -211,7 +212,7 @@ class EditorMenuHelperV2 {
         val launchSelectPicture =
             activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
                 // Cleared first so the flag resets even when the picker returns nothing.
-                NoteApp.getInstance().appInnerJump = false
+                NoteApp.instance.appInnerJump = false
                 // GetMultipleContents yields an empty list on cancel, and forEach then does
                 // nothing.
                 if (it == null) return@registerForActivityResult
@@ -230,7 +231,7 @@ class EditorMenuHelperV2 {
                         // collect() suspends until the upload flow completes, so uploads run one
                         // after another and the next image waits. If the flow throws, the loop
                         // ends and later images are neither inserted nor uploaded.
-                        UploadFactory.uploader.upload(AssetV2Item.convert(File(path))).collect()
+                        UploadFactory.getUploader().upload(AssetV2Item.convert(File(path))).collect()
                     }
                 }
             }
@@ -261,7 +262,7 @@ class EditorMenuHelperV2 {
                 Log.d("NoteEditorActivity", "initOperationMenu path = " + assetsProtocolPath)
                 markdownEt.music(assetsProtocolPath)
                 // Cancelled together with the activity's lifecycleScope, like the image uploads.
-                UploadFactory.uploader.upload(localPath)
+                UploadFactory.getUploader().upload(localPath)
                     .collect()
             }
 

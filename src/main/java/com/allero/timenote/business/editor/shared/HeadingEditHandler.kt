@@ -33,7 +33,8 @@ class HeadingEditHandler : AbstractEditHandler<HeadingSpan>() {
 
     override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
         levels.forEach { type ->
-            builder.persistSpan(type) { type.getConstructor(MarkwonTheme::class.java).newInstance(theme) }
+            @Suppress("UNCHECKED_CAST")
+            builder.persistSpan(type as Class<HeadingSpan>) { type.getConstructor(MarkwonTheme::class.java).newInstance(theme) }
         }
     }
 

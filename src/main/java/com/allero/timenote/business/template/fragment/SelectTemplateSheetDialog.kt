@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.NoteTemplate
 import com.allero.timenote.R
@@ -33,7 +34,7 @@ class SelectTemplateSheetDialog : BaseCloseBottomSheetDialogFragment() {
         recyclerView.addItemDecoration(requireActivity().getTimeNoteDivider())
         val adapter = TemplateAdapter(true)
 
-        adapter.setItemClickListener { _, _, position ->
+        adapter.itemClickListener = OnItemClickListener { _, _, position ->
             // Only a single existing default is cleared; several defaults leave none cleared
             val defaultItem = adapter.data.singleOrNull { it.isDefault == 1 }
             // 先取消原来的默认

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.NoteTemplate
 import com.allero.timenote.R
@@ -35,9 +36,9 @@ class TemplateListBottomSheetDialog : BaseCloseBottomSheetDialogFragment() {
         val adapter = TemplateAdapter()
 
         // A click only opens a warning; the template goes to the caller only after confirm.
-        adapter.setItemClickListener { _, _, position ->
+        adapter.itemClickListener = OnItemClickListener { _, _, position ->
             val dialog = UseTemplateWarningBottomSheetDialog()
-            dialog.setOnConfirmClickListener {
+            dialog.onConfirmClickListener = View.OnClickListener {
                 dialog.dismiss()
                 // The position is read from adapter.data when confirm is pressed, so it reflects
                 // the list at that moment, not at click time.
