@@ -66,7 +66,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
             editViewModel.dispatch(
                 EditorAction.UpdateContentAndTitleAction(
                     noteEditorBinding.markdownEt.text.toString(),
-                    noteEditorBinding.titlePartView.titleEditText.text.toString()
+                    noteEditorBinding.titlePartView.getTitleEditText().text.toString()
                 )
             )
         }
@@ -184,22 +184,22 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     }
 
     private fun initTimeDialog() {
-        noteEditorBinding.titlePartView.dateTv.setOnClickListener {
+        noteEditorBinding.titlePartView.getDateTv().setOnClickListener {
             // The picker opens at the current note time. A chosen time goes through
             // ChangeTimeAction, and the label is updated only when ChangeTimeEvent comes back.
             val instance = SelectTimeFragment.getInstance(editViewModel.curNote.time)
             instance.show(supportFragmentManager, "time")
-            instance.setOnTimeResultCallback(object : OnTimeResultCallback {
+            instance.onTimeResultCallback = object : OnTimeResultCallback {
                 override fun onTimeResult(time: Long) {
                     editViewModel.dispatch(EditorAction.ChangeTimeAction(time))
                 }
-            })
+            }
         }
     }
 
 
     private fun initMarkdown() {
-        noteEditorBinding.titlePartView.titleEditText.addTextChangedListener(titleTextWatcher)
+        noteEditorBinding.titlePartView.getTitleEditText().addTextChangedListener(titleTextWatcher)
         noteEditorBinding.markdownEt.addTextChangedListener(contentTextWatcher)
 
         noteEditorBinding.markdownPreview.themeApi = ThemeHelper()
@@ -236,7 +236,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     private fun initTitle() {
         // This title watcher is separate from titleTextWatcher and is never detached. Every title
         // change, including programmatic ones, is forwarded as UpdateTitleAction.
-        noteEditorBinding.titlePartView.titleEditText.addTextChangedListener(object :
+        noteEditorBinding.titlePartView.getTitleEditText().addTextChangedListener(object :
             TextWatcherDefaultImpl() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 editViewModel.dispatch(EditorAction.UpdateTitleAction(s.toString()))
@@ -298,7 +298,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
                 ).show()
                 // These setText calls are not guarded, so applying a template fires the watchers.
                 // It marks the note modified and saves it like user input would.
-                noteEditorBinding.titlePartView.titleEditText.setText(it.title)
+                noteEditorBinding.titlePartView.getTitleEditText().setText(it.title)
                 noteEditorBinding.markdownEt.setText(it.content)
             }
             dialog.show(supportFragmentManager, "function")
@@ -341,7 +341,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     }
 
     private fun initMoodDialog() {
-        noteEditorBinding.titlePartView.moodIv.setOnClickListener {
+        noteEditorBinding.titlePartView.getMoodIv().setOnClickListener {
             val fragment = MoodDialogFragment()
             // The dialog is dismissed before the chosen mood is dispatched. The icon changes only
             // when UpdateMoodEvent is collected.
@@ -355,7 +355,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     }
 
     private fun initWeatherDialog() {
-        noteEditorBinding.titlePartView.weatherIv.setOnClickListener {
+        noteEditorBinding.titlePartView.getWeatherIv().setOnClickListener {
             val fragment = WeatherDialogFragment()
             // Same flow as mood: dismiss, dispatch, then update the icon from UpdateWeatherEvent.
             fragment.onItemClick = { weather ->
@@ -402,7 +402,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     }
 
     private fun updateNoteUI(note: Note) {
-        noteEditorBinding.titlePartView.dateTv.text =
+        noteEditorBinding.titlePartView.getDateTv().text =
             (DateUtil.timeStamp2DateAMStringDetail(note.time))
         // Throws if note.mood is null. note.content below has the same precondition.
         updateMood(note.mood!!)
@@ -417,16 +417,16 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         // setText would fire changeToModify() and noteSaver.save() as if the user had typed. The
         // separate watcher added in initTitle stays attached, so UpdateTitleAction still fires
         // here.
-        noteEditorBinding.titlePartView.titleEditText.removeTextChangedListener(titleTextWatcher)
-        noteEditorBinding.titlePartView.titleEditText.setText(note.title)
-        noteEditorBinding.titlePartView.titleEditText.addTextChangedListener(titleTextWatcher)
+        noteEditorBinding.titlePartView.getTitleEditText().removeTextChangedListener(titleTextWatcher)
+        noteEditorBinding.titlePartView.getTitleEditText().setText(note.title)
+        noteEditorBinding.titlePartView.getTitleEditText().addTextChangedListener(titleTextWatcher)
         noteEditorBinding.markdownEt.removeTextChangedListener(contentTextWatcher)
         updateContent(note.content!!)
         noteEditorBinding.markdownEt.addTextChangedListener(contentTextWatcher)
     }
 
     fun updateTime(time: Long) {
-        noteEditorBinding.titlePartView.dateTv.text =
+        noteEditorBinding.titlePartView.getDateTv().text =
             (DateUtil.timeStamp2DateAMStringDetail(time))
     }
 
@@ -496,7 +496,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         noteEditorBinding.markdownPreview.visibility = View.GONE
         noteEditorBinding.markdownEt.visibility = View.VISIBLE
         noteEditorBinding.asrIv.visibility = View.VISIBLE
-        noteEditorBinding.titlePartView.titleEditText.isEnabled = true
+        noteEditorBinding.titlePartView.getTitleEditText().isEnabled = true
         noteEditorBinding.editMenu.visibility = View.VISIBLE
         noteEditorBinding.changeEditBtn.visibility = View.INVISIBLE
         noteEditorBinding.toolbar.changeMode(EditToolbarState.EDIT)
@@ -514,7 +514,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         noteEditorBinding.asrIv.visibility = View.GONE
         noteEditorBinding.changeEditBtn.visibility = View.VISIBLE
         noteEditorBinding.toolbar.changeMode(EditToolbarState.PREVIEW)
-        noteEditorBinding.titlePartView.titleEditText.isEnabled = false
+        noteEditorBinding.titlePartView.getTitleEditText().isEnabled = false
         noteEditorBinding.titlePartView.changeMode(EditToolbarState.PREVIEW)
         // The preview is reset and then re-rendered from the current editor text each time preview
         // mode is entered.
@@ -556,12 +556,12 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
 
     fun updateWeather(weatherItem: EditorWeatherAdapter.WeatherItem) {
         Log.d(TAG, "updateWeather weather = $weatherItem")
-        noteEditorBinding.titlePartView.weatherIv.setImageResource(weatherItem.smallIcon)
+        noteEditorBinding.titlePartView.getWeatherIv().setImageResource(weatherItem.smallIcon)
     }
 
     fun updateMood(mood: String) {
         Log.d(TAG, "updateMood mood = $mood")
-        noteEditorBinding.titlePartView.moodIv.setImageResource(EditorMoodAdapter.getMoodSmallResourceId(mood))
+        noteEditorBinding.titlePartView.getMoodIv().setImageResource(EditorMoodAdapter.getMoodSmallResourceId(mood))
     }
 
     fun updateTitle(title: String) {

@@ -152,23 +152,23 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun initTitle() {
-        binding.titlePartView.titleEditText.addTextChangedListener(object : TextWatcherDefaultImpl() {
+        binding.titlePartView.getTitleEditText().addTextChangedListener(object : TextWatcherDefaultImpl() {
             // Fires on every keystroke and sends the whole title, not just the changed part.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 editViewModel.dispatch(EditorAction.UpdateTitleAction(p0.toString()))
                 saveNote()
             }
         })
-        binding.titlePartView.dateTv.setOnClickListener {
+        binding.titlePartView.getDateTv().setOnClickListener {
             // Starts the picker from the note's current time. The callback is set on the same
             // instance right after show, before the user can pick.
             SelectTimeFragment.getInstance(editViewModel.curNote.time).let { selectTimeFragment ->
                 selectTimeFragment.show(supportFragmentManager, "time")
-                selectTimeFragment.setOnTimeResultCallback(object : OnTimeResultCallback {
+                selectTimeFragment.onTimeResultCallback = object : OnTimeResultCallback {
                     override fun onTimeResult(time: Long) {
                         editViewModel.dispatch(EditorAction.ChangeTimeAction(time))
                     }
-                })
+                }
             }
         }
     }
@@ -213,7 +213,7 @@ class NoteEditorActivityV2 : BaseActivity(){
                     Toast.makeText(this, getString(R.string.use_template_success), Toast.LENGTH_SHORT).show()
                     // Setting the title fires the title watcher, so applying a template also
                     // dispatches UpdateTitleAction and may trigger saveNote.
-                    binding.titlePartView.titleEditText.setText(note.title)
+                    binding.titlePartView.getTitleEditText().setText(note.title)
                     updateContent(note.content)
                 }
                 dialog.show(supportFragmentManager, "function")
@@ -232,7 +232,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun editMode() {
-        binding.titlePartView.titleEditText.isEnabled = true
+        binding.titlePartView.getTitleEditText().isEnabled = true
         binding.editMenu.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the button's layout space, so the layout does not shift
         // when switching modes.
@@ -243,7 +243,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun previewMode() {
-        binding.titlePartView.titleEditText.isEnabled = false
+        binding.titlePartView.getTitleEditText().isEnabled = false
         // The edit menu stays visible in both modes; only the title field, the float button and
         // the view states change.
         binding.editMenu.visibility = View.VISIBLE
@@ -259,24 +259,24 @@ class NoteEditorActivityV2 : BaseActivity(){
 
     private fun updateWeather(weatherItem: EditorWeatherAdapter.WeatherItem) {
         Log.d("NoteEditorActivity", "updateWeather weather = $weatherItem")
-        binding.titlePartView.weatherIv.setImageResource(weatherItem.smallIcon)
+        binding.titlePartView.getWeatherIv().setImageResource(weatherItem.smallIcon)
     }
 
     private fun updateMood(mood: String) {
         Log.d("NoteEditorActivity", "updateMood mood = $mood")
-        binding.titlePartView.moodIv.setImageResource(EditorMoodAdapter.getMoodSmallResourceId(mood))
+        binding.titlePartView.getMoodIv().setImageResource(EditorMoodAdapter.getMoodSmallResourceId(mood))
     }
 
     private fun updateTitle(title: String) {
-        binding.titlePartView.titleEditText.setText(title)
+        binding.titlePartView.getTitleEditText().setText(title)
     }
 
     private fun updateTime(time: Long) {
-        binding.titlePartView.dateTv.text = DateUtil.timeStamp2DateAMStringDetailWeek(time)
+        binding.titlePartView.getDateTv().text = DateUtil.timeStamp2DateAMStringDetailWeek(time)
     }
 
     private fun refreshUI(note: Note) {
-        binding.titlePartView.dateTv.text = DateUtil.timeStamp2DateAMStringDetailWeek(note.time)
+        binding.titlePartView.getDateTv().text = DateUtil.timeStamp2DateAMStringDetailWeek(note.time)
         // Requires a non-null mood; a note with null mood throws here.
         updateMood(note.mood!!)
         val config: EditorWeatherAdapter.WeatherItem? = EditorWeatherAdapter.configItems.find { weatherItem ->
@@ -299,7 +299,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun initMoodDialog() {
-        binding.titlePartView.moodIv.setOnClickListener {
+        binding.titlePartView.getMoodIv().setOnClickListener {
             val moodDialogFragment = MoodDialogFragment()
             moodDialogFragment.onItemClick = {
                 moodDialogFragment.dismiss()
@@ -310,7 +310,7 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun initWeatherDialog() {
-        binding.titlePartView.weatherIv.setOnClickListener {
+        binding.titlePartView.getWeatherIv().setOnClickListener {
             val moodDialogFragment = WeatherDialogFragment()
             moodDialogFragment.onItemClick = {
                 moodDialogFragment.dismiss()

@@ -90,12 +90,12 @@ class TemplateEditorActivity: BaseActivity() {
      * 初始化标题部分
      */
     private fun initTitlePart() {
-        binding.titlePartView.moodIv.visibility = View.GONE
-        binding.titlePartView.weatherIv.visibility = View.GONE
+        binding.titlePartView.getMoodIv().visibility = View.GONE
+        binding.titlePartView.getWeatherIv().visibility = View.GONE
     }
 
     private fun initToolbar() {
-        binding.editorToolbar.moreIv.visibility = View.GONE
+        binding.editorToolbar.getMoreIv().visibility = View.GONE
         binding.editorToolbar.setBackClickListener {
             finish()
         }

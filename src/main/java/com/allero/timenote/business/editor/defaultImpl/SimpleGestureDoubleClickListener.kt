@@ -6,7 +6,7 @@ import android.view.MotionEvent
 /**
  * Consumes double-tap events; confirmed single taps return false and are left unhandled.
  */
-class SimpleGestureDoubleClickListener : GestureDetector.OnDoubleTapListener {
+open class SimpleGestureDoubleClickListener : GestureDetector.OnDoubleTapListener {
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         return false
     }
