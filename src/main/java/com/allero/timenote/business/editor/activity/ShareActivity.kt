@@ -58,7 +58,7 @@ class ShareActivity : BaseActivity() {
                 }
                 // After withContext returns, this runs on the main thread again, so the bottom
                 // view can take the saved path.
-                binding.shareBottomView.setPicPath(bitmapPath)
+                binding.shareBottomView.picPath = bitmapPath
 
             }
         }, 500)
