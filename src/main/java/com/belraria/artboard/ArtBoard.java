@@ -1,6 +1,9 @@
 package com.belraria.artboard;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -9,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.allero.basework.image.ImageLoader;
-import com.belraria.artboard.draw.Edge;
-import com.belraria.artboard.element.Caption;
+import com.belraria.artboard.shape.ShapeView;
+import com.belraria.artboard.view.ArtBoardView;
 import com.belraria.artboard.widget.MoveEditText;
 import com.belraria.artboard.widget.MovePhoto;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * FrameLayout holding the drawing canvas, with movable text, photo and caption elements stacked
@@ -30,7 +36,7 @@ public class ArtBoard extends FrameLayout {
     private View.OnClickListener elementClickCallback = null;
 
     // for undo
-    private Edge canvas;
+    private ArtBoardView canvas;
 
     /**
      * dispatch the event to the caller
@@ -58,7 +64,7 @@ public class ArtBoard extends FrameLayout {
         addView(photo, layoutParams);
     }
 
-    public void addElement(Caption caption){
+    public void addElement(ShapeView caption){
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         caption.setOnClickListener(clickListener);
         addView(caption, layoutParams);
@@ -75,6 +81,29 @@ public class ArtBoard extends FrameLayout {
         if (canvas.canUndo()) {
             canvas.undo();
         }
+    }
+
+    /**
+     * Writes the board as it looks, on white, to a JPEG file at path.
+     */
+    public void save(String path) {
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas bitmapCanvas = new Canvas(bitmap);
+        bitmapCanvas.drawColor(Color.WHITE);
+        draw(bitmapCanvas);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            Log.e(logTag, "save failed", e);
+        }
+    }
+
+    /**
+     * Takes every element off the board and wipes the drawing.
+     */
+    public void clear() {
+        removeViews(1, getChildCount() - 1);
+        canvas.clear();
     }
 
     public void loadImage(String url) {
@@ -107,14 +136,14 @@ public class ArtBoard extends FrameLayout {
         this.elementClickCallback = elementClickCallback;
     }
 
-    public void setMode(Edge.Mode mode) {
+    public void setMode(ArtBoardView.Mode mode) {
         canvas.setMode(mode);
     }
 
     public void setPenColor(int penColor) {
         // Caption.penColor is static, so it is shared by all Caption instances on every board, not
         // just this one.
-        Caption.penColor = penColor;
+        ShapeView.penColor = penColor;
         canvas.setPenColor(penColor);
     }
 

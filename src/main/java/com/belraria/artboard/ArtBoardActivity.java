@@ -24,7 +24,7 @@ import com.allero.basework.BaseActivity;
 import com.allero.basework.util.Edge;
 import com.allero.basework.util.PreferenceHelper;
 import com.belraria.artboard.databinding.ActivityArtBoardBinding;
-import com.belraria.artboard.shape.Caption;
+import com.belraria.artboard.shape.ShapeView;
 import com.belraria.artboard.view.ArtBoardView;
 import com.belraria.artboard.widget.MoveEditText;
 import com.belraria.artboard.widget.MovePhoto;
@@ -60,13 +60,13 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             if (v.getId() == IdRes.idRectShape) {
-                mBinding.artboard.setShape(new Caption(ArtBoardActivity.this, Caption.Vertex.RECT));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.RECT));
             } else if (v.getId() == IdRes.idRoundShape) {
-                mBinding.artboard.setShape(new Caption(ArtBoardActivity.this, Caption.Vertex.ROUND));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.ROUND));
             } else if (v.getId() == IdRes.idTriangleShape) {
-                mBinding.artboard.setShape(new Caption(ArtBoardActivity.this, Caption.Vertex.TRIANGLE));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.TRIANGLE));
             } else if (v.getId() == IdRes.idPopupCircle) {
-                mBinding.artboard.setShape(new Caption(ArtBoardActivity.this, Caption.Vertex.CIRCLE));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.CIRCLE));
             }
         }
     };
@@ -113,7 +113,7 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
     private void addPhoto(Bitmap bitmap) {
         MovePhoto photo = new MovePhoto(ArtBoardActivity.this);
         photo.setImageBitmap(bitmap);
-        mBinding.artboard.addElement(photo);
+        mBinding.artboard.addPhoto(photo);
     }
 
     /**
@@ -290,6 +290,7 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
                         .appendEncodedPath("artboard")
                         .appendEncodedPath(new File(savePath).getName()).build();
                 intent.setData(uri);
+                intent.putExtra("bitmap_path", savePath);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -353,6 +354,8 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
         } else if (id == IdRes.idUndo) {
             //undo
             mBinding.artboard.undo();
+        } else if (v == mBinding.redoIb) {
+            mBinding.artboard.redo();
         } else if (id == IdRes.idCloseSave) {
             //clear
             mBinding.artboard.clear();
@@ -364,7 +367,7 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
                 showShapePopupWindow(v);
             }
         } else if (id == IdRes.idText) {
-            mBinding.artboard.addTextElement(new MoveEditText(this));
+            mBinding.artboard.addEditText(new MoveEditText(this));
         } else if (id == IdRes.idPhoto) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");

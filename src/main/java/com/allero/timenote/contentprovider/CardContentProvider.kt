@@ -61,7 +61,7 @@ class CardContentProvider  : ContentProvider(){
             GET_WIDGET_CARD-> runBlocking {
                     val cardId = selectionArgs?.get(0)?.toLong()
                     cardId?.let {
-                        val cardFlow = NoteRepositoryManager.cardRepo.get(it)
+                        val cardFlow = NoteRepositoryManager.cardRepo.query(it)
                         val first = cardFlow.firstOrNull()
                         first?.apply {
 

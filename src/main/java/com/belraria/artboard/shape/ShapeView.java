@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.allero.basework.util.ui.ViewUtils;
+import com.haibin.calendarview.DpUtil;
 
 /**
  * Draggable outline of one Vertex shape, drawn from the view's own top-left corner and sized
@@ -51,7 +51,7 @@ public class ShapeView extends View {
         shape = vertex;
 
         // Replaces the field's 15 with 5 dp in pixels, e.g. 15 px at density 3.
-        strokeWidth = ViewUtils.dp2px(context, 5);
+        strokeWidth = DpUtil.INSTANCE.dipToPx(context, 5);
         paint.setColor(penColor);
 
         setOnTouchListener(new OnTouchListener() {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.allero.cloud.assets2.uploader.UploadFactory
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.permission.PermissionHelper
 import com.allero.repository.entity.Caps
 import com.allero.timenote.R
@@ -77,7 +78,7 @@ class CapsFragment : Fragment() {
                 lifecycleScope.launchWhenCreated {
                     // collect() with no action only drives the upload flow to completion. Its
                     // emitted values are ignored.
-                    UploadFactory.uploader.upload(saveImage).collect()
+                    UploadFactory.getUploader().upload(saveImage).collect()
                 }
 
                 capsViewModel.dispatch(
@@ -108,13 +109,13 @@ class CapsFragment : Fragment() {
                     }
                     Analytics.trackEvent("click_add_caps_mic")
                     CreateRecorderFragment().apply {
-                        setOnSaveSuccess { title: String, filePath: String, fileSize: Long ->
+                        onSaveSuccess = { title: String, filePath: String, fileSize: Long ->
                             val copyRecord = AssetPathUtil.copyRecord(filePath)
 
                             // Inside apply, a bare this is the recorder dialog. The upload uses
                             // this fragment's scope, not the dialog's.
                             this@CapsFragment.lifecycleScope.launch {
-                                UploadFactory.uploader.upload(copyRecord).collect()
+                                UploadFactory.getUploader().upload(copyRecord).collect()
                             }
 
                             // The copied file is opened only to read its length. The duration is
@@ -190,19 +191,19 @@ class CapsFragment : Fragment() {
 
     private fun initRecyclerView() {
         capsAdapter = CapsAdapter(activity = requireActivity())
-        capsAdapter.setOnVoiceItemClickListener { adapter, view, position ->
+        capsAdapter.onVoiceItemClickListener = OnItemClickListener { adapter, view, position ->
             //show modify fragment
             ModifyRecorderFragment.getInstance(adapter.data[position] as Caps)
                 .show(requireActivity().supportFragmentManager, "modify_recorder")
         }
         val footView = View.inflate(requireContext(), R.layout.layout_caps_footview, null)
         capsAdapter.addFooterView(footView)
-        capsAdapter.setOnWriteItemClickListener { adapter, view, position ->
+        capsAdapter.onWriteItemClickListener = OnItemClickListener { adapter, view, position ->
             val intent = Intent(requireActivity(), PreviewPictureActivity::class.java)
             intent.putExtra("bitmap", (adapter.data[position] as Caps).writePath)
             startActivity(intent)
         }
-        capsAdapter.setOnTextPhotoItemClickListener { path: String ->
+        capsAdapter.onTextPhotoItemClickListener = { path: String ->
             val intent = Intent(requireActivity(), PreviewPictureActivity::class.java)
             intent.putExtra("bitmap", path)
             startActivity(intent)

@@ -131,7 +131,7 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
             getString(R.string.record_rename),
             File(saveFilePath).name
           )
-        saveFragment.setOnContentCallback { name ->
+        saveFragment.onContentCallback = { name ->
           saveFragment.dismiss()
           dismiss()
           // The caller gets the edited name, the file path and the time from remainTime.

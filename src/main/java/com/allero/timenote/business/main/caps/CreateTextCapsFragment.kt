@@ -144,7 +144,7 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
                     // picked ones are copied and their paths replaced in place.
                     modifyCaps.pictureList = adapter.data
                     modifyCaps.pictureList.forEachIndexed { index, s ->
-                        if (!s.startsWith(AssetPathUtil.image)) {
+                        if (!s.startsWith(AssetPathUtil.getImage())) {
                             modifyCaps.pictureList[index] = AssetPathUtil.copyImage(s)
                         }
                     }

@@ -5,7 +5,6 @@ class CardAccumulativeFragment : CardSubCommonFragment() {
     /**
      * Same value as CardFragment.ACCUMULATIVE_INDEX, the accumulative tab position.
      */
-    override val type: Int
-        get() = 2
+    override fun getType() = 2
 
 }

@@ -5,7 +5,6 @@ class CardCountdownFragment : CardSubCommonFragment() {
     /**
      * Same value as CardFragment.COUNTDOWN_INDEX, the countdown tab position.
      */
-    override val type: Int
-        get() = 1
+    override fun getType() = 1
 
 }

@@ -69,7 +69,7 @@ abstract class CardSubCommonFragment : Fragment() {
         adapter.setOnItemClickListener { _, _, position ->
             showModifyDialog(adapter, position)
         }
-        adapter.setOnDeleteClick {
+        adapter.onDeleteClick = {
             // The delete runs in a coroutine tied to this fragment's lifecycle, so it is cancelled
             // when the fragment is destroyed.
             lifecycleScope.launch {

@@ -113,12 +113,12 @@ abstract class CreateCardSubCommonFragment : Fragment() {
             selectTimeFragment.show(childFragmentManager, TAG)
 
             // The callback is set again on every click, replacing the one before.
-            selectTimeFragment.setOnTimeResultCallback(object : OnTimeResultCallback {
+            selectTimeFragment.onTimeResultCallback = object : OnTimeResultCallback {
                 override fun onTimeResult(time: Long) {
                     initTime = time
                     refreshTime()
                 }
-            })
+            }
         }
     }
 
@@ -233,7 +233,7 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         createCardSubBinding.recyclerview.adapter = colorAdapter
         Log.d(TAG, "mutableList = $internalCardCover")
         // Works on a copy, so removals in the adapter leave internalCardCover whole.
-        colorAdapter.data = internalCardCover.toMutableList()
+        colorAdapter.setNewInstance(internalCardCover.toMutableList())
         val dividerItemDecoration = requireActivity().getDividerItemDecoration(
             R.drawable.recyclerview_horizantol_divider, DividerItemDecoration.HORIZONTAL
         )

@@ -14,7 +14,7 @@ class CapsTextPathPhotoAdapter(layoutId: Int) :
 
         // Paths with the assets protocol prefix are resolved through AssetPathUtil.getRealPath
         // first. Other paths go to Glide unchanged, and both use the same card corner radius.
-        if (item.startsWith(AssetPathUtil.assetsProtocol)) {
+        if (item.startsWith(AssetPathUtil.getAssetsProtocol())) {
             GlideUtil.loadPicture(
                 imageView,
                 AssetPathUtil.getRealPath(item),

@@ -116,7 +116,7 @@ class ModifyRecorderFragment : BaseBottomSheetDialogFragment() {
 
         // Polling is stopped before the player so the handler stops reading it. A stop failure is
         // only logged.
-        setDismissCallback {
+        dismissCallback = {
             handler.removeMessages(0)
             try {
                 if (mediaPlayer.isPlaying) {

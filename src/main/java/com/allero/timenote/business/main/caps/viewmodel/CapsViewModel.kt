@@ -37,7 +37,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
         when (action) {
             is CapsAction.CreateTextCapsAction -> {
                 val caps =
-                    Caps(title = action.text, picturePathGson = Gson().toJson(action.assetsPath), type = 3)
+                    Caps(content = action.text, picturePathGson = Gson().toJson(action.assetsPath), msgType = 3)
                 viewModelScope.launch {
                     caps.parsePath()
                     capsDao.insert(caps)
@@ -75,7 +75,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
             }
             is CapsAction.CreateVoiceCapsAction -> {
                 viewModelScope.launch {
-                    val caps = Caps(title = action.title, voicePath = action.voicePath,videoLong = action.videoLong, type = 1)
+                    val caps = Caps(content = action.title, videoPath = action.voicePath,videoLong = action.videoLong, msgType = 1)
                     capsDao.insert(caps)
                     _viewEvents.emit(CapsEvent.CapsOperationEvent(CapsOperation.INSERT, caps))
                 }
@@ -83,7 +83,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
             is CapsAction.CreateWriteAction -> {
                 viewModelScope.launch {
                     // Write caps carry an empty title and a videoLong of -1.
-                    val caps = Caps(title = "", writePath=action.writePath,videoLong = -1, type = 2)
+                    val caps = Caps(content = "", writePath=action.writePath,videoLong = -1, msgType = 2)
                     capsDao.insert(caps)
                     _viewEvents.emit(CapsEvent.CapsOperationEvent(CapsOperation.INSERT, caps))
                 }

@@ -147,7 +147,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
 
         // Forwards to the base adapter's item click listener with the current position.
         holder.getView<View>(R.id.bg_frame_layout).setOnClickListener {
-            onItemClickListener?.onItemClick(this@CardAdapter,it,holder.adapterPosition)
+            getOnItemClickListener()?.onItemClick(this@CardAdapter,it,holder.adapterPosition)
         }
     }
 

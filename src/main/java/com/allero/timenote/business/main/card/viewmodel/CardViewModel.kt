@@ -60,16 +60,16 @@ class CardViewModel(
             viewModelScope.launch {
                 // 1: countdown cards, 2: accumulative cards, otherwise all cards
                 if (action.cardType == 1) {
-                    cardRepository.countdown.collect {
+                    cardRepository.getCountdown().collect {
                         // Each emission is sent as a new mutable list copy.
                         _viewEvents.emit(CardViewEvent.LoadAllEvent(it.toMutableList()))
                     }
                 } else if (action.cardType == 2) {
-                    cardRepository.accumulative.collect {
+                    cardRepository.getAccumulative().collect {
                         _viewEvents.emit(CardViewEvent.LoadAllEvent(it.toMutableList()))
                     }
                 } else {
-                    cardRepository.all.collect {
+                    cardRepository.getAll().collect {
                         _viewEvents.emit(CardViewEvent.LoadAllEvent(it.toMutableList()))
                     }
                 }
@@ -105,7 +105,7 @@ class CardViewModel(
         fun getInstance(activity: FragmentActivity): CardViewModel {
             return ViewModelProvider(
                 activity,
-                CardModelFactory(NoteRepositoryManager.getCardRepo())
+                CardModelFactory(NoteRepositoryManager.cardRepo)
             )[CardViewModel::class.java]
         }
     }

@@ -49,7 +49,7 @@ class CreateCardViewModel : ViewModel(), DispatcherApi<CreateCardAction> {
                 viewModelScope.launch {
                     // The action decides whether the card is inserted as new or updates an
                     // existing row.
-                    if (action.isInsert()) {
+                    if (action.isInsert) {
                         cardRepository.insert(action.card)
                     } else {
                         cardRepository.update(action.card)

@@ -104,7 +104,7 @@ open class CardWidgetProvider : AppWidgetProvider() {
         var bgBitmap: Bitmap? = null
         // A value of 1 means the background is a bundled resource; anything else is loaded from an
         // asset path.
-        if (card.isInternal() == 1) {
+        if (card.isInternal == 1) {
             // submit().get() blocks until the bitmap is decoded, so this must stay off the main
             // thread.
             bgBitmap = Glide.with(context).asBitmap()

@@ -18,12 +18,12 @@ object SelectCardPref {
     }
 
     fun setCardId(cardId: Long) {
-        SpUtil.setValue(CARD_SP_NAME, CARD_ID, cardId, sync = true)
+        SpUtil.setValue(CARD_SP_NAME, CARD_ID, cardId, isCommit = true)
     }
 
 
     fun saveCard(card: Card) {
-        SpUtil.setValue(CARD_SP_NAME, CARD_INFO, Gson().toJson(card), sync = true)
+        SpUtil.setValue(CARD_SP_NAME, CARD_INFO, Gson().toJson(card), isCommit = true)
     }
 
     fun getCard(): Card? {

@@ -24,7 +24,7 @@ class SelectWidgetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The screen is left before inflating, so binding stays uninitialized on this path and
         // nothing after it may touch it
-        if (AppGlobalPref.isCtaNotAllow) {
+        if (AppGlobalPref.isCtaNotAllow()) {
             val intent = Intent(this, LaunchActivity::class.java)
             startActivity(intent)
             finish()
