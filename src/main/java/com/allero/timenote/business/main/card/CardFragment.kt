@@ -143,6 +143,7 @@ class CardFragment : Fragment() {
                         cardBinding.floatingBtn.visibility = visible
                     }
 
+                    else -> {}
                 }
             }
 

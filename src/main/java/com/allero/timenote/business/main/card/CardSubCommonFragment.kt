@@ -109,6 +109,7 @@ abstract class CardSubCommonFragment : Fragment() {
                         adapter.data.addAll(it.list)
                         adapter.notifyDataSetChanged()
                     }
+                    else -> {}
                 }
             }
         }

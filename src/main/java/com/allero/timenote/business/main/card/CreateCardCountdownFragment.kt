@@ -11,7 +11,7 @@ class CreateCardCountdownFragment : CreateCardSubCommonFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs after super so that the binding exists; the countdown form relabels the
         // start-time row as the end time.
-        createCardSubBinding.startTimePreference.title = getString(R.string.end_time)
+        createCardSubBinding.startTimePreference.setTitle(getString(R.string.end_time))
     }
 
     override fun getCardType(): Int {
