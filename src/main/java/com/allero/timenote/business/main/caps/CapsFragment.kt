@@ -131,7 +131,7 @@ class CapsFragment : Fragment() {
                         }
                     }.show(childFragmentManager, "voice_fragment")
                 }
-            }, Manifest.permission.RECORD_AUDIO)
+            }, arrayOf(Manifest.permission.RECORD_AUDIO))
         }
         capsBinding.writeIv.setOnClickListener {
             Analytics.trackEvent("click_add_caps_art")
