@@ -8,9 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.aitorvs.android.fingerlock.FingerLock;
-import com.aitorvs.android.fingerlock.FingerLockManager;
-import com.aitorvs.android.fingerlock.FingerLockResultCallback;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.LogUtil;
 import com.ralsadex.pininputview.PinInputView;

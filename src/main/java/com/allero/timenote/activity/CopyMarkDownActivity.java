@@ -1,7 +1,7 @@
 package com.allero.timenote.activity;
 
 import app.location.client.LocationApiFactory;
-import app.ui.client.SpeechResultParser.Location2;
+import com.allero.location.model.LocationInfo;
 import app.location.client.LocationCallback;
 import app.location.client.LocationClient;
 import app.location.core.LocationService;
@@ -156,7 +156,7 @@ public class CopyMarkDownActivity extends AppCompatActivity {
 
                     LocationClient.getInstance().requestLocation(new LocationCallback() {
                         @Override
-                        public void onLocation(Location2 info) {
+                        public void onLocation(LocationInfo info) {
                             // The client stops on the first fix, so only one location is taken.
                             // The weather for that place is then written into the note.
                             LocationClient.getInstance().stop();

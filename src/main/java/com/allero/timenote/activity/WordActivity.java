@@ -2,7 +2,7 @@ package com.allero.timenote.activity;
 
 import app.location.client.LocationCallback;
 import lib.sdk.location.LocationClient;
-import app.ui.client.SpeechResultParser.Location2;
+import com.allero.location.model.LocationInfo;
 import lib.sdk.speech.BaseRecListener;
 import speech.recognition.RecognizerHolder;
 import lib.sdk.theme.ThemeUtil;
@@ -545,7 +545,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                 }
                 LocationClient.getInstance().start(new LocationCallback() {
                     @Override
-                    public void onLocation(Location2 location2) {
+                    public void onLocation(LocationInfo location2) {
                         // The client stops after the first fix, so one note gets one lookup. The
                         // address is set on the callback's thread, and the label is updated on the
                         // UI thread.
@@ -555,7 +555,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                         runOnUiThread(() -> onLocationUi(location2));
                     }
 
-                    private void onLocationUi(Location2 location2) {
+                    private void onLocationUi(LocationInfo location2) {
                         addressTv.setText(location2.address);
                     }
 
@@ -1314,7 +1314,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                 addressTv.setText(R.string.locationing);
                 LocationClient.getInstance().start(new LocationCallback() {
                     @Override
-                    public void onLocation(Location2 location2) {
+                    public void onLocation(LocationInfo location2) {
                         mNote.setLocation(location2.address);
                         LocationClient.getInstance().stop();
                         runOnUiThread(new Runnable() {

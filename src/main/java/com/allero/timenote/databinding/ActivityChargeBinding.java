@@ -3,44 +3,44 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.allero.timenote.R;
 
-/**
- * Holds the views of the activity_charge layout, each looked up once in bind so callers need no
- * findViewById of their own.
- */
 public final class ActivityChargeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView descTv;
+  public final Button chargeBtn;
 
   @NonNull
-  public final LinearLayout freeLinlayout;
+  public final TextView subscribeTv;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView welcomeTv;
+  public final ViewPager2 viewPager;
 
-  private ActivityChargeBinding(@NonNull LinearLayout rootView, @NonNull TextView descTv,
-      @NonNull LinearLayout freeLinlayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView welcomeTv) {
+  @NonNull
+  public final TextView vipInfo;
+
+  private ActivityChargeBinding(@NonNull LinearLayout rootView, @NonNull Button chargeBtn, @NonNull TextView subscribeTv, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TextView vipInfo) {
     this.rootView = rootView;
-    this.descTv = descTv;
-    this.freeLinlayout = freeLinlayout;
-    this.recyclerView = recyclerView;
-    this.welcomeTv = welcomeTv;
+    this.chargeBtn = chargeBtn;
+    this.subscribeTv = subscribeTv;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.vipInfo = vipInfo;
   }
 
   @Override
@@ -57,11 +57,8 @@ public final class ActivityChargeBinding implements ViewBinding {
   @NonNull
   public static ActivityChargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The inflater gets the parent but is told not to attach, so the parent only supplies layout
-    // params for the root.
     View root = inflater.inflate(R.layout.activity_charge, parent, false);
     if (attachToParent) {
-      // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
     }
     return bind(root);
@@ -69,36 +66,40 @@ public final class ActivityChargeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityChargeBinding bind(@NonNull View rootView) {
-    // After a break, id holds the first ID that was not found; views are checked in field order.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.desc_tv;
-      TextView descTv = rootView.findViewById(id);
-      if (descTv == null) {
+      id = R.id.charge_btn;
+      Button chargeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (chargeBtn == null) {
         break missingId;
       }
 
-      id = R.id.free_linlayout;
-      LinearLayout freeLinlayout = rootView.findViewById(id);
-      if (freeLinlayout == null) {
+      id = R.id.subscribe_tv;
+      TextView subscribeTv = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeTv == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.welcome_tv;
-      TextView welcomeTv = rootView.findViewById(id);
-      if (welcomeTv == null) {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      // The cast fails with ClassCastException if the root is not a LinearLayout.
-      return new ActivityChargeBinding((LinearLayout) rootView, descTv, freeLinlayout,
-          recyclerView, welcomeTv);
+      id = R.id.vip_info;
+      TextView vipInfo = ViewBindings.findChildViewById(rootView, id);
+      if (vipInfo == null) {
+        break missingId;
+      }
+
+      return new ActivityChargeBinding((LinearLayout) rootView, chargeBtn, subscribeTv, tabLayout, viewPager, vipInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,48 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBindings;
+import com.allero.timenote.widget.MineCommonPreference;
 import com.allero.timenote.R;
 
-/**
- * Binding for activity_feed_back. Topic and content each have a TextInputEditText and a TextView,
- * while sender has only a TextInputEditText.
- */
 public final class ActivityFeedBackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextInputEditText contentEt;
+  public final MineCommonPreference insertFile;
 
   @NonNull
-  public final TextView contentTv;
+  public final MineCommonPreference joinQq;
 
   @NonNull
-  public final TextInputEditText senderEt;
+  public final MineCommonPreference paragraphFormat;
 
   @NonNull
-  public final TextInputEditText topicEt;
+  public final MineCommonPreference textFormat;
 
-  @NonNull
-  public final TextView topicTv;
-
-  private ActivityFeedBackBinding(@NonNull LinearLayout rootView,
-      @NonNull TextInputEditText contentEt, @NonNull TextView contentTv,
-      @NonNull TextInputEditText senderEt, @NonNull TextInputEditText topicEt,
-      @NonNull TextView topicTv) {
+  private ActivityFeedBackBinding(@NonNull LinearLayout rootView, @NonNull MineCommonPreference insertFile, @NonNull MineCommonPreference joinQq, @NonNull MineCommonPreference paragraphFormat, @NonNull MineCommonPreference textFormat) {
     this.rootView = rootView;
-    this.contentEt = contentEt;
-    this.contentTv = contentTv;
-    this.senderEt = senderEt;
-    this.topicEt = topicEt;
-    this.topicTv = topicTv;
+    this.insertFile = insertFile;
+    this.joinQq = joinQq;
+    this.paragraphFormat = paragraphFormat;
+    this.textFormat = textFormat;
   }
 
   @Override
@@ -56,8 +44,6 @@ public final class ActivityFeedBackBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflated without a parent, the root is not attached anywhere, and the caller must place
-    // getRoot() into a hierarchy itself.
     return inflate(inflater, null, false);
   }
 
@@ -73,46 +59,36 @@ public final class ActivityFeedBackBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFeedBackBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
-    // IDs are checked in alphabetical field order, so when several are missing, the earliest of
-    // content_et, content_tv, sender_et, topic_et and topic_tv is reported.
     missingId: {
-      id = R.id.content_et;
-      TextInputEditText contentEt = rootView.findViewById(id);
-      if (contentEt == null) {
+      id = R.id.insert_file;
+      MineCommonPreference insertFile = ViewBindings.findChildViewById(rootView, id);
+      if (insertFile == null) {
         break missingId;
       }
 
-      id = R.id.content_tv;
-      TextView contentTv = rootView.findViewById(id);
-      if (contentTv == null) {
+      id = R.id.join_qq;
+      MineCommonPreference joinQq = ViewBindings.findChildViewById(rootView, id);
+      if (joinQq == null) {
         break missingId;
       }
 
-      id = R.id.sender_et;
-      TextInputEditText senderEt = rootView.findViewById(id);
-      if (senderEt == null) {
+      id = R.id.paragraph_format;
+      MineCommonPreference paragraphFormat = ViewBindings.findChildViewById(rootView, id);
+      if (paragraphFormat == null) {
         break missingId;
       }
 
-      id = R.id.topic_et;
-      TextInputEditText topicEt = rootView.findViewById(id);
-      if (topicEt == null) {
+      id = R.id.text_format;
+      MineCommonPreference textFormat = ViewBindings.findChildViewById(rootView, id);
+      if (textFormat == null) {
         break missingId;
       }
 
-      id = R.id.topic_tv;
-      TextView topicTv = rootView.findViewById(id);
-      if (topicTv == null) {
-        break missingId;
-      }
-
-      return new ActivityFeedBackBinding((LinearLayout) rootView, contentEt, contentTv, senderEt,
-          topicEt, topicTv);
+      return new ActivityFeedBackBinding((LinearLayout) rootView, insertFile, joinQq, paragraphFormat, textFormat);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    // The exception type is NullPointerException even though nothing was dereferenced, and catch
-    // sites must expect that type.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,28 +3,34 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.allero.timenote.R;
 
-/**
- * Binding for item_charge with a single required view, product_btn, under a LinearLayout root.
- */
 public final class ItemChargeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button productBtn;
+  public final TextView descTv;
 
-  private ItemChargeBinding(@NonNull LinearLayout rootView, @NonNull Button productBtn) {
+  @NonNull
+  public final ImageView iconIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private ItemChargeBinding(@NonNull LinearLayout rootView, @NonNull TextView descTv, @NonNull ImageView iconIv, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.productBtn = productBtn;
+    this.descTv = descTv;
+    this.iconIv = iconIv;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -41,7 +47,6 @@ public final class ItemChargeBinding implements ViewBinding {
   @NonNull
   public static ItemChargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Attaching happens by addView below, so attachToParent true with a null parent throws.
     View root = inflater.inflate(R.layout.item_charge, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,17 +56,28 @@ public final class ItemChargeBinding implements ViewBinding {
 
   @NonNull
   public static ItemChargeBinding bind(@NonNull View rootView) {
-    // Leaves the block at the first missing view; id then names that view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.product_btn;
-      Button productBtn = rootView.findViewById(id);
-      if (productBtn == null) {
+      id = R.id.desc_tv;
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
+      if (descTv == null) {
         break missingId;
       }
 
-      // A root that is not a LinearLayout throws ClassCastException here.
-      return new ItemChargeBinding((LinearLayout) rootView, productBtn);
+      id = R.id.icon_iv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new ItemChargeBinding((LinearLayout) rootView, descTv, iconIv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

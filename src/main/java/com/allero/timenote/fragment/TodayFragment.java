@@ -2,7 +2,7 @@ package com.allero.timenote.fragment;
 
 import app.location.client.LocationCallback;
 import app.location.client.LocationManager;
-import app.ui.client.SpeechResultParser.Location2;
+import com.allero.location.model.LocationInfo;
 
 import android.Manifest;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public class TodayFragment extends BasePageFragment {
                     LocationManager.getInstance().getLocation(new LocationCallback() {
 
                         @Override
-                        public void onLocation(Location2 location) {
+                        public void onLocation(LocationInfo location) {
 
                             cityTv.setText(location.city);
                             // Updates stop after the first fix, so weather is fetched once per

@@ -2,7 +2,7 @@ package com.allero.timenote.viewmodel;
 
 import app.location.client.LocationCallback;
 import app.util.location.LocationClient;
-import app.ui.client.SpeechResultParser.Location2;
+import com.allero.location.model.LocationInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class TodoCreateActivityViewModel extends ViewModel implements Life
         LocationClient.getInstance().requestLocation( (LocationCallback)( new LocationCallback() {
             @Override
             @SuppressLint("LongLogTag")
-            public void onLocation( @Nullable Location2 location ) {
+            public void onLocation( @Nullable LocationInfo location ) {
                 Log.d( TodoCreateActivityViewModel.TAG, "onLocation = " + ( location == null ?  null : location.address ) );
                 // One fix is enough: the client is stopped on the first result.
                 TodoCreateActivityViewModel.this.stopLocation();

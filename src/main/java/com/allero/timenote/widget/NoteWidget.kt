@@ -12,7 +12,7 @@ import app.location.client.AmapLocatorHolder
 import app.location.client.DefaultLocationListener
 import app.location.client.LocationApi
 import app.location.client.LocationCallback
-import app.ui.client.SpeechResultParser.Location2
+import com.allero.location.model.LocationInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.allero.basework.util.AppUtil
@@ -115,7 +115,7 @@ class NoteWidget : AppWidgetProvider() {
             fetchWeather(location, context)
         else
             LocationApi.getInstance().requestLocation(object : LocationCallback() {
-                override fun onLocation(location: Location2?) {
+                override fun onLocation(location: LocationInfo?) {
                     fetchWeather(location, context)
                 }
 
@@ -248,7 +248,7 @@ class NoteWidget : AppWidgetProvider() {
     }
 
 
-    private fun fetchWeather(location: Location2?, context: Context) {
+    private fun fetchWeather(location: LocationInfo?, context: Context) {
         ApiClient.getInstance().searchWeather(location)
             .subscribe(
                 { handleWeatherData(it, context) },

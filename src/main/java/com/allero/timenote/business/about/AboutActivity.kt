@@ -34,7 +34,7 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAboutBinding.inflate(layoutInflater)
         viewModel = AboutViewModel.getInstance(this)
-        binding.versionNameTv.text = PackageUtil.getVersionName()
+        binding.versionNameTv.text = PackageUtil.versionName
         setContentView(binding.root)
         // Events are launched before actions so the collector is already running when the first
         // update check is dispatched.
@@ -141,14 +141,14 @@ class AboutActivity : BaseActivity() {
                                 Toast.LENGTH_SHORT).show()
                     }
                     is AboutEvent.ShowUpdateDialogEvent -> {
-                        // The dialog opens when the offered version is equal to or newer than the
-                        // installed one.
-                        if (it.updateInfo.version >= PackageUtil.getVersion()) {
+                        // The dialog opens only when the offered version is newer than the installed
+                        // one.
+                        if (it.updateInfo.version > PackageUtil.version) {
                             ShowUpdateDialogFragment.newInstance(it.updateInfo)
                                     .show(supportFragmentManager, "update")
                         } else {
                             Toast.makeText(this@AboutActivity,
-                                    "",
+                                    getString(R.string.m8_already_latest_version),
                                     Toast.LENGTH_SHORT).show()
                         }
                     }

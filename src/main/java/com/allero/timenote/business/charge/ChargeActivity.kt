@@ -71,10 +71,10 @@ class ChargeActivity : BaseActivity() {
         val user = UserManager.getUser()
         // Only a logged-in VIP user gets the membership text in place of the buy button and price
         // line. Everyone else keeps the layout defaults.
-        if (user != null && user.isVip ) {
+        if (user != null && user.isVip() ) {
             binding.chargeBtn.visibility = View.GONE
             binding.vipInfo.visibility = View.VISIBLE
-            binding.vipInfo.text = getString(R.string.app_name) + user.vipDesc
+            binding.vipInfo.text = getString(R.string.app_name) + user.getVipDesc()
             binding.subscribeTv.visibility = View.GONE
         }
     }

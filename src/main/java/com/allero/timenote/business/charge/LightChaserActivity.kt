@@ -99,7 +99,7 @@ class LightChaserActivity : BaseActivity() {
                 // button.
                 val isVip = UserManager.getUser()!!.isVip()
                 vipInfo.visibility = if (isVip) View.VISIBLE else View.GONE
-                vipInfo.text = String.format(getString(R.string.vip_info_wrap), UserManager.getUserInfo()!!.vipDesc)
+                vipInfo.text = String.format(getString(R.string.vip_info_wrap), UserManager.userInfo!!.getVipDesc())
                 chargeBtn.visibility = if (isVip) View.GONE else View.VISIBLE
             }
         }

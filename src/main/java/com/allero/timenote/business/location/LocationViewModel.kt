@@ -36,7 +36,7 @@ class LocationViewModel : ViewModel(), DispatcherApi<LocationAction> {
                     // Forwards every emission of repository.all; each LoadLocationAction starts
                     // another collector that runs until the flow completes or the scope is
                     // cancelled.
-                    repository.all.collect {
+                    repository.getAll().collect {
                         _viewEvents.emit(LocationEvent.LoadLocationEvent(it))
                     }
                 }
@@ -72,10 +72,10 @@ class LocationViewModel : ViewModel(), DispatcherApi<LocationAction> {
                 viewModelScope.launch {
                     // When auto location is on, the view must get the location itself. Otherwise
                     // the stored default is used, or an unsaved placeholder named null_location.
-                    if (SettingProvider.isAutoLocation) {
+                    if (SettingProvider.isAutoLocation()) {
                         _viewEvents.emit(LocationEvent.RequestLocationEvent)
                     } else {
-                        val all = NoteRepositoryManager.noteLocation.getDefaultLocation.firstOrNull()
+                        val all = NoteRepositoryManager.noteLocation.getGetDefaultLocation().firstOrNull()
                         if (all.isNullOrEmpty().not()) {
                             _viewEvents.emit(LocationEvent.GetDefaultLocationEvent(all!![0]))
                         } else {
@@ -98,7 +98,7 @@ class LocationViewModel : ViewModel(), DispatcherApi<LocationAction> {
      * Clears the default flag on the currently stored default location, if any.
      */
     private suspend fun removeLastDefault() {
-        val defaultLocation = repository.getDefaultLocation.firstOrNull()
+        val defaultLocation = repository.getGetDefaultLocation().firstOrNull()
         if (defaultLocation.isNullOrEmpty()) return
         // Only the first returned default is cleared; any others keep their flag.
         defaultLocation[0].isDefault = false

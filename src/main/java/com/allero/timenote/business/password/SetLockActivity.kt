@@ -81,12 +81,12 @@ class SetLockActivity : BaseActivity() {
      * refresh there shows the real outcome.
      */
     private fun showPasswordNumberDialog( callback:()->Unit) {
-        PasswordNumberDialogFragment.getInstance(passwordState = PassWordDialogState.NEW_PASSWORD_STATE).apply {
-            setPasswordConfirmCallback { it ->
+        PasswordNumberDialogFragment.getInstance(state = PassWordDialogState.NEW_PASSWORD_STATE).apply {
+            passwordConfirmCallback = { it ->
                 LockPrefUtil.lockType = LockType.NUMBER
                 LockPrefUtil.password = it
             }
-            setDismissCallback(callback)
+            dismissCallback = callback
         }.show(supportFragmentManager, "number")
     }
 

@@ -2,6 +2,7 @@ package com.allero.timenote.business.about.dialog
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -33,7 +34,7 @@ class ShowUpdateDialogFragment : BaseBottomSheetDialogFragment() {
     //跳转到设置位置授予安装未知应用权限，使用Google自带的ActivityResult
     private val unknownAppSourceIntent = Intent()
         .setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-        .setData(Uri.parse(String.format("package:%s", NoteApp.getInstance().packageName)))
+        .setData(Uri.parse(String.format("package:%s", NoteApp.instance.packageName)))
 
     companion object {
 
@@ -56,7 +57,7 @@ class ShowUpdateDialogFragment : BaseBottomSheetDialogFragment() {
             }
             //用户返回后查询是否已允许安装未知应用
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NoteApp.getInstance().packageManager.canRequestPackageInstalls()
+                NoteApp.instance.packageManager.canRequestPackageInstalls()
             }
         }
 
@@ -80,7 +81,7 @@ class ShowUpdateDialogFragment : BaseBottomSheetDialogFragment() {
                 getString(R.string.downloading)
             )
             Toast.makeText(requireActivity(),getString(R.string.update_begin),Toast.LENGTH_SHORT).show()
-            downloadReceiver.setDownloadId(downloadId)
+            downloadReceiver.downloadId = downloadId
         }
         initDownloadReceiver()
     }
@@ -89,18 +90,24 @@ class ShowUpdateDialogFragment : BaseBottomSheetDialogFragment() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         downloadReceiver = DownLoadCompleteReceiver()
-        downloadReceiver.setDownloadSuccessCallback {
+        downloadReceiver.downloadSuccessCallback = {
             PackageUtil.install(
-                FileUtil.getUpdateApkPath(NoteApp.getInstance()), NoteApp.getInstance()
+                FileUtil.getUpdateApkPath(NoteApp.instance), NoteApp.instance
             )
 
         }
-        requireContext().registerReceiver(downloadReceiver, intentFilter)
+        // The download manager's broadcast comes from another app, so from API 33 the receiver
+        // must be registered as exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            requireContext().registerReceiver(downloadReceiver, intentFilter)
+        }
     }
 
 
     private fun initVersionInfo(updateInfo: UpdateInfo): UpdateInfo {
-        binding.versionNameTv.text = PackageUtil.getVersionName()
+        binding.versionNameTv.text = PackageUtil.versionName
         binding.versionDescTv.text = updateInfo.desc
 
         return updateInfo

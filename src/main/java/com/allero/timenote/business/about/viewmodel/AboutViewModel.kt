@@ -59,8 +59,9 @@ class AboutViewModel : ViewModel(), DispatcherApi<AboutAction> {
      * 检测更新
      */
     private fun checkUpdate(checkCallback : (UpdateInfo) -> Unit) {
-        var url =
-            "https://updates.example/timenote_config/version.json"
+        // The replacement server of stubs/, when one runs, stands in for the update host.
+        var url = System.getProperty("timenote.server")?.let { it + "timenote_config/version.json" }
+            ?: "https://updates.example/timenote_config/version.json"
         viewModelScope.launch {
             // The request and collection run on the IO dispatcher, so checkCallback is invoked off
             // the main thread.

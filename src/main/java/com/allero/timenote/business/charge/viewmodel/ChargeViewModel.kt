@@ -51,15 +51,15 @@ class ChargeViewModel : ViewModel(), DispatcherApi<ChargeAction> {
             }
 
             is ChargeAction.PayAction -> {
-                if (UserManager.user == null) return
+                if (UserManager.getUser() == null) return
                 // the open id is read before the order request is launched
-                val wxOpenId = UserManager.user!!.wxOpenId
+                val wxOpenId = UserManager.getUser()!!.wxOpenId
                 viewModelScope.launch {
                     ChargeRepo.getPayOrder(
                         wxOpenId = wxOpenId!!,
                         productId = action.product.id,
                         channel = ChannelUtil.getMeta(
-                            NoteApp.getInstance(),
+                            NoteApp.instance,
                             "UMENG_CHANNEL"
                         )!!
                     ).collect() { response ->
@@ -72,15 +72,15 @@ class ChargeViewModel : ViewModel(), DispatcherApi<ChargeAction> {
                         payMap["sign"] = it.sign.toString()
                         payMap["prepayId"] = it.prepayid.toString()
                         payMap["timeStamp"] = it.timestamp.toString()
-                        WechatManager.pay(payMap, onSuccess = {
+                        WechatManager.pay(payMap, success = {
                             viewModelScope.launch {
-                                UserManager.user?.vipType=action.product.vipType
-                                UserManager.user?.expiredTime=System.currentTimeMillis()+action.product.time
+                                UserManager.getUser()?.vipType=action.product.vipType
+                                UserManager.getUser()?.expiredTime=System.currentTimeMillis()+action.product.time
                                 UserManager.save();
-                                Log.d(TAG,"user = ${UserManager.user}")
+                                Log.d(TAG,"user = ${UserManager.getUser()}")
                                 _viewEvents.emit(ChargeEvent.PaySuccessEvent)
                             }
-                        }, onFailure = { errorCode, errorMsg ->
+                        }, failed = { errorCode, errorMsg ->
                             viewModelScope.launch {
                                 _viewEvents.emit(ChargeEvent.PayFailedEvent(errorCode, errorMsg))
                             }

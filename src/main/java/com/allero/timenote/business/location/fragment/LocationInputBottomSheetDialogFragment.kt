@@ -27,6 +27,7 @@ class LocationInputBottomSheetDialogFragment private constructor() :
         editText = view.findViewById(R.id.edit);
         // The fields start from the values passed to newInstance.
         editText.setText(arguments!!.getString(TEXT))
+        editText.hint = arguments!!.getString(HINT)
         switchWidget = view.findViewById(R.id.location_switch);
         switchWidget.isChecked = arguments!!.getBoolean(IS_DEFAULT)
 

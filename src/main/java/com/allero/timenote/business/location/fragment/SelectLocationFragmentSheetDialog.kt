@@ -57,7 +57,7 @@ class SelectLocationFragmentSheetDialog private constructor() :
         lifecycleScope.launch {
             // Collection runs for as long as the fragment's lifecycle scope, and each emission
             // replaces the whole list rather than adding to it.
-            NoteRepositoryManager.getNoteLocation().all.collect {
+            NoteRepositoryManager.noteLocation.getAll().collect {
                 locationAdapter.data.clear()
                 locationAdapter.data.addAll(it)
                 locationAdapter.notifyDataSetChanged();

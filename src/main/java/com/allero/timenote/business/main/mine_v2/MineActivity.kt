@@ -57,7 +57,7 @@ class MineActivity : BaseActivity() {
             // Throws if registerTime is null. The whole block is skipped when no user info is
             // cached, so the items keep their layout defaults.
             binding.registerItem.setSubtitle(DateUtil.timeStamp2DateString(it.registerTime!!))
-            binding.vipItem.setSubtitle(it.vipDesc)
+            binding.vipItem.setSubtitle(it.getVipDesc())
         }
     }
 

@@ -76,7 +76,7 @@ class MineFragmentV2 : Fragment() {
         // user is checked first, so userInfo is dereferenced only when logged in. A logged-in
         // state with null userInfo would throw here.
         binding.vipSloganIv.visibility =
-            if (UserManager.user != null && UserManager.userInfo!!.isVip) View.VISIBLE else View.GONE
+            if (UserManager.getUser() != null && UserManager.userInfo!!.isVip()) View.VISIBLE else View.GONE
         binding.cloudLayout.setOnClickListener {
             val lastLoginType: CloudV3Type = CloudProvider.lastLoginType
             // With no saved login config for the last used cloud type, the user must pick a cloud

@@ -18,11 +18,10 @@ class MineInfoItemView : LinearLayout {
         // Passing true attaches the inflated rows directly under this LinearLayout.
         binding = ItemMineInfoBinding.inflate(inflater,this,true)
         val ta = context.obtainStyledAttributes(attributeSet,R.styleable.PreferenceStyleable)
-        // Indices into PreferenceStyleable: 10 holds the title, 9 the subtitle
-        val title = ta.getString(10)
+        val title = ta.getString(R.styleable.PreferenceStyleable_pTitle)
         // A missing attribute yields null, which leaves the text empty.
         binding.titleTv.text = title
-        binding.subtitleTv.text = ta.getString(9)
+        binding.subtitleTv.text = ta.getString(R.styleable.PreferenceStyleable_pSubTitle)
 
     }
 

@@ -1,13 +1,14 @@
-package app.ui.client.SpeechResultParser;
+package com.allero.location.model;
 
 /**
  * toString reports only the coordinates and accuracy; district, city and address are left out.
  */
-public class Location2 {
+public class LocationInfo {
 	public String district;
 	public String city;
 	public float accuracy;
 	public String address;
+	public String adCode;
 	public double latitude;
 	public double longitude;
 	@Override
