@@ -53,7 +53,7 @@ class SetLocationActivity : BaseActivity() {
             val hint = getString(R.string.input_location_here)
             val fragment = LocationInputBottomSheetDialogFragment.newInstance(title, hint)
             // Text and switch state are read from the sheet only when confirm is tapped.
-            fragment.setConfirmCallback {
+            fragment.confirmCallback = {
                 viewModel.dispatch(
                     LocationAction.InsertLocationAction(
                         fragment.editText.text.toString(),
@@ -87,7 +87,7 @@ class SetLocationActivity : BaseActivity() {
             ): Boolean {
                 val title = getString(R.string.confirm_delete_location)
                 val fragment = ConfirmFragment.newInstance(title)
-                fragment.setOnConfirmClick {
+                fragment.onConfirmClick = View.OnClickListener {
                     // The item is looked up by the position captured at long-press time, when
                     // confirm is tapped.
                     viewModel.dispatch(LocationAction.DeleteLocationAction(locationAdapter.data[position] as NoteLocation))
@@ -112,7 +112,7 @@ class SetLocationActivity : BaseActivity() {
                     text,
                     (locationAdapter.data[position] as NoteLocation).isDefault
                 )
-            fragment.setConfirmCallback {
+            fragment.confirmCallback = {
                 viewModel.dispatch(
                     LocationAction.UpdateLocationAction(
                         locationAdapter.data[position] as NoteLocation,

@@ -61,7 +61,7 @@ class WechatLoginActivity : AppCompatActivity() {
 
     private fun showPrivacyDialog() {
         val dialog = PrivacyFragmentDialog()
-        dialog.setAgreeCallback {
+        dialog.agreeCallback = {
             // Stores the flag before checking the box, so agreement survives this activity being
             // recreated.
             SpUtil.setValue(IS_AGREE_PRIVACY, true)

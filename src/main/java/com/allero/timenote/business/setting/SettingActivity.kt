@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity() {
         binding.darkModePreference.setSubtitle(DarkModeHelper.getModeStr())
         binding.darkModePreference.setOnClickListener {
             val darkModeSelectDialog = DarkModeSelectDialog()
-            darkModeSelectDialog.setOnItemClick {
+            darkModeSelectDialog.onItemClick = {
                 binding.darkModePreference.setSubtitle(it)
             }
             darkModeSelectDialog.show(supportFragmentManager, "dark_mode")
@@ -135,7 +135,7 @@ class SettingActivity : BaseActivity() {
             val categoryLabel = this.getString(R.string.default_category)
             val fragment = SelectCategoryFragment.newInstance(categoryLabel)
 
-            fragment.setOnSelectCategoryListener { category ->
+            fragment.onSelectCategoryListener = { category ->
                 lifecycleScope.launch {
                     NoteRepositoryManager.categoryRepo.updateDefaultCategory(category)
                 }
@@ -147,7 +147,7 @@ class SettingActivity : BaseActivity() {
 
         binding.defaultTemplatePreference.setOnClickListener {
             val selectTemplateSheetDialog = SelectTemplateSheetDialog()
-            selectTemplateSheetDialog.setOnItemClickListener {
+            selectTemplateSheetDialog.onItemClickListener = {
                 selectTemplateSheetDialog.dismiss()
             }
             selectTemplateSheetDialog.show(supportFragmentManager, "template")

@@ -32,7 +32,7 @@ class LocationInputBottomSheetDialogFragment private constructor() :
         switchWidget.isChecked = arguments!!.getBoolean(IS_DEFAULT)
 
         // If no title was stored, toString gives the text "null" rather than throwing.
-        title = arguments!!.getString(TITLE).toString()
+        setTitle(arguments!!.getString(TITLE).toString())
     }
 
 

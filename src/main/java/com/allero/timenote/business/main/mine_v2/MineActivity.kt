@@ -1,6 +1,7 @@
 package com.allero.timenote.business.main.mine_v2
 
 import android.os.Bundle
+import android.view.View
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.allero.basework.BaseActivity
@@ -33,7 +34,7 @@ class MineActivity : BaseActivity() {
 
         binding.loginOutBtn.setOnClickListener {
             val dialog = LoginOutFragmentBottomSheetDialog()
-            dialog.setLoginOutClickListener {
+            dialog.loginOutClickListener = View.OnClickListener {
                 dialog.dismiss()
                 // finish() only schedules closing, so loginOut() still runs after it, once the
                 // dialog is dismissed.

@@ -96,7 +96,7 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
          * Scoped to the activity, so repeated calls return the same instance while it lives.
          */
         fun getInstance(activity: FragmentActivity): MineViewModel {
-            val repo: NoteRepository = NoteRepositoryManager.getNoteRepo()
+            val repo: NoteRepository = NoteRepositoryManager.noteRepo
             return ViewModelProvider(activity, MineModelFactory(repo)).get(
                 MineViewModel::class.java
             )
