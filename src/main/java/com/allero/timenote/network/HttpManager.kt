@@ -15,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import tech.thdev.network.flowcalladapterfactory.FlowCallAdapterFactory
 
 object HttpManager {
-    private const val BASE_URL = "https://pay.timenote.example/"
+    // The replacement server of stubs/, when one runs, stands in for the app's server.
+    private val BASE_URL = System.getProperty("timenote.server") ?: "https://pay.timenote.example/"
     val TAG = HttpManager::class.java.simpleName
     /**
      * Interceptors run in the order they are added, so the logger sees requests before the sign

@@ -152,6 +152,7 @@ class AboutActivity : BaseActivity() {
                                     Toast.LENGTH_SHORT).show()
                         }
                     }
+                    else -> Unit
                 }
             }
         }

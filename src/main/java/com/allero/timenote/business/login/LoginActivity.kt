@@ -52,6 +52,7 @@ class LoginActivity : AppCompatActivity() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
+                    else -> Unit
                 }
             }
         }

@@ -90,6 +90,7 @@ class WechatLoginActivity : AppCompatActivity() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
+                    else -> Unit
                 }
             }
         }

@@ -106,7 +106,7 @@ class SetLockActivity : BaseActivity() {
         // rows left from the previous type.
         hideAllView()
 
-        binding.openPreference.setChecked(!(LockPrefUtil.lockType == LockType.NOT_DEF))
+        binding.openPreference.isChecked = !(LockPrefUtil.lockType == LockType.NOT_DEF)
         when (LockPrefUtil.lockType) {
             LockType.NOT_DEF -> Log.d(TAG, "not set password")
             else -> {
@@ -126,15 +126,15 @@ class SetLockActivity : BaseActivity() {
     private fun showPasswordFinger() {
         // Fingerprint has no editable password, so only the change-type row is shown.
         binding.changePasswordTypePreference.visibility = View.VISIBLE
-        binding.openPreference.subtitle =
-            getString(R.string.current_password_type) + getString(R.string.finger)
+        binding.openPreference.setSubtitle(
+            getString(R.string.current_password_type) + getString(R.string.finger))
     }
 
     private fun showPasswordNumber() {
         binding.changePasswordTypePreference.visibility = View.VISIBLE
         binding.changePasswordPreference.visibility = View.VISIBLE
-        binding.openPreference.subtitle =
-            getString(R.string.current_password_type) + getString(R.string.number)
+        binding.openPreference.setSubtitle(
+            getString(R.string.current_password_type) + getString(R.string.number))
     }
 
 
