@@ -70,7 +70,7 @@ class LocationHelper {
                 }
 
             },
-            *permission
+            permission
         )
     }
 
