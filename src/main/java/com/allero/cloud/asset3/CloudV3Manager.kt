@@ -79,7 +79,7 @@ object CloudV3Manager : CloudV3Api() {
             cloud.download(assetV2Item).also {
                 it.collect {
                     when (it) {
-                        is CloudStatus.Done -> {
+                        is CloudStatus.Done<*> -> {
                             Log.d(TAG, "download ${assetV2Item.name} success")
                             assetV2Item.curState = AssetV2Item.SYNC_STATE.SYNC_SUCCESS
                             emit(it)
@@ -107,7 +107,7 @@ object CloudV3Manager : CloudV3Api() {
             cloud.upload(assetV2Item).also {
                 it.collect {
                     when (it) {
-                        is CloudStatus.Done -> {
+                        is CloudStatus.Done<*> -> {
                             // The state is set before save so the stored row carries it.
                             assetV2Item.curState = AssetV2Item.SYNC_STATE.SYNC_SUCCESS
                             save(assetV2Item)
@@ -115,7 +115,7 @@ object CloudV3Manager : CloudV3Api() {
                         }
 
                         is CloudStatus.Error -> {
-                            assetV2Item.curState = AssetV2Item.SYNC_STATE.SYNC_SUCCESS
+                            assetV2Item.curState = AssetV2Item.SYNC_STATE.SYNC_FAILED
                             save(assetV2Item)
                             emit(it)
                         }
@@ -143,7 +143,7 @@ object CloudV3Manager : CloudV3Api() {
             cloud.delete(assetV2Item).also {
                 it.collect {
                     when (it) {
-                        is CloudStatus.Done -> {
+                        is CloudStatus.Done<*> -> {
                             // The local row is removed only after the cloud confirms Done, so a
                             // failed delete keeps the record in the database.
                             saveAssetApi.delete(assetV2Item)

@@ -9,6 +9,7 @@ import androidx.room.PrimaryKey;
 import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * One asset with its local path, cloud path and sync state: a row of the cloud database's assets
@@ -89,6 +90,23 @@ public class AssetV2Item implements Serializable {
             return BACKUP;
          }
          return NONE;
+      }
+
+      /**
+       * The type of a file extension, in any case: "JPG" gives IMAGE; an unknown or empty one
+       * gives NONE.
+       */
+      public static FILE_TYPE getFileType(String ext) {
+         switch (ext.toLowerCase(Locale.ROOT)) {
+            case "jpg": case "jpeg": case "png": case "gif": case "webp": case "bmp": case "heic":
+               return IMAGE;
+            case "mp3": case "wav": case "aac": case "m4a": case "amr": case "flac": case "ogg":
+               return MUSIC;
+            case "mp4": case "3gp": case "mkv": case "mov": case "avi": case "webm":
+               return VIDEO;
+            default:
+               return NONE;
+         }
       }
    }
 
@@ -189,14 +207,17 @@ public class AssetV2Item implements Serializable {
    }
 
    /**
-    * Copies only the modification time, path and name. The cloud path stays null and the type
-    * stays NONE.
+    * Copies the modification time, path and name; the cloud path is "assets/<name>" and the type
+    * comes from the extension, so "a.JPG" gives "assets/a.JPG" and IMAGE.
     */
    public static AssetV2Item convert(File file) {
       AssetV2Item item = new AssetV2Item();
       item.setLastModifyTime(file.lastModified());
       item.setLocalPath(file.getPath());
       item.setName(file.getName());
+      item.setCloudPath("assets/" + file.getName());
+      int dot = file.getName().lastIndexOf('.');
+      item.setFileType(FILE_TYPE.getFileType(dot < 0 ? "" : file.getName().substring(dot + 1)));
       return item;
    }
 

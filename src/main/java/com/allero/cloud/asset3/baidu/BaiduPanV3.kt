@@ -41,7 +41,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun login(map: HashMap<String, Any>): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val api = BaiduHttpManager.retrofit.create(BaiduHttpApi::class.java);
             api.getUserInfo().collect {
                 if (it.errno != OK) {
@@ -58,7 +58,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun download(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // The stored fs_id must be present, or the !! throws and the catch reports Error(-1).
             // Gson turns the one-element Long array into a JSON array such as "[123]", which is
             // the form the ids parameter is given.
@@ -108,7 +108,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun upload(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val processor =
                 BaiduProcessorManager.upload(context, assetV2Item.localPath, assetV2Item.cloudPath);
             // Only SUCCESS counts as done; any other state reports the processor's own error code
@@ -128,7 +128,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     private fun listInner(realPath: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val api = BaiduHttpManager.retrofit.create(BaiduHttpApi::class.java);
             // Every path is resolved under /apps/timenote/. listRoot passes "", which lists
             // "/apps/timenote/".
@@ -160,7 +160,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun delete(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val assets = mutableListOf<Path>();
             // filelist is a JSON array of Path objects. async "0" asks for the delete to finish
             // before the response is returned.
@@ -187,7 +187,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun exist(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val realPath = assetV2Item.cloudPath;
             val name = assetV2Item.name;
             // This removes the name and every slash, so "assets/a.jpg" with name "a.jpg" gives
@@ -202,7 +202,7 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun loginOut(): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // Only the tokens held by BaiduHttpManager are cleared here.
             BaiduHttpManager.accessToken = "";
             BaiduHttpManager.refreshToken = "";
@@ -211,13 +211,13 @@ class BaiduPanV3 : CloudV3Api() {
     }
 
     override fun rename(assetV2Item: AssetV2Item, newName: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             emit(CloudStatus.Done(true));
         }
     }
 
     override fun getFile(path: String, fileName: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val api = BaiduHttpManager.retrofit.create(BaiduHttpApi::class.java);
             api.searchFile(dir = "/apps/timenote/${path}", key = fileName).collect {
                 Log.d(TAG, "getFile name = $fileName resp = $it")

@@ -28,7 +28,7 @@ class LocalVirtualCloudV3 : CloudV3Api() {
     }
 
     override fun init(context: Context) {
-        setInit(true)
+        isInit = true
         judgeMkdir()
     }
 
@@ -131,7 +131,7 @@ class LocalVirtualCloudV3 : CloudV3Api() {
 
     override fun loginOut(): Flow<CloudStatus> {
         return flow<CloudStatus> {
-            setLogin(false)
+            isLogin = false
             emit(CloudStatus.Done(true))
         }
     }

@@ -30,11 +30,11 @@ class WebdavV3: CloudV3Api() {
     override fun init(context: Context) {
         // A new client drops any credentials set by an earlier login.
         sardine = OkHttpSardine()
-        setInit(true)
+        isInit = true
     }
 
     override fun login(login: HashMap<String, Any>): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val value  = withContext(Dispatchers.IO) {
                 // A missing or non-string entry fails the cast, and the catch turns it into
                 // Error(-1).
@@ -42,7 +42,7 @@ class WebdavV3: CloudV3Api() {
                 val password = (login.get("password") as String).trim()
                 sardine.setCredentials(username, password)
                 // Every other operation prefixes paths with mUrl, so login must run before them.
-                mUrl = login["url"] as String
+                mUrl = (login["url"] as String).let { if (it.endsWith("/")) it else "$it/" }
                 if(!sardine.exists(mUrl)) {
                     sardine.createDirectory(mUrl)
                 }
@@ -60,22 +60,22 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun loginOut(): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // Only the login flag is cleared. Credentials and mUrl stay set.
-            setLogin(false)
+            isLogin = false
             emit(CloudStatus.Done(true))
         }
     }
 
     override fun getFile(path: String, fileName: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // Joins path and fileName with "/" unless path is empty or already ends with the
             // separator. For example, "docs" and "a.txt" give "docs/a.txt", and "" and "a.txt"
             // give "a.txt".
             val list = list(path + (if (TextUtils.isEmpty(path) || (path.endsWith(File.separator))) "" else "/") + fileName)
             list.collect {
                 when(it) {
-                    is CloudStatus.Done -> {
+                    is CloudStatus.Done<*> -> {
                         // An empty listing makes [0] throw, and the catch below reports that as
                         // Error(-1). Otherwise the first entry of the listing is returned.
                         emit(CloudStatus.Done((it.data  as List<AssetV2Item>) [0]))
@@ -91,7 +91,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun download(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val realCloudPath = mUrl + assetV2Item.cloudPath
             Log.d(TAG, "download realCloudPath = ${realCloudPath}")
 
@@ -114,7 +114,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun upload(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val realCloudPath = mUrl + assetV2Item.cloudPath
             withContext(Dispatchers.IO) {
                 sardine.put(realCloudPath, File(assetV2Item.localPath), "application/octet-stream")
@@ -126,7 +126,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun list(path: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val list = withContext(Dispatchers.IO){listInner(path)}
             emit(CloudStatus.Done(list))
         }.catch {
@@ -142,7 +142,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun listRoot(): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // An empty path lists mUrl itself.
             list("").collect {
                 emit(it)
@@ -173,7 +173,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun exist(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val realPath = mUrl + assetV2Item.cloudPath
             Log.d(TAG, "exist realPath = ${realPath}")
             val exist = sardine.exists(realPath)
@@ -185,7 +185,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun delete(assetV2Item: AssetV2Item): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             val realCloudPath = mUrl + assetV2Item.cloudPath
             withContext(Dispatchers.IO) {
                 sardine.delete(realCloudPath)
@@ -197,7 +197,7 @@ class WebdavV3: CloudV3Api() {
     }
 
     override fun rename(assetV2Item: AssetV2Item, newName: String): Flow<CloudStatus> {
-        return flow {
+        return flow<CloudStatus> {
             // Every occurrence of the old name in cloudPath is replaced. For example, "/d/a.txt"
             // renamed to "b.txt" gives "/d/b.txt".
             val newPath = assetV2Item.cloudPath.replace(assetV2Item.getName(), newName)

@@ -7,6 +7,7 @@ import com.allero.cloud.assets2.AssetV2Item
 import com.allero.cloud.assets2.CloudV2Api
 import com.allero.cloud.assets2.CloudV2UserInfo
 import com.allero.cloud.assets2.CommonV2Callback
+import com.allero.cloud.asset3.baidu.BaiduProcessorManager
 import com.allero.cloud.assets2.baidu.convert.BaiduUserConvert
 import com.allero.cloud.assets2.baidu.http.BaiduHttpApi
 import com.allero.cloud.assets2.baidu.http.BaiduHttpManager

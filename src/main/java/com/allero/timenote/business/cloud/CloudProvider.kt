@@ -82,7 +82,7 @@ object CloudProvider {
         // If nothing is stored, the default is UNKNOWN. A stored value that matches no constant
         // makes valueOf throw IllegalArgumentException.
         val lastLoginType =
-            SpUtil.getValue<String>(LAST_LOGIN_CLOUD_TYPE, CloudV3Type.UNKNOWN.toString())!!
+            SpUtil.getValue(LAST_LOGIN_CLOUD_TYPE, CloudV3Type.UNKNOWN.toString())!!
         return if (TextUtils.isEmpty(lastLoginType)) {
             CloudV3Type.UNKNOWN
         } else {

@@ -55,7 +55,7 @@ interface BaiduHttpApi {
     fun getFileInfo(
         @Query("method") method: String = "filemetas",
         @Query("access_token") accessToken: String = BaiduHttpManager.accessToken,
-        @Query("fsids") fsids: String,
+        @Query("fsids") ids: String,
         @Query("dlink") dlink: Int = 1
     ): Flow<BaiduFileInfoResp>
 
@@ -87,7 +87,7 @@ interface BaiduHttpApi {
     fun preCreate(
         @Query("access_token") accessToken: String = BaiduHttpManager.accessToken,
         @Query("method") method: String = "precreate",
-        @FieldMap map: Map<String, String>
+        @FieldMap data: Map<String, String>
     ): Flow<BaiduPreCreateResp>
 
 
@@ -108,7 +108,7 @@ interface BaiduHttpApi {
     fun create(
         @Query("method") method: String = "create",
         @Query("access_token") accessToken: String = BaiduHttpManager.accessToken,
-        @FieldMap map: Map<String, String>
+        @FieldMap data: Map<String, String>
     ): Flow<BaiduCreateResp>
 
 
@@ -122,10 +122,10 @@ interface BaiduHttpApi {
         @Query("method") method: String = "upload",
         @Query("access_token") accessToken: String = BaiduHttpManager.accessToken,
         @Query("path") path: String,
-        @Query("uploadid") uploadId: String,
-        @Query("partseq") partSeq: Int,
+        @Query("uploadid") uploadid: String,
+        @Query("partseq") partseq: Int,
         @Query("type") type: String = "tmpfile",
-        @Part filePart: MultipartBody.Part,
+        @Part file: MultipartBody.Part,
     ): Flow<BaiduSplitUploadResp>
 
     /**
@@ -149,7 +149,7 @@ interface BaiduHttpApi {
     fun searchFile(
         @Query("method") method: String = "search",
         @Query("dir") dir: String,
-        @Query("key") fileName: String,
+        @Query("key") key: String,
         @Query("access_token") accessToken: String = BaiduHttpManager.accessToken
     ): Flow<BaiduSearchFileResp>
 

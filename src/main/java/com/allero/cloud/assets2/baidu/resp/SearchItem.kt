@@ -1,7 +1,7 @@
 package com.allero.cloud.assets2.baidu.resp
 
 /**
- * size is an Int, so it holds at most 2,147,483,647; thumbs is typed ThumbsData, not Thumbs.
+ * size and server_ctime are Long, as in the list items; thumbs is typed ThumbsData, not Thumbs.
  */
 data class SearchItem(
     val category: Int,
@@ -13,10 +13,10 @@ data class SearchItem(
     val md5: String,
     val oper_id: Long,
     val path: String,
-    val server_ctime: Int,
+    val server_ctime: Long,
     val server_filename: String,
     val server_mtime: Int,
     val share: Int,
-    val size: Int,
+    val size: Long,
     val thumbs: ThumbsData
 )

@@ -59,6 +59,7 @@ class AssetBelongActivity : BaseActivity() {
                         allNoteAdapter.data.addAll(it.data)
                         allNoteAdapter.notifyDataSetChanged()
                     }
+                    else -> {}
                 }
             }
         }

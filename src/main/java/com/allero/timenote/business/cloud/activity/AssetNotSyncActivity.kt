@@ -39,7 +39,7 @@ class AssetNotSyncActivity : BaseActivity() {
         // Opting into mobile data clears the Wi-Fi-only flag, hides the Wi-Fi notice and starts a
         // sync straight away.
         binding.userMobileDataSync.setOnClickListener {
-            CloudProvider.isWifiBackup = false
+            CloudProvider.setWifiBackup(false)
             refreshNetworkUI()
             cloudViewModel.dispatch(CloudAction.AutoSyncAction)
         }
@@ -57,7 +57,7 @@ class AssetNotSyncActivity : BaseActivity() {
                 this,
                 data
             )
-        assetAdapter.setOnItemClick {
+        assetAdapter.onItemClick = {
             // Item types 1, 2, 3 and 5 open the image, video, music and generic viewers with the
             // asset as an extra. Type 0 reopens this screen. Any other type does nothing.
             when (it.type) {
@@ -111,7 +111,7 @@ class AssetNotSyncActivity : BaseActivity() {
     private fun refreshNetworkUI() {
         // The sync notice shows only while backup is limited to Wi-Fi.
         binding.syncLayout.visibility =
-            if (!CloudProvider.isWifiBackup) {
+            if (!CloudProvider.isWifiBackup()) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -26,7 +26,7 @@ class AssetRepositoryActivity : BaseActivity() {
      * from the application context during construction.
      */
     private val fragmentInfoList =
-        listOf<FragmentWrapInfo<Fragment>>(
+        listOf<FragmentWrapInfo>(
             FragmentWrapInfo(
                 AllAssetFragment(),
                 NoteApp.instance.getString(R.string.all)

@@ -38,7 +38,7 @@ abstract class BaseAssetActivity : BaseActivity() {
         lifecycleScope.launch {
             // The collector runs again for each emission, so the menu visibility, the click
             // listener and the callback follow the latest result.
-            NoteRepositoryManager.getNoteRepo().queryByKeywordNotIncludeTrash(assetV2Item.name)
+            NoteRepositoryManager.noteRepo.queryByKeywordNotIncludeTrash(assetV2Item.name)
                 .collect { belongNoteList ->
                     if (belongNoteList.isNotEmpty()) {
                         designToolbar.setVisibility(R.id.one_menu_iv, View.VISIBLE)
@@ -67,7 +67,7 @@ abstract class BaseAssetActivity : BaseActivity() {
 
     fun confirmDelete(assetV2Item: AssetV2Item) {
         val deleteDialog = DeleteAssetFragment()
-        deleteDialog.setDeleteClickListener {
+        deleteDialog.deleteClickListener = View.OnClickListener {
             // Nothing is deleted until the dialog's delete button is pressed. The result comes
             // back through viewEvents.
             viewModel.dispatch(AssetAction.DeleteAction(assetV2Item))
@@ -91,6 +91,7 @@ abstract class BaseAssetActivity : BaseActivity() {
                         // The error code follows the localized text directly, with no separator.
                         Toast.makeText(this@BaseAssetActivity, getString(R.string.delete_asset_failed) + viewEvent.errorCode + " errorMsg = ${viewEvent.errorMsg}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
         }

@@ -13,7 +13,6 @@ import com.allero.timenote.business.cloud.CloudProvider
 import com.allero.timenote.business.cloud.event.CloudEvent
 import com.allero.timenote.business.cloud.helper.BaiduCloudHelper
 import com.allero.timenote.business.cloud.helper.LocalVirtualHelper
-import com.allero.timenote.business.cloud.helper.OnedriveCloudHelper
 import com.allero.timenote.business.cloud.helper.WebdavCloudHelper
 import com.allero.timenote.business.cloud.viewmodel.CloudViewModel
 import com.allero.timenote.business.login.UserManager
@@ -25,7 +24,6 @@ class SelectCloudActivity : BaseActivity() {
     lateinit var viewModel: CloudViewModel
     private val baiduHelper = BaiduCloudHelper()
     val webdavHelper = WebdavCloudHelper()
-    private val onedriveHelper = OnedriveCloudHelper()
     var cloudType: CloudV3Type? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +69,7 @@ class SelectCloudActivity : BaseActivity() {
                         // cloudType is set in each click handler just before its helper launches,
                         // so a success event is credited to the last provider picked here. This
                         // assumes a provider was chosen before any LoginSuccessEvent arrives.
-                        CloudProvider.lastLoginType = cloudType!!
+                        CloudProvider.setLastLoginType(cloudType!!)
 
                         // Only the WebDAV helper is dismissed here; the other providers get no
                         // dismiss call.

@@ -134,6 +134,7 @@ class SpecificCloudActivity : BaseActivity() {
                         Toast.makeText(this@SpecificCloudActivity, getString(R.string.backup_success), Toast.LENGTH_LONG)
                             .show()
                     }
+                    else -> {}
                 }
             }
         }
@@ -166,7 +167,7 @@ class SpecificCloudActivity : BaseActivity() {
 
     private fun showRestoreDialog() {
         val restoreDialog = RestoreListDialogFragment()
-        restoreDialog.setOnRestoreCallback {
+        restoreDialog.onRestoreCallback = {
             cloudRestore(it, restoreDialog);
         }
         restoreDialog.show(supportFragmentManager, "restore")

@@ -91,13 +91,13 @@ class CloudLoginDialogFragment  : BaseBottomSheetDialogFragment(){
         // may be empty. The account also serves as the display name, the remote root is fixed, and
         // the unnamed sixth argument is the current time in milliseconds.
         LoginConfigInfo(
-            showName = account,
-            account = account,
+            userName = account,
+            email = account,
             password = password,
-            basePath =url,
-            remoteRootPath = "timeNote",
+            loginUrl =url,
+            rootPath = "timeNote",
             System.currentTimeMillis(),
-            type = CloudV3Type.Webdav
+            cloudType = CloudV3Type.Webdav
         ).also { loginClickCallback?.invoke(it) }
 
     }

@@ -43,12 +43,12 @@ class RestoreListDialogFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = RestoreAdapter(R.layout.item_restore)
         adapter.setOnItemClickListener { _, _, i ->
-            if(CloudProvider.lastLoginType == CloudV3Type.Local){
+            if(CloudProvider.getLastLoginType() == CloudV3Type.Local){
                 onRestoreCallback?.invoke(adapter.data[i])
                 return@setOnItemClickListener
             }
             (adapter.data[i] as AssetV2Item).apply {
-                this.localPath = FileUtil.getBackupZipPath(context = NoteApp.getInstance())
+                this.localPath = FileUtil.getBackupZipPath(context = NoteApp.instance)
             }
             onRestoreCallback?.invoke(adapter.data[i])
         }
@@ -62,7 +62,7 @@ class RestoreListDialogFragment : BaseBottomSheetDialogFragment() {
         lifecycleScope.launch {
             CloudV3Manager.listRoot().collect {
                 when (it) {
-                    is CloudStatus.Done -> {
+                    is CloudStatus.Done<*> -> {
                         // Unchecked cast that assumes the listing holds only AssetV2Item entries.
                         val items = it.data as MutableList<AssetV2Item>
                         // Newest first by lastModifyTime.

@@ -51,11 +51,11 @@ class BaiduCloudHelper {
                             .retrofit
                             .create(BaiduHttpApi::class.java)
                             .getBaiduAccessToken(code).first().data!!.let { data ->
-                                BaiduHttpManager.setAccessToken((data as BaiduPanTokenInfo).access_token)
+                                BaiduHttpManager.accessToken = (data as BaiduPanTokenInfo).access_token
                                 // Both tokens are stored in BaiduHttpManager before LoginAction is
                                 // dispatched, so the Baidu cloud created below is logged in only
                                 // after the tokens are set.
-                                BaiduHttpManager.setRefreshToken((data as BaiduPanTokenInfo).refresh_token)
+                                BaiduHttpManager.refreshToken = (data as BaiduPanTokenInfo).refresh_token
 
                                 activity.viewModel.dispatch(
                                     CloudAction.LoginAction(

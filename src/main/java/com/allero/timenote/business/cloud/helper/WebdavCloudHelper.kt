@@ -19,7 +19,7 @@ class WebdavCloudHelper {
         loginDialog?.let {
             // Login is dispatched only when the user confirms in the dialog. Each click creates a
             // new Webdav cloud with the config the dialog supplies.
-            it.setLoginClickCallback { loginConfigInfo: LoginConfigInfo ->
+            it.loginClickCallback = { loginConfigInfo: LoginConfigInfo ->
                 selectCloudActivity.viewModel.dispatch(CloudAction.LoginAction(CloudV3Factory.create(selectCloudActivity.applicationContext, CloudV3Type.Webdav),
                     loginConfigInfo, selectCloudActivity))
             }

@@ -67,7 +67,7 @@ class AssetViewModel : ViewModel(), DispatcherApi<AssetAction> {
                                     )
                                 )
                             }
-                            is CloudStatus.Done -> {
+                            is CloudStatus.Done<*> -> {
                                 _viewEvents.emit(AssetEvent.DeleteSuccessEvent)
                             }
                         }

@@ -25,7 +25,6 @@ import com.allero.timenote.business.cloud.precessor.Chain
 import com.allero.timenote.business.cloud.precessor.ProcessState
 import com.allero.timenote.business.cloud.precessor.backup.BackupManager
 import com.allero.timenote.business.cloud.precessor.backup.DatabaseToJsonFileProcessor
-import com.allero.timenote.database.AppDatabase
 import com.allero.timenote.utils.AssetPathUtil
 import com.allero.timenote.utils.BackupUtil
 import com.allero.timenote.utils.FileUtil
@@ -79,7 +78,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
                 // Switch the backend before logging in so that doLogin talks to the cloud the user
                 // picked.
                 CloudV3Manager.switchCloud(action.cloudV3Api)
-                doLogin(action.loginConfigInfo, action.activity, dispatch2Callback)
+                doLogin(action.loginConfigInfo, action.activity, DispatchNoOp)
             }
             is CloudAction.LoginSilenceAction -> {
                 if (isLogin) {
@@ -94,7 +93,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             }
             is CloudAction.LoginOutAction -> {
                 viewModelScope.launch {
-                    CloudV3Manager.loginOut().collect(dispatch5Collector(this@CloudViewModel))
+                    CloudV3Manager.loginOut().collect(LoginOutCollector(this@CloudViewModel))
                 }
 
             }
@@ -119,7 +118,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
                     if (processInfo.processInfo.processState == ProcessState.SUCCESS) {
                         // Remember the checksum of the data just backed up. Later backup and
                         // auto-sync requests on unchanged data then stop at contentNotChanged.
-                        BackupUtil.MD5 = getJsonMD5()
+                        BackupUtil.setMD5(getJsonMD5())
                         _viewEvents.emit(CloudEvent.BackupSuccessEvent)
                     } else {
                         _viewEvents.emit(
@@ -139,7 +138,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             is CloudAction.AutoSyncAction -> {
                 // The Wi-Fi check applies only when Wi-Fi-only backup is enabled. Otherwise any
                 // network type is allowed.
-                if (CloudProvider.isWifiBackup) {
+                if (CloudProvider.isWifiBackup()) {
                     if (NetworkUtil.getNetworkType(NoteApp.instance) != NetworkType.WIFI) {
                         Log.e(TAG, "AutoSyncAction denied case not wifi")
                         return
@@ -156,9 +155,10 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             }
             is CloudAction.UpdateAllNoSyncAction -> {
                 viewModelScope.launch {
-                    AppDatabase.get().noteItemDao().updateAllForFailedSyncToNone()
+                    updateAllAssetsNoSync()
                 }
             }
+            else -> {}
         }
     }
 
@@ -168,7 +168,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
         chain.backupJsonPath = FileUtil.getCacheDir(NoteApp.instance) + FileUtil.generateNoteJsonNameV2()
         val backupProcessor = DatabaseToJsonFileProcessor()
         backupProcessor.process(chain)
-        return getJsonMD5() == BackupUtil.MD5
+        return getJsonMD5() == BackupUtil.getMD5()
     }
 
     private fun doLogin(
@@ -177,13 +177,13 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             next: () -> Unit
     ) {
         viewModelScope.launch {
-            doLoginFlow(loginConfigInfo, activity, this@CloudViewModel, next)
+            loginWithCloud(loginConfigInfo, activity, next)
         }
     }
 
     private fun restore(assetV2Item: AssetV2Item) {
         viewModelScope.launch {
-            restoreFlow(assetV2Item, this@CloudViewModel)
+            downloadAndRestore(assetV2Item, this@CloudViewModel)
         }
 
     }
@@ -191,7 +191,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
     private fun dataJsonSync() {
         checkNoteSync({
             viewModelScope.launch {
-                dataJsonSyncNext()
+                syncBackupJson()
             }
         }) { errorCode: Int, errorMsg: String ->
             Log.d(TAG, "errorCode = $errorCode errorMsg = $errorMsg")
@@ -199,7 +199,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             when (errorCode) {
                 404 -> {
                     viewModelScope.launch {
-                        dataJsonSyncRetry()
+                        syncBackupJsonLogged()
                     }
                 }
 
@@ -217,7 +217,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
         assetItem.cloudPath = "data.json"
         Log.d(TAG, "checkNoteSync")
         viewModelScope.launch {
-            checkNoteSyncFlow(next, assetItem, this@CloudViewModel, failed)
+            checkNoteSyncFlow(next, assetItem, failed)
         }
 
     }
@@ -227,7 +227,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             next: () -> Unit
     ) {
         viewModelScope.launch {
-            mergeDataFlow(commonNoteItem, next)
+            downloadAndMergeData(commonNoteItem, next)
         }
     }
 
@@ -240,27 +240,27 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             if (cloudItem.name == "assets") {
                 return@forEach
             }
-            val count = CloudRepositoryManager.getAssetRepository().exist(cloudItem.name).first()
+            val count = CloudRepositoryManager.assetRepository.exist(cloudItem.name).first()
             if (count == 0) {
                 cloudItem.localPath = AssetPathUtil.getLocalPathByName(cloudItem.name)
                 // The file type comes from the text after the last "." of the name. A name without
                 // a dot passes "".
                 cloudItem.fileType = AssetV2Item.FILE_TYPE.getFileType(cloudItem.name.substringAfterLast(".", ""))
-                CloudV3Manager.download(cloudItem).collect(downloadAssetsNotExistCollector(cloudItem))
+                CloudV3Manager.download(cloudItem).collect(DownloadStatusCollector(cloudItem))
             }
         }
     }
 
         private fun syncAsset() {
             viewModelScope.launch {
-                CloudV3Manager.list("assets").collect(syncAssetCollector(this@CloudViewModel))
+                CloudV3Manager.list("assets").collect(SyncAssetCollector(this@CloudViewModel))
             }
         }
 
     internal suspend fun syncOrUpload(cloudAssetItems: List<AssetV2Item>) {
         Log.d(TAG,"syncOrUpload")
         // If the query flow ends without emitting, there is nothing to sync.
-        var localAssetsFlow = CloudRepositoryManager.getAssetRepository()
+        var localAssetsFlow = CloudRepositoryManager.assetRepository
                 .queryNotSuccess().firstOrNull() ?: return
 
         localAssetsFlow.forEach {
@@ -271,14 +271,14 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             }
             if (assetItem != null) {
                 it.curState = AssetV2Item.SYNC_STATE.SYNC_SUCCESS
-                CloudRepositoryManager.getAssetRepository().update(it)
+                CloudRepositoryManager.assetRepository.update(it)
             } else {
                 // check if exist in local
                 val file = File(it.localPath)
                 // A record whose local file is gone cannot be uploaded, so it is removed instead.
                 if (!file.exists()) {
                     // delete it
-                    CloudRepositoryManager.getAssetRepository().delete(it)
+                    CloudRepositoryManager.assetRepository.delete(it)
                     return@forEach
                 }
                 backupAsset(it)
@@ -295,7 +295,7 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
             return
         }
         it.curState = AssetV2Item.SYNC_STATE.SYNC_SUCCESS
-        CloudRepositoryManager.getAssetRepository().update(it)
+        CloudRepositoryManager.assetRepository.update(it)
     }
 
     internal fun emitLoginFailed(errorCode: Int, errorMsg: String) {

@@ -16,7 +16,7 @@ internal class DownloadStatusCollector(private val cloudItem: AssetV2Item) :
      */
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 Log.d("CloudViewModel", "download ${cloudItem.name} success")
             }
 

@@ -14,7 +14,7 @@ internal class LoginCollector(
 
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 // Config and user info are saved before the success event and login flag. next
                 // runs last.
                 LoginConfigInfo.setLoginConfig(loginConfigInfo.cloudType, loginConfigInfo)
@@ -22,7 +22,7 @@ internal class LoginCollector(
                 val info = value.data as CloudV2UserInfo
                 info.save(loginConfigInfo.cloudType)
                 model.emitLoginSuccess(info)
-                model.setLogin(true)
+                model.isLogin = true
                 next()
             }
 

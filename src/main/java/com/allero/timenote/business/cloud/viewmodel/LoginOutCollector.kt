@@ -15,7 +15,7 @@ internal class LoginOutCollector(private val model: CloudViewModel) :
      */
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 model.emit(CloudEvent.LoginOutSuccessEvent)
             }
 

@@ -13,7 +13,7 @@ internal suspend fun CloudViewModel.loginWithCloud(
     activity: Activity,
     next: () -> Unit
 ) {
-    val loginParam = loginConfigInfo.loginParam
+    val loginParam = loginConfigInfo.getLoginParam()
     // The activity goes under the "activity" key of the login parameters before login is called.
     loginParam["activity"] = activity
     CloudV3Manager.login(loginParam).collect(LoginCollector(loginConfigInfo, this, next))

@@ -23,7 +23,7 @@ internal class MergeDataCollector(
 ) : FlowCollector<CloudStatus> {
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 val chain = Chain()
                 chain.backupJsonPath =
                     FileUtil.getCacheDir(NoteApp.instance) + FileUtil.generateNoteJsonNameV2()

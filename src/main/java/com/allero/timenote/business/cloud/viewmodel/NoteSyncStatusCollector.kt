@@ -21,7 +21,7 @@ internal class NoteSyncStatusCollector(
      */
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 // 不存在远程文件
                 if (value.data == null) {
                     next.invoke()

@@ -23,7 +23,7 @@ internal class RestoreCollector(
 ) : FlowCollector<CloudStatus> {
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 val chain =
                     RestoreManager.restore(NoteApp.instance, assetV2Item)
                 // Assets are rescanned into the database after every restore, whether it succeeded

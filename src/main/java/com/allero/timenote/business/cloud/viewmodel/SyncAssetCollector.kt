@@ -12,7 +12,7 @@ internal class SyncAssetCollector(
 ) : FlowCollector<CloudStatus> {
     override suspend fun emit(value: CloudStatus) {
         when (value) {
-            is CloudStatus.Done -> {
+            is CloudStatus.Done<*> -> {
                 // Done carries the list of changed assets.
                 val changeList = value.data as List<AssetV2Item>
                 // Sync or upload runs before missing assets are downloaded, both using the same

@@ -52,7 +52,7 @@ abstract class BaseAssetFragment : Fragment() {
         assetAdapter = AssetAdapter(requireContext(), data)
         // Types 1, 2, 3 and 5 each open their own viewer with the item under "asset"; other types,
         // including full-row types 0 and 4, open nothing.
-        assetAdapter.setOnItemClick { item ->
+        assetAdapter.onItemClick = { item ->
             when (item.type) {
                 1 -> {
                     val intent = Intent(requireActivity(), AssetImageActivity::class.java)
@@ -129,9 +129,9 @@ abstract class BaseAssetFragment : Fragment() {
 
 
     /**
-     * Read once in each onViewCreated to build the load action.
+     * Read once in each onViewCreated to build the load action; null loads every type.
      */
-    abstract fun getFileType(): AssetV2Item.FILE_TYPE
+    abstract fun getFileType(): AssetV2Item.FILE_TYPE?
 
     /**
      * GRID_COUNT is both the span count and the span of full-row items, so changing it changes

@@ -28,7 +28,7 @@ class BackupAssetProcessor : Processor {
             // stays PROCESSING and no later Done or Error is read here.
             CloudV3Manager.upload(assetItem).first().let {
                 when (it) {
-                    is CloudStatus.Done -> {
+                    is CloudStatus.Done<*> -> {
                         Log.d(TAG, "${assetItem.name} success")
                         chain.processInfo.processState = ProcessState.SUCCESS
                     }

@@ -27,7 +27,7 @@ class BackupDataJsonToCloudProcessor : Processor {
             // Only the first emission is used. A Process status leaves the chain in PROCESSING.
             CloudV3Manager.upload(item).first().let {
                 when (it) {
-                    is CloudStatus.Done -> {
+                    is CloudStatus.Done<*> -> {
                         chain.processInfo.processState = ProcessState.SUCCESS
                     }
                     is CloudStatus.Error -> {

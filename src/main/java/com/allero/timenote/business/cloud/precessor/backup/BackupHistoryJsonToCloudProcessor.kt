@@ -32,7 +32,7 @@ class BackupHistoryJsonToCloudProcessor : Processor {
             // Only the first emitted status is used. Process leaves the state PROCESSING.
             CloudV3Manager.upload(item).first().let {
                 when (it) {
-                    is CloudStatus.Done -> {
+                    is CloudStatus.Done<*> -> {
                         chain.processInfo.processState = ProcessState.SUCCESS
                     }
                     is CloudStatus.Error -> {

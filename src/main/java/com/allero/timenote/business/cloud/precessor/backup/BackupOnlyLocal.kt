@@ -25,7 +25,7 @@ class BackupOnlyLocal : Processor {
             // Only the first status the flow emits is read, so a Process status leaves the state
             // at PROCESSING.
             when (val status = DBUploader().upload(item).first()) {
-                is CloudStatus.Done -> {
+                is CloudStatus.Done<*> -> {
                     chain.processInfo.processState = ProcessState.SUCCESS
                 }
                 is CloudStatus.Error -> {

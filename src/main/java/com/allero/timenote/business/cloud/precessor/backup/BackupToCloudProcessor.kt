@@ -26,7 +26,7 @@ class BackupToCloudProcessor : Processor {
             // Only the first status the flow emits is read, so a Process status leaves the state
             // at PROCESSING.
             when (val status = CloudV3Manager.upload(item).first()) {
-                is CloudStatus.Done -> {
+                is CloudStatus.Done<*> -> {
                     chain.processInfo.processState = ProcessState.SUCCESS
                 }
                 is CloudStatus.Error -> {

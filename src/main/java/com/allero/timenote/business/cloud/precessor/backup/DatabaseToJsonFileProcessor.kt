@@ -36,18 +36,18 @@ class DatabaseToJsonFileProcessor : Processor {
         // Cleared so the payload holds only the six tables added below.
         load.tables.clear()
         // 笔记
-        val noteList = NoteRepositoryManager.getNoteRepo().getNoteByIsRemove(0).first()
+        val noteList = NoteRepositoryManager.noteRepo.getNoteByIsRemove(0).first()
 
         // 分类
-        val categoryList = NoteRepositoryManager.getCategoryRepo().all.first()
+        val categoryList = NoteRepositoryManager.categoryRepo.getAll().first()
         // caps
-        val capsList = NoteRepositoryManager.getCapsDao().all.first()
+        val capsList = NoteRepositoryManager.capsDao.getAll().first()
         // cardRepo
-        val cardList = NoteRepositoryManager.getCardRepo().all.first()
+        val cardList = NoteRepositoryManager.cardRepo.getAll().first()
         // tag
-        val tagList = NoteRepositoryManager.getNoteTagDao().all.first()
+        val tagList = NoteRepositoryManager.noteTagDao.getAll().first()
         // noteTemplate
-        val templateList = NoteRepositoryManager.getNoteTemplateDao().getAll().first()
+        val templateList = NoteRepositoryManager.noteTemplateDao.getAll().first()
 
         // These names label each table in the JSON; notes come only from the isRemove 0 query.
         load.tables.add(TablesJson("note", noteList))

@@ -15,8 +15,4 @@ class SuccessProcessor : Processor {
     override suspend fun process(chain: Chain) {
 
     }
-
-    override fun getTag(): String {
-        return TAG
-    }
 }

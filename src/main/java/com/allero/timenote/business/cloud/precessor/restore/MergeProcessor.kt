@@ -108,14 +108,14 @@ class MergeProcessor(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<NoteTag>>() {}.type
                     )
-                    NoteRepositoryManager.getNoteTagDao().sync(*noteTagJson.data.toTypedArray())
+                    NoteRepositoryManager.noteTagDao.sync(*noteTagJson.data.toTypedArray())
                 }
                 "template" -> {
                     val noteTemplateJson = Gson().fromJson<TablesJson<NoteTemplate>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<NoteTemplate>>() {}.type
                     )
-                    NoteRepositoryManager.getNoteTemplateDao()
+                    NoteRepositoryManager.noteTemplateDao
                         .sync(*noteTemplateJson.data.toTypedArray())
                 }
             }

@@ -100,14 +100,14 @@ object RestoreUtil {
                     val tagsJson = item.toString()
                     val listTablesJson: TablesJson<NoteTag> = Gson().fromJson(tagsJson, TagsTableJson().type)
                     listTablesJson.data.forEach { tag ->
-                        NoteRepositoryManager.getNoteTagDao().insert(tag)
+                        NoteRepositoryManager.noteTagDao.insert(tag)
                     }
                 }
                 "template" -> {
                     val templateTableJson = item.toString()
                     val listTablesJson: TablesJson<NoteTemplate> = Gson().fromJson(templateTableJson, TemplateTableJson().type)
                     listTablesJson.data.forEach { template ->
-                        NoteRepositoryManager.getNoteTemplateDao().insert(template)
+                        NoteRepositoryManager.noteTemplateDao.insert(template)
                     }
                 }
             }
