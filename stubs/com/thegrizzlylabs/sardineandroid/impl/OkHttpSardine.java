@@ -1,5 +1,5 @@
 // Small replacement of sardine-android's OkHttpSardine, written for this project: a WebDAV client
-// over OkHttp (HEAD, MKCOL, GET, PUT, PROPFIND, DELETE, MOVE) with Basic authentication. A status
+// over OkHttp (PROPFIND, MKCOL, GET, PUT, DELETE, MOVE) with Basic authentication. A status
 // outside 2xx throws an IOException whose message carries the status code.
 package com.thegrizzlylabs.sardineandroid.impl;
 
@@ -31,6 +31,7 @@ public class OkHttpSardine implements Sardine {
     private static final String DAV = "DAV:";
     private static final String PROPFIND = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
             + "<D:propfind xmlns:D=\"DAV:\"><D:allprop/></D:propfind>";
+    private static final MediaType XML = MediaType.parse("application/xml; charset=utf-8");
     private final OkHttpClient client = new OkHttpClient();
     private String credentials;
 
@@ -57,7 +58,8 @@ public class OkHttpSardine implements Sardine {
 
     @Override
     public boolean exists(String url) throws IOException {
-        try (Response response = call(new Request.Builder().url(url).head())) {
+        try (Response response = call(new Request.Builder().url(url).header("Depth", "0")
+                .method("PROPFIND", RequestBody.create(PROPFIND, XML)))) {
             if (response.code() == 404) {
                 return false;
             }
@@ -85,7 +87,7 @@ public class OkHttpSardine implements Sardine {
 
     @Override
     public List<DavResource> list(String url, int depth) throws IOException {
-        RequestBody body = RequestBody.create(PROPFIND, MediaType.parse("application/xml; charset=utf-8"));
+        RequestBody body = RequestBody.create(PROPFIND, XML);
         List<DavResource> result = new ArrayList<>();
         try (Response response = checked(new Request.Builder().url(url).header("Depth", String.valueOf(depth))
                 .method("PROPFIND", body))) {

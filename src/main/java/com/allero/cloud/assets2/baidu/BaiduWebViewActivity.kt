@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.allero.cloud.R
+import com.baidu.pan.server.BaiduHosts
 
 /**
  * Shows the Baidu sign-in page and returns the authorization code under CODE_KEY with RESULT_OK.
@@ -100,7 +101,7 @@ class BaiduWebViewActivity : AppCompatActivity() {
         val url =
             "https://openapi.baidu.com/oauth/2.0/authorize?response_type=code&client_id=YOUR_BAIDU_CLIENT_ID" +
                     "&redirect_uri=https://redirect.example/baidu/code&scope=basic,netdisk&device_id=YOUR_BAIDU_DEVICE_ID&display=mobile"
-        webview.loadUrl(url)
+        webview.loadUrl(BaiduHosts.map(url))
 
     }
 

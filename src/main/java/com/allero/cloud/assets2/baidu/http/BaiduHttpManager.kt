@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.allero.basework.util.SpUtil
 import com.allero.cloud.assets2.baidu.http.interceptor.BaiduTokenInterceptor
+import com.baidu.pan.server.BaiduHosts
 import com.ihsanbal.logging.LoggingInterceptor
 import java.net.Proxy
 import java.time.Duration
@@ -58,6 +59,7 @@ object BaiduHttpManager {
         .proxy(Proxy.NO_PROXY)
         .addInterceptor(loggingInterceptor)
         .addInterceptor(BaiduTokenInterceptor())
+        .addInterceptor(BaiduHosts)
         .connectTimeout(Duration.ofSeconds(10))
         .build()
 

@@ -13,8 +13,10 @@ class BaiduTokenInterceptor : Interceptor {
             isRefreshed = true
             // 实现令牌的获取功能
             response.close()
-            getNewToken()
-            return chain.proceed(chain.request().newBuilder().build())
+            val request = chain.request()
+            // The retry carries the new token in place of the refused one.
+            val url = request.url.newBuilder().setQueryParameter("access_token", getNewToken()).build()
+            return chain.proceed(request.newBuilder().url(url).build())
         }
         return response
     }
