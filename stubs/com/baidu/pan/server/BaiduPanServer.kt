@@ -8,6 +8,7 @@
 package com.baidu.pan.server
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -134,7 +135,7 @@ object BaiduPanServer {
                 reply(exchange, 200, item(file) + mapOf("errno" to 0, "name" to file.path, "ctime" to file.time, "mtime" to file.time))
             }
             "/rest/2.0/xpan/file?filemanager" -> {
-                gson.fromJson(fields["filelist"], Array<Map<String, String>>::class.java).forEach { files.remove(it["path"]) }
+                JsonParser.parseString(fields["filelist"]).asJsonArray.forEach { files.remove(it.asJsonObject["path"].asString) }
                 reply(exchange, 200, mapOf("errno" to 0, "info" to emptyList<Any>(), "request_id" to 1))
             }
             "/rest/2.0/xpan/multimedia?filemetas" -> {
