@@ -21,7 +21,7 @@ import com.allero.timenote.utils.MediaUtil
 
 import java.util.Calendar
 
-class AssetAdapter(var context: Context, var data: List<AssetItemWrap<*>>) :
+class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var layoutInflater: LayoutInflater = LayoutInflater.from(context)

@@ -10,8 +10,8 @@ import java.io.File
  */
 class ClearCacheProcessor : Processor {
     override suspend fun process(chain: Chain) {
-        // File.delete removes a folder only when it is empty, and its false result is ignored.
-        File(chain.backupFolderPath).delete()
+        // The folder goes with its contents, so copies of assets deleted since are not zipped again.
+        File(chain.backupFolderPath).deleteRecursively()
         File(chain.backupZipPath).delete()
     }
 }
