@@ -108,6 +108,13 @@ public class AssetV2Item implements Serializable {
                return NONE;
          }
       }
+
+      /**
+       * The assets folder for a file extension: "jpg" gives "image".
+       */
+      public static String getPath(String ext) {
+         return getFileType(ext).getFileType();
+      }
    }
 
    public long getId() {

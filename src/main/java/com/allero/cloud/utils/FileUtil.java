@@ -51,16 +51,4 @@ public class FileUtil {
         }
     }
 
-    /**
-     * Cache folder for the parts a file is split into before an upload in parts.
-     */
-    public static String getSplitDir(Context context) {
-        String format = context.getCacheDir() + "/split";
-        File file1 = new File(format);
-        if (!file1.exists()) {
-            boolean mkdirs = file1.mkdirs();
-            Log.d(TAG, "mkdir result = " + mkdirs + "   path = " + format);
-        }
-        return format;
-    }
 }

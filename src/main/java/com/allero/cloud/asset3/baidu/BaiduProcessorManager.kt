@@ -10,7 +10,7 @@ import com.allero.cloud.assets2.baidu.processor.BaiduSplitFileProcessor
 import com.allero.cloud.assets2.baidu.processor.BaiduSplitFileUploadProcessor
 import com.allero.cloud.assets2.baidu.processor.ProcessState
 import com.allero.cloud.assets2.baidu.util.TagUtil
-import com.allero.cloud.utils.FileUtil
+import com.allero.timenote.utils.FileUtil
 import java.io.File
 
 /**

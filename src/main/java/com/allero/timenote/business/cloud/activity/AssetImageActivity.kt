@@ -27,7 +27,7 @@ class AssetImageActivity : BaseAssetActivity() {
         // A missing or wrong-typed extra under ASSET throws at the cast.
         val asset = intent.getSerializableExtra(ASSET) as AssetV2Item
         GlideUtil.loadPicture(binding.photoIv, asset.localPath)
-        binding.toolbar.title = DateUtil.timeStamp2DateStringWithWeek(asset.lastModifyTime)
+        binding.toolbar.setTitle(DateUtil.timeStamp2DateStringWithWeek(asset.lastModifyTime))
         deleteView.setOnClickListener {
             confirmDelete(asset)
         }

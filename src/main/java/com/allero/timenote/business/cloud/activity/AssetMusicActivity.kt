@@ -23,7 +23,7 @@ class AssetMusicActivity : BaseAssetActivity() {
         setContentView(binding.root)
         // Reads the same "asset" key that AssetImageActivity declares.
         val asset = intent.getSerializableExtra(AssetImageActivity.ASSET) as AssetV2Item
-        binding.toolbar.title = DateUtil.timeStamp2DateStringWithWeek(asset.lastModifyTime)
+        binding.toolbar.setTitle(DateUtil.timeStamp2DateStringWithWeek(asset.lastModifyTime))
         deleteView.setOnClickListener {
             // Stops playback and the progress timer before asking to delete.
             pause()

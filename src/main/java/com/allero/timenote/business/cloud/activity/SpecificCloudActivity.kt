@@ -67,7 +67,7 @@ class SpecificCloudActivity : BaseActivity() {
                 getString(R.string.cloud_login_wrap).format(CloudProvider.getLastLoginType().toString())
             // The switch shows the stored Wi-Fi backup flag, and each toggle writes it back
             // immediately.
-            binding.autoBackupSw.isChecked = CloudProvider.isWifiBackup()
+            binding.autoBackupSw.setChecked(CloudProvider.isWifiBackup())
             // A non-Local login type is expected to have stored user info; a null here throws.
             val userName = userInfo!!.username
             binding.userPreference.setTitle(
@@ -104,9 +104,9 @@ class SpecificCloudActivity : BaseActivity() {
         binding.userPreference.setOnClickListener {
             ConfirmFragment.newInstance(
                 getString(R.string.confirm_signout_cloud),
-                confirmText = getString(R.string.confirm_exit)
+                btnText = getString(R.string.confirm_exit)
             ).apply {
-                setOnConfirmClick {
+                onConfirmClick = View.OnClickListener {
                     quitLogin()
                 }
             }.show(supportFragmentManager, "confirm")
@@ -179,10 +179,10 @@ class SpecificCloudActivity : BaseActivity() {
         val fragment = ConfirmFragment.newInstance(
             getString(R.string.restore_title),
             getString(R.string.restore_message),
-            confirmText = getString(R.string.restore_title)
+            btnText = getString(R.string.restore_title)
         )
         // The confirm dialog closes before the restore is dispatched.
-        fragment.setOnConfirmClick {
+        fragment.onConfirmClick = View.OnClickListener {
             fragment.dismiss();
             // The restore list is dismissed only after dispatch returns, inside a coroutine that
             // is cancelled if the activity is destroyed first.
@@ -201,11 +201,11 @@ class SpecificCloudActivity : BaseActivity() {
         val fragment = ConfirmFragment.newInstance(
             getString(R.string.restore_title),
             getString(R.string.restore_local_message),
-            confirmText = getString(R.string.restore_title)
+            btnText = getString(R.string.restore_title)
         )
         // Unlike the cloud path, no list dialog is involved, so only the confirm dialog is
         // dismissed.
-        fragment.setOnConfirmClick {
+        fragment.onConfirmClick = View.OnClickListener {
             fragment.dismiss()
             cloudViewModel.dispatch(CloudAction.RestoreAction(assetItem));
 
