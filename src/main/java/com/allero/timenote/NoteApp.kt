@@ -6,7 +6,6 @@ import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.os.StrictMode
 import android.util.Log
-import androidx.appcompat.app.AppCompatDelegate
 import com.allero.asr.ASRInitCallback
 import com.allero.asr.ASRManager
 import com.allero.asr.BaiduASR
@@ -66,12 +65,12 @@ class NoteApp : Application() ,ComponentCallbacks2{
         MMKV.initialize(this);
         AssetPathUtil.initBasePath(FileUtil.getAssetsDir(this))
         // SpUtil must be initialized before the dark-mode lookup below reads from it. With no
-        // stored value, night mode is applied.
+        // stored value, dark mode stays off, as the settings show.
         SpUtil.initSp(this)
         DarkModeHelper.applyDarkMode(
             SpUtil.getValue(
                 "dark_mode_key",
-                AppCompatDelegate.MODE_NIGHT_YES
+                DarkModeHelper.ALWAYS_CLOSE
             )
         )
         initWebCache()
@@ -79,7 +78,7 @@ class NoteApp : Application() ,ComponentCallbacks2{
         // Replaces the default handler, so uncaught exceptions on any thread go to CrashHandler.
         initCrashHandle()
         initLifecycleListener()
-        // Analytics and speech recognition start only when AppGlobalPref.isCtaNotAllow is false.
+        // Analytics and speech recognition start only when AppGlobalPref.isCtaNotAllow() is false.
         initAfterCTA()
     }
 
@@ -107,7 +106,7 @@ class NoteApp : Application() ,ComponentCallbacks2{
     }
 
     fun initAfterCTA() {
-        if (!AppGlobalPref.isCtaNotAllow) {
+        if (!AppGlobalPref.isCtaNotAllow()) {
             initAppCenter()
             initASR()
         }
@@ -116,7 +115,7 @@ class NoteApp : Application() ,ComponentCallbacks2{
     private fun initLifecycleListener() {
         registerActivityLifecycleCallbacks(object : DefaultLifecycleCallbackImpl() {
             override fun onActivityResumed(activity: Activity) {
-                val lockType = LockPrefUtil.getLockType()
+                val lockType = LockPrefUtil.lockType
                 // Without a lock set, coming back to the foreground opens nothing.
                 if (lockType == LockType.NOT_DEF) {
                     return

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.allero.basework.util.VersionHelper;
+import com.allero.timenote.utils.PackageUtil;
 import com.allero.timenote.R;
 
 public class CrashActivity extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class CrashActivity extends AppCompatActivity {
         TextView androidVersionTv = findViewById(R.id.activity_nul_tv_androidVersion);
         TextView eTv = findViewById(R.id.activity_nul_tv_eLog);
         TextView apkVersionTv = findViewById(R.id.apk_version_tv);
-        apkVersionTv.setText(VersionHelper.getVersionName(this));
+        apkVersionTv.setText(PackageUtil.INSTANCE.getVersionName());
         modelTv.setText(getResources().getString(R.string.phone_model, Build.MODEL));
         androidVersionTv.setText(getResources().getString(R.string.android_version, Build.VERSION.RELEASE));
         Intent intent = getIntent();
@@ -44,7 +44,7 @@ public class CrashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_nul);
+        setContentView(R.layout.activity_crash);
         initView();
         // The toolbar becomes the action bar before its title and colour are set.
         Toolbar toolbar = findViewById(R.id.activity_nul_tolbar);

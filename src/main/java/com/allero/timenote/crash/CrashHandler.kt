@@ -2,6 +2,7 @@ package com.allero.timenote.crash
 
 import android.content.Context
 import android.content.Intent
+import com.allero.timenote.activity.CrashActivity
 
 import java.io.PrintWriter
 import java.io.StringWriter

@@ -3,59 +3,41 @@ package com.allero.timenote.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.navigation.NavigationView;
-import com.allero.basework.customui.NoScrollViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.allero.timenote.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
- * Binds activity_main, whose DrawerLayout root holds the bottom app bar, bottom navigation,
- * floating button, navigation view and pager.
+ * Holds the views of R.layout.activity_main: the tab pages and the bottom navigation.
  */
-public final class ActivityMainBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final DrawerLayout rootView;
-
-  @NonNull
-  public final BottomAppBar bottomAppbar;
+  private final LinearLayout rootView;
 
   @NonNull
   public final BottomNavigationView bottomNav;
 
   @NonNull
-  public final DrawerLayout drawerLayout;
+  public final ViewPager2 viewpager;
 
-  @NonNull
-  public final FloatingActionButton fab;
-
-  @NonNull
-  public final NavigationView navigationView;
-
-  @NonNull
-  public final NoScrollViewPager vp;
-
-  private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull BottomAppBar bottomAppbar,
-      @NonNull BottomNavigationView bottomNav, @NonNull DrawerLayout drawerLayout,
-      @NonNull FloatingActionButton fab, @NonNull NavigationView navigationView,
-      @NonNull NoScrollViewPager vp) {
+  private ActivityMainBinding(@NonNull LinearLayout rootView,
+      @NonNull BottomNavigationView bottomNav, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
-    this.bottomAppbar = bottomAppbar;
     this.bottomNav = bottomNav;
-    this.drawerLayout = drawerLayout;
-    this.fab = fab;
-    this.navigationView = navigationView;
-    this.vp = vp;
+    this.viewpager = viewpager;
   }
 
+  @Override
   @NonNull
-  public DrawerLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,8 +49,6 @@ public final class ActivityMainBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating unattached keeps the parent's layout params. Attachment is left to the flag, which
-    // needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,47 +58,22 @@ public final class ActivityMainBinding {
 
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.bottom_appbar;
-      BottomAppBar bottomAppbar = (BottomAppBar) rootView.findViewById(id);
-      if (bottomAppbar == null) {
-        break missingId;
-      }
-
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      // The drawer is the root itself, so it gets no lookup or null check and id keeps its
-      // previous value. drawerLayout and rootView end up as the same object.
-      DrawerLayout drawerLayout = (DrawerLayout) rootView;
-
-      id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(id);
-      if (fab == null) {
+      id = R.id.viewpager;
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
         break missingId;
       }
 
-      id = R.id.navigation_view;
-      NavigationView navigationView = (NavigationView) rootView.findViewById(id);
-      if (navigationView == null) {
-        break missingId;
-      }
-
-      id = R.id.vp;
-      NoScrollViewPager vp = (NoScrollViewPager) rootView.findViewById(id);
-      if (vp == null) {
-        break missingId;
-      }
-
-      return new ActivityMainBinding((DrawerLayout) rootView, bottomAppbar, bottomNav, drawerLayout,
-          fab, navigationView, vp);
+      return new ActivityMainBinding((LinearLayout) rootView, bottomNav, viewpager);
     }
-    // This is reached only through a break, so id always holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

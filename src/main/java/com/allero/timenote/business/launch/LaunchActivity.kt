@@ -94,7 +94,7 @@ class LaunchActivity : BaseActivity() {
             Log.d(TAG, "not connected")
             startActivity(Intent(this, MainActivity::class.java))
             finish()
-        } else if (UserManager.user?.isVip == true) {
+        } else if (UserManager.getUser()?.isVip() == true) {
             Log.d(TAG, "vip jump")
             startActivity(Intent(this, MainActivity::class.java))
             finish()

@@ -146,7 +146,7 @@ class MainActivity : BaseActivity() {
                 )
                 val centerAlignFragment =
                     CenterAlignFragment.newInstance(centerAlignInfo)
-                centerAlignFragment.setOnActionClickListener {
+                centerAlignFragment.onActionClickListener = {
                     // Once tapped, the rating prompt never returns, because isGoodComment is
                     // checked before it is shown.
                     MarketUtil().startMarket(this@MainActivity)
@@ -163,8 +163,9 @@ class MainActivity : BaseActivity() {
         //5的倍数时，提示备份
         if (launchCount > 0 && launchCount % 5 == 0) {
             val type = CloudProvider.getLastLoginType()
-            // The backup prompt is shown only to users who have logged into a cloud before.
-            if (type != CloudV3Type.UNKNOWN) {
+            // The backup prompt is shown only to users who have logged into a cloud before, until
+            // they have followed it once.
+            if (type != CloudV3Type.UNKNOWN && !SettingProvider.isShowBackup()) {
                 val title = getString(R.string.backup_tips)
                 val content = getString(R.string.backup_desc)
                 val centerAlignInfo =
@@ -172,7 +173,7 @@ class MainActivity : BaseActivity() {
                 val centerAlignFragment1 =
                     CenterAlignFragment.newInstance(centerAlignInfo)
 
-                centerAlignFragment1.setOnActionClickListener {
+                centerAlignFragment1.onActionClickListener = {
                     SettingProvider.setBackup()
                     centerAlignFragment1.dismiss()
                     startActivity(Intent(this@MainActivity, SelectCloudActivity::class.java))
@@ -205,12 +206,12 @@ class MainActivity : BaseActivity() {
         if (user == null) {
             return
         }
-        if (!user.isVip) {
+        if (!user.isVip()) {
             return
         }
         lifecycleScope.launch {
             try {
-                val api = HttpManager.getRetrofit().create(LoginApi::class.java)
+                val api = HttpManager.retrofit.create(LoginApi::class.java)
                 // catch handles errors from the flow itself. The outer try covers failures in
                 // creating the API or calling login.
                 api.login(user.wxOpenId, "").catch {

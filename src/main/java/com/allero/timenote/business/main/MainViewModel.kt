@@ -108,9 +108,9 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                 var examYear = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH)
                 val date = calendar.get(Calendar.DAY_OF_MONTH)
-                // From July onward the exam date rolls to next year's June 7; January to June use
-                // this year's.
-                if (month > Calendar.JUNE) {
+                // After June 7 the exam date rolls to next year's June 7; until then this year's
+                // is used.
+                if (month > Calendar.JUNE || (month == Calendar.JUNE && date > 7)) {
                     examYear += 1
                 }
                 calendar.set(examYear, Calendar.JUNE, 7)

@@ -33,9 +33,10 @@ class PrivacyFragmentDialog : BaseBottomSheetDialogFragment() {
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
-        // Only this button runs agreeCallback. Refusing or closing the dialog dismisses it without
-        // any callback.
+        // Only this button runs agreeCallback; it drops dismissCallback first, so that dismissing
+        // does not also run it. Refusing dismisses the dialog, which runs dismissCallback.
         binding.readAndAgreeBtn.setOnClickListener {
+            dismissCallback = null
             dismiss()
             agreeCallback?.invoke()
         }
