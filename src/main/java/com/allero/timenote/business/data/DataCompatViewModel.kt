@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class DataCompatViewModel : ViewModel(), DispatcherApi<DataCompatAction> {
 
-    val noteRepository: NoteRepository = NoteRepositoryManager.getNoteRepo()
+    val noteRepository: NoteRepository = NoteRepositoryManager.noteRepo
 
     companion object {
         const val TAG = "DataCompatViewModel"

@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
                 val api = HttpManager.retrofit.create(LoginApi::class.java)
                 // catch handles errors from the flow itself. The outer try covers failures in
                 // creating the API or calling login.
-                api.login(user.wxOpenId, "").catch {
+                api.login(user.wxOpenId!!, "").catch {
                     Log.d(TAG, "login error")
                 }.collect {
                     Log.d(TAG, "user info = $it")

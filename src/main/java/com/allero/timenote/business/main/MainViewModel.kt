@@ -81,7 +81,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     0,
-                    null,
+                    "",
                     if (ColorUtil.isBitmapLight(lifeBitmap)) 2 else 1,
                 ).apply { id = 1 })
 
@@ -99,7 +99,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     1,
-                    null,
+                    "",
                     if (ColorUtil.isBitmapLight(bitmap)) 2 else 1,
                 ).apply { id = 2 })
                 val currentTime = System.currentTimeMillis()
@@ -124,7 +124,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     2,
-                    null,
+                    "",
                     1,
                 ).apply { id = 3 })
 
@@ -133,11 +133,11 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                         0,
                         NoteApp.instance.getString(R.string.caps_default_desc),
                         0,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
                         0,
-                        null,
+                        mutableListOf(),
                         0
                     ).apply { id = 1 })
 
