@@ -81,7 +81,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     0,
-                    null,
+                    "",
                     if (ColorUtil.isBitmapLight(lifeBitmap)) 2 else 1,
                 ).apply { id = 1 })
 
@@ -99,7 +99,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     1,
-                    null,
+                    "",
                     if (ColorUtil.isBitmapLight(bitmap)) 2 else 1,
                 ).apply { id = 2 })
                 val currentTime = System.currentTimeMillis()
@@ -108,9 +108,9 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                 var examYear = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH)
                 val date = calendar.get(Calendar.DAY_OF_MONTH)
-                // From July onward the exam date rolls to next year's June 7; January to June use
-                // this year's.
-                if (month > Calendar.JUNE) {
+                // After June 7 the exam date rolls to next year's June 7; until then this year's
+                // is used.
+                if (month > Calendar.JUNE || (month == Calendar.JUNE && date > 7)) {
                     examYear += 1
                 }
                 calendar.set(examYear, Calendar.JUNE, 7)
@@ -124,7 +124,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     0,
                     1,
                     2,
-                    null,
+                    "",
                     1,
                 ).apply { id = 3 })
 
@@ -133,11 +133,11 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                         0,
                         NoteApp.instance.getString(R.string.caps_default_desc),
                         0,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
                         0,
-                        null,
+                        mutableListOf(),
                         0
                     ).apply { id = 1 })
 
