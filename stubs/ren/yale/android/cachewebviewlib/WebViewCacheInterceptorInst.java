@@ -14,6 +14,13 @@ public class WebViewCacheInterceptorInst {
         return INSTANCE;
     }
 
+    private WebViewCacheInterceptor.Builder builder;
+
+    /** Takes the cache settings; with no cache kept, they are only recorded. */
+    public void init(WebViewCacheInterceptor.Builder builder) {
+        this.builder = builder;
+    }
+
     public void loadUrl(WebView webView, String url) {
         webView.loadUrl(url);
     }
