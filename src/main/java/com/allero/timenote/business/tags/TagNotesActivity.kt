@@ -1,12 +1,14 @@
 package com.allero.timenote.business.tags
 
 import android.os.Bundle
+import android.view.View
 import android.text.TextUtils
 import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.NoteTag
@@ -48,7 +50,7 @@ class TagNotesActivity : BaseActivity() {
         // The activity must be started with a NoteTag under NOTE_TAG; a missing extra makes this
         // cast throw.
         noteTag = intent.getSerializableExtra(NOTE_TAG) as NoteTag
-        binding.toolbar.title = noteTag.title
+        binding.toolbar.setTitle(noteTag.title)
         // The list is filled by the QueryNoteByTagEvent reply, not here.
         viewModel.dispatch(TagsAction.QueryNoteByTag(noteTag.title))
     }
@@ -57,7 +59,7 @@ class TagNotesActivity : BaseActivity() {
         binding.toolbar.setMenuLeftClickListener {
             val confirmDialog = ConfirmFragment.newInstance(getString(R.string.confirm_delete_tag))
             // Deletion runs only after confirmation; the screen closes on DeleteTagEvent.
-            confirmDialog.setOnConfirmClick {
+            confirmDialog.onConfirmClick = View.OnClickListener {
                 viewModel.dispatch(TagsAction.DeleteAllNoteTag(noteTag))
             }
             confirmDialog.show(supportFragmentManager, "confirm")
@@ -68,7 +70,7 @@ class TagNotesActivity : BaseActivity() {
                 getString(R.string.input_tag_name),
                 noteTag.title
             )
-            inputDialog.setConfirmCallback {
+            inputDialog.confirmCallback = callback@{
                 val str = inputDialog.editText.text.toString()
                 // An empty name shows a toast and returns before dismiss, so the dialog stays open
                 // for another try.
@@ -78,7 +80,7 @@ class TagNotesActivity : BaseActivity() {
                         getString(R.string.tag_name_cannot_null),
                         Toast.LENGTH_SHORT
                     ).show()
-                    return@setConfirmCallback
+                    return@callback
                 }
                 // The toolbar title changes only when RenameTagEvent arrives, not on dispatch.
                 viewModel.dispatch(TagsAction.RenameAllNoteTag(noteTag, str))
@@ -97,7 +99,7 @@ class TagNotesActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         noteAdapter = NoteListAdapter()
-        noteAdapter.setItemClickListener { _, _, position ->
+        noteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
             val note = noteAdapter.data[position]
             NoteEditorActivity.goEditor(this, note.id)
         }
@@ -113,8 +115,8 @@ class TagNotesActivity : BaseActivity() {
                     is TagsEvent.QueryNoteByTagEvent -> {
                         // The subtitle count is the size of the returned list, e.g. three notes
                         // give the format filled with 3.
-                        binding.toolbar.subtitle =
-                            String.format(getString(R.string.tag_total_count), it.noteList.size)
+                        binding.toolbar.setSubtitle(
+                            String.format(getString(R.string.tag_total_count), it.noteList.size))
                         // The adapter's list is replaced in place, so an empty result leaves the
                         // list empty.
                         noteAdapter.data.clear()
@@ -125,7 +127,7 @@ class TagNotesActivity : BaseActivity() {
                         // Later rename, delete and add actions use noteTag.title, so it must hold
                         // the new name.
                         noteTag.title = it.newTagName;
-                        binding.toolbar.title = noteTag.title
+                        binding.toolbar.setTitle(noteTag.title)
                     }
                     is TagsEvent.DeleteTagEvent -> {
                         finish()
