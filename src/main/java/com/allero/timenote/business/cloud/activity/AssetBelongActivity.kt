@@ -38,9 +38,9 @@ class AssetBelongActivity : BaseActivity() {
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
 
         // The query result comes back as a QueryAssetBelongEvent on viewEvents, which processEvent
-        // collects.
-        viewModel.dispatch(AssetAction.QueryAssetBelongAction(asset))
+        // collects from before the query starts.
         processEvent()
+        viewModel.dispatch(AssetAction.QueryAssetBelongAction(asset))
 
     }
 

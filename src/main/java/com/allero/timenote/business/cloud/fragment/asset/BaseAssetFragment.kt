@@ -106,9 +106,10 @@ abstract class BaseAssetFragment : Fragment() {
         // The span lookup is set on the manager before the manager is attached.
         binding.recyclerView.layoutManager = manger
 
+        // Collects before loading: the view model's events are not replayed to a later collector.
+        initEvents()
         // Loads only the subclass's file type.
         viewModel.dispatch(AssetAction.LoadAssetAction(getFileType()))
-        initEvents()
     }
 
     private fun initEvents() {
