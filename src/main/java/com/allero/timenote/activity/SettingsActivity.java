@@ -7,7 +7,7 @@ import com.allero.basework.BaseActivity;
 import com.allero.basework.util.LogUtil;
 import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.util.FileUtils;

@@ -2,7 +2,7 @@ package com.allero.timenote.fragment;
 
 import app.location.client.LocationCallback;
 import app.location.client.LocationManager;
-import app.ui.client.SpeechResultParser.Location2;
+import com.allero.location.model.LocationInfo;
 
 import android.Manifest;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.fragment.BasePageFragment;
-import com.allero.permissionhelpler.PermissionHelper;
+import com.allero.permission.PermissionHelper;
 import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.weather.WeatherHelper;
@@ -93,7 +93,7 @@ public class TodayFragment extends BasePageFragment {
                     LocationManager.getInstance().getLocation(new LocationCallback() {
 
                         @Override
-                        public void onLocation(Location2 location) {
+                        public void onLocation(LocationInfo location) {
 
                             cityTv.setText(location.city);
                             // Updates stop after the first fix, so weather is fetched once per

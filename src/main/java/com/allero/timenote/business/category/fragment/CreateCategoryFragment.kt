@@ -129,7 +129,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
                 }
                 val dialog = dialog as BottomSheetDialog?
                 val behavior: BottomSheetBehavior<*> =
-                    BottomSheetBehavior.from(dialog!!.findViewById<View>(com.songsenior.verifyedittext.R.id.design_bottom_sheet) as FrameLayout)
+                    BottomSheetBehavior.from(dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // With a peek height of zero, a collapsed sheet shows none of the content.
                 behavior.peekHeight = 0
@@ -140,14 +140,14 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
     private fun showCategory(category: Category) {
         createCategoryBinding.nameEt.setText(category.categoryName)
         createCategoryBinding.passwordPreference.setChecked(!TextUtils.isEmpty(category.password))
-        createCategoryAdapter.setSelect(LocalAssets.category.getCoverPath(category.categoryCover))
+        createCategoryAdapter.select = LocalAssets.category.getCoverPath(category.categoryCover)
         createCategoryAdapter.notifyDataSetChanged()
     }
 
     private fun showPasswordDialog() {
         val dialog =
             PasswordNumberDialogFragment.getInstance(state = PassWordDialogState.NEW_PASSWORD_STATE)
-        dialog.setPasswordConfirmCallback {
+        dialog.passwordConfirmCallback = {
             category.password = it
             category.isLock = 1
             createCategoryBinding.passwordPreference.setChecked(!TextUtils.isEmpty(category.password))
@@ -161,7 +161,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
         createCategoryAdapter = CreateCategoryCoverAdapter(R.layout.item_create_category_cover,
             category.categoryCover)
         createCategoryBinding.recyclerview.adapter = createCategoryAdapter
-        createCategoryAdapter.data = LocalAssets.category.covers.toMutableList()
+        createCategoryAdapter.setNewInstance(LocalAssets.category.covers.toMutableList())
         // Defaults the highlight to the first built-in cover; showCategory overrides it for an
         // existing category.
         createCategoryAdapter.select = LocalAssets.category.covers[0]

@@ -54,7 +54,7 @@ class CategoryFragment : Fragment() {
     private fun initAddBtn() {
         binding.floatingBtn.setOnClickListener {
             CreateCategoryFragment().apply {
-                setOnConfirm {
+                onConfirm = {
                     categoryViewModel.dispatch(CategoryAction.InsertCategoryAction(it))
                 }
             }.show(childFragmentManager, "create")
@@ -81,6 +81,7 @@ class CategoryFragment : Fragment() {
                         categoryAdapter.data.add(it.category)
                         categoryAdapter.notifyDataSetChanged()
                     }
+                    else -> {}
                 }
             }
         }
@@ -98,7 +99,7 @@ class CategoryFragment : Fragment() {
                     PassWordDialogState.VERIFY_PASSWORD_STATE,
                     true
                 ).apply {
-                    setPasswordConfirmCallback {
+                    passwordConfirmCallback = {
                         // The detail screen opens only when the entered value equals the stored
                         // password; any other input leaves the dialog result unused.
                         if (it == categoryAdapter.data[position].password) {
@@ -116,13 +117,13 @@ class CategoryFragment : Fragment() {
             val content = getString(R.string.confirm_delete_category)
             val checkboxMsg = getString(R.string.confirm_delete_category_checkbox_msg)
             ConfirmFragment.newInstance(
-                content = content,
+                title = content,
                 showCheckBox = true,
                 checkBoxMsg = checkboxMsg
             ).apply {
                 // The checkbox state is passed through with the delete action, so the view model
                 // decides what else to remove.
-                setOnCheckBoxConfirm { checkboxStatus ->
+                onCheckBoxConfirm = { checkboxStatus ->
                     //删除数据库中的内容
                     categoryViewModel.dispatch(
                         CategoryAction.DeleteCategoryAction(

@@ -27,11 +27,12 @@ class LocationInputBottomSheetDialogFragment private constructor() :
         editText = view.findViewById(R.id.edit);
         // The fields start from the values passed to newInstance.
         editText.setText(arguments!!.getString(TEXT))
+        editText.hint = arguments!!.getString(HINT)
         switchWidget = view.findViewById(R.id.location_switch);
         switchWidget.isChecked = arguments!!.getBoolean(IS_DEFAULT)
 
         // If no title was stored, toString gives the text "null" rather than throwing.
-        title = arguments!!.getString(TITLE).toString()
+        setTitle(arguments!!.getString(TITLE).toString())
     }
 
 
