@@ -1,5 +1,6 @@
 package com.allero.timenote.network
 
+import com.baidu.pan.server.BaiduHosts
 import com.ihsanbal.logging.LoggingInterceptor
 
 import java.net.Proxy
@@ -27,6 +28,8 @@ object HttpManager {
         .addInterceptor(LoggingInterceptor.Builder().build()) // 启用/禁用日志
         .hostnameVerifier(hostnameVerifier)
         .addInterceptor(HeaderInterceptor())
+        // The Baidu Pan replacement of stubs/, when set, takes the Baidu token exchange.
+        .addInterceptor(BaiduHosts)
         .build()
 
     val retrofit: Retrofit =
