@@ -45,13 +45,13 @@ class CapsListFragmentDialog : BaseBottomSheetDialogFragment() {
         adapter = CapsAdapter(false, requireActivity())
         // Voice, text and write items all go to the one external listener; if none is set, the
         // click does nothing.
-        adapter.setOnVoiceItemClickListener { baseQuickAdapter, view, i ->
+        adapter.onVoiceItemClickListener = OnItemClickListener { baseQuickAdapter, view, i ->
             onItemClickListener?.onItemClick(baseQuickAdapter, view, i)
         }
-        adapter.setOnTextItemClickListener { baseQuickAdapter, view, i ->
+        adapter.onTextItemClickListener = OnItemClickListener { baseQuickAdapter, view, i ->
             onItemClickListener?.onItemClick(baseQuickAdapter, view, i)
         }
-        adapter.setOnWriteItemClickListener { baseQuickAdapter, view, i ->
+        adapter.onWriteItemClickListener = OnItemClickListener { baseQuickAdapter, view, i ->
             onItemClickListener?.onItemClick(baseQuickAdapter, view, i)
         }
         binding.recyclerview.adapter = adapter

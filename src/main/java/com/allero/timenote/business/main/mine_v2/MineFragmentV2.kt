@@ -78,7 +78,7 @@ class MineFragmentV2 : Fragment() {
         binding.vipSloganIv.visibility =
             if (UserManager.getUser() != null && UserManager.userInfo!!.isVip()) View.VISIBLE else View.GONE
         binding.cloudLayout.setOnClickListener {
-            val lastLoginType: CloudV3Type = CloudProvider.lastLoginType
+            val lastLoginType: CloudV3Type = CloudProvider.getLastLoginType()
             // With no saved login config for the last used cloud type, the user must pick a cloud
             // first. Otherwise that cloud's page opens directly.
             if (LoginConfigInfo.getLoginConfigInfo(lastLoginType) == null) {

@@ -31,8 +31,8 @@ class TemplateAdapter(var supportDefault:Boolean = false) : BaseDelegateMultiAda
             }
         })
         // Only types 0 and 1 have layouts registered.
-        multiTypeDelegate?.addItemType(0,R.layout.header_item_template_list)
-        multiTypeDelegate?.addItemType(1,R.layout.item_template_list)
+        getMultiTypeDelegate()?.addItemType(0,R.layout.header_item_template_list)
+        getMultiTypeDelegate()?.addItemType(1,R.layout.item_template_list)
     }
 
     override fun convert(holder: BaseViewHolder, item: NoteTemplate) {

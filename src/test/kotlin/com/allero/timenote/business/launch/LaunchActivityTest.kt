@@ -3,6 +3,7 @@ package com.allero.timenote.business.launch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -70,8 +71,8 @@ class LaunchActivityTest {
         assertTrue(shown.isNotEmpty())
     }
 
-    private fun View.findViewsWithText(text: String): List<android.view.View> =
-        ArrayList<android.view.View>().also { findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
+    private fun View.findViewsWithText(text: String): List<View> =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
     @Test
     fun refusingConsentQuits() {
