@@ -1,8 +1,8 @@
 package com.allero.cloud.assets2.onedrive;
 
-import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOO0O0O0OO_2;
-import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.O000O0O00OO0OO0OO0O_2;
-import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.O000O0O00OO0OO0OOO0_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.app.Activity;
 import android.content.Context;
@@ -356,7 +356,7 @@ public class OnedriveV2 extends CloudV2Api {
         // type is passed.
         OneDriveListFileResp onedriveFiles = OnedriveHttpManager
                 .getInstance()
-                .getOneDriveListFile(TextUtils.isEmpty(path) ? "" : path).O000O0O00OO0O0OOOO0();
+                .getOneDriveListFile(TextUtils.isEmpty(path) ? "" : path).blockingFirst();
         return parseFileList(onedriveFiles, null);
     }
 
@@ -369,7 +369,7 @@ public class OnedriveV2 extends CloudV2Api {
             if (fileType == AssetV2Item.FILE_TYPE.BACKUP) {
                 OneDriveListFileResp onedriveFiles = OnedriveHttpManager
                         .getInstance()
-                        .getOneDriveListFile().O000O0O00OO0O0OOOO0();
+                        .getOneDriveListFile().blockingFirst();
                 retList = parseFileList(onedriveFiles, fileType);
             } else {
                 AssetV2Item item = new AssetV2Item();
@@ -407,7 +407,7 @@ public class OnedriveV2 extends CloudV2Api {
         // onFailed.
         OneDriveListFileResp onedriveFiles = OnedriveHttpManager
                 .getInstance()
-                .getOneDriveListFile().O000O0O00OO0O0OOOO0();
+                .getOneDriveListFile().blockingFirst();
         List<AssetV2Item> retList = parseFileList(onedriveFiles, AssetV2Item.FILE_TYPE.BACKUP);
         if (commonV2Callback != null) {
             commonV2Callback.setData(retList);
@@ -433,7 +433,7 @@ public class OnedriveV2 extends CloudV2Api {
     public void exist(AssetV2Item item, CommonV2Callback<Boolean> callback) {
         // A failed listing is not caught here. It reaches the caller and the callback is not
         // invoked.
-        OneDriveListFileResp resp = OnedriveHttpManager.getInstance().getOneDriveListFile(getMiddlePath(item) + item.getCloudPath()).O000O0O00OO0O0OOOO0();
+        OneDriveListFileResp resp = OnedriveHttpManager.getInstance().getOneDriveListFile(getMiddlePath(item) + item.getCloudPath()).blockingFirst();
         if (callback != null) {
             // Any successful listing counts as existing.
             resp.getValue().size();
@@ -446,7 +446,7 @@ public class OnedriveV2 extends CloudV2Api {
     public void rename(final AssetV2Item assetV2Item, final String newName, final CommonV2Callback<AssetV2Item> commonV2Callback) {
 
         OnedriveHttpManager.getInstance()
-                .renameFile(getWrapCloudPath(assetV2Item), newName).O000O0O0O00OOO0O0OO(new O000O0O00OO0OO0OO0O_2<RenameFileResp>() {
+                .renameFile(getWrapCloudPath(assetV2Item), newName).subscribe(new Consumer<RenameFileResp>() {
             @Override
             public void accept(RenameFileResp renameFileResp) {
                 if (commonV2Callback != null) {
@@ -456,7 +456,7 @@ public class OnedriveV2 extends CloudV2Api {
                     commonV2Callback.onSuccess();
                 }
             }
-        }, new O000O0O00OO0OO0OO0O_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 if (commonV2Callback != null) {
@@ -475,18 +475,18 @@ public class OnedriveV2 extends CloudV2Api {
         // session, then send the file to the URL that the session returns.
         if (logFile.length() > SIMPLE_UPLOAD_MAX_SIZE) {
             OnedriveHttpManager.getInstance().createUploadSession(assetV2Item.getLocalPath(), getMiddlePath(assetV2Item) + assetV2Item.getCloudPath()).
-                    O000O0O00OOO0OO0OO0(new O000O0O00OO0OO0OOO0_2<CreateUploadSessionResp, String>() {
+                    map(new Function<CreateUploadSessionResp, String>() {
                         @Override
                         public String apply(CreateUploadSessionResp createUploadSessionResp) {
                             return createUploadSessionResp.getUploadUrl();
                         }
-                    }).O000O0O00OO0OOO0OO0(new O000O0O00OO0OO0OOO0_2<String, O000O0O00OOO0O0O0OO_2<UploadBigResp>>() {
+                    }).flatMap(new Function<String, Observable<UploadBigResp>>() {
                 @Override
-                public O000O0O00OOO0O0O0OO_2<UploadBigResp> apply(String s) {
+                public Observable<UploadBigResp> apply(String s) {
                     Log.d(TAG, "url = " + s);
                     return OnedriveHttpManager.getInstance().uploadBigFile(s, assetV2Item.getLocalPath(), assetV2Item.getCloudPath());
                 }
-            }).O000O0O0O00OOO0O0OO(new O000O0O00OO0OO0OO0O_2<UploadBigResp>() {
+            }).subscribe(new Consumer<UploadBigResp>() {
                 @Override
                 public void accept(UploadBigResp uploadBigResp) {
                     Log.d(TAG, "uploadBigResp = " + uploadBigResp.toString());
@@ -497,7 +497,7 @@ public class OnedriveV2 extends CloudV2Api {
                         callback.onSuccess();
                     }
                 }
-            }, new O000O0O00OO0OO0OO0O_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     Log.d(TAG, "throwable = " + throwable.toString());
@@ -508,7 +508,7 @@ public class OnedriveV2 extends CloudV2Api {
             });
         } else {
             OnedriveHttpManager.getInstance().uploadOneDrive(assetV2Item.getLocalPath(), getMiddlePath(assetV2Item) + assetV2Item.getCloudPath()).
-                    O000O0O0O00OOO0O0OO(new O000O0O00OO0OO0OO0O_2<UploadOneDriveResp>() {
+                    subscribe(new Consumer<UploadOneDriveResp>() {
                         @Override
                         public void accept(UploadOneDriveResp uploadOneDriveResp) {
                             Log.d(TAG, "upload resp =>" + uploadOneDriveResp.toString());
@@ -519,7 +519,7 @@ public class OnedriveV2 extends CloudV2Api {
                                 callback.onSuccess();
                             }
                         }
-                    }, new O000O0O00OO0OO0OO0O_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             Log.d(TAG, "error===>" + throwable.toString());

@@ -1,6 +1,6 @@
 package com.allero.cloud.assets2.onedrive.bean;
 
-import SpeechResultParser.json.serial.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the item returned after a rename. No constructor or initializer assigns the fields, so
@@ -14,9 +14,9 @@ public class RenameFileResp {
      * A key that starts with "@" and contains dots cannot be a Java identifier. JsonField gives
      * the key for this field, so the field name does not have to match it.
      */
-    @JsonField("@microsoft.graph.downloadUrl")
+    @SerializedName("@microsoft.graph.downloadUrl")
     private String microsoftGraphDownloadUrl;
-    @JsonField("@odata.context")
+    @SerializedName("@odata.context")
     private String odataContext;
 
     /**

@@ -1,6 +1,6 @@
 package com.allero.cloud.assets2.onedrive.bean;
 
-import SpeechResultParser.json.serial.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the item returned by an upload. Reference fields stay null until set. size and
@@ -14,10 +14,10 @@ public class UploadOneDriveResp {
      * upper-case first letter differs from the lower-case-first fields below, and the getter and
      * setter names are written to match it.
      */
-    @JsonField("@odata.context")
+    @SerializedName("@odata.context")
     private String OdataContext;
 
-    @JsonField("@microsoft.graph.downloadUrl")
+    @SerializedName("@microsoft.graph.downloadUrl")
     private String MicrosoftGraphDownloadUrl;
     private String createdDateTime;
     private String cTag;

@@ -159,7 +159,7 @@ public class OnedriveHttpManager {
     public Observable<UploadBigResp> uploadBigFile(String url, String item, String parentPath) {
         OneDriveHttpApi oneDriveHttpApi = retrofit.create(OneDriveHttpApi.class);
         File file = new File(item);
-        return oneDriveHttpApi.uploadBigFile(url, RequestBody.create(MediaType.parse("application/octet-stream"), file))
+        return oneDriveHttpApi.uploadBigFile(url, "bytes 0-" + (file.length() - 1) + "/" + file.length(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

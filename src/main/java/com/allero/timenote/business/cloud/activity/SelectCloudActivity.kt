@@ -13,6 +13,7 @@ import com.allero.timenote.business.cloud.CloudProvider
 import com.allero.timenote.business.cloud.event.CloudEvent
 import com.allero.timenote.business.cloud.helper.BaiduCloudHelper
 import com.allero.timenote.business.cloud.helper.LocalVirtualHelper
+import com.allero.timenote.business.cloud.helper.OnedriveCloudHelper
 import com.allero.timenote.business.cloud.helper.WebdavCloudHelper
 import com.allero.timenote.business.cloud.viewmodel.CloudViewModel
 import com.allero.timenote.business.login.UserManager
@@ -24,6 +25,7 @@ class SelectCloudActivity : BaseActivity() {
     lateinit var viewModel: CloudViewModel
     private val baiduHelper = BaiduCloudHelper()
     val webdavHelper = WebdavCloudHelper()
+    private val onedriveHelper = OnedriveCloudHelper()
     var cloudType: CloudV3Type? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
