@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
+import com.allero.timenote.business.setting.darkmode.DarkModeHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -49,6 +50,7 @@ class BaseActivityTest {
     @Test
     @Config(qualifiers = "night")
     fun defaultsFollowTheNightThemeAndLandscapeStaysAllowed() {
+        DarkModeHelper.applyDarkMode(DarkModeHelper.ALWAYS_FELLOW)
         val activity = Robolectric.buildActivity(LandscapeActivity::class.java).setup().get()
         assertEquals(activity.getColor(com.allero.timenote.R.color.color_view_background), activity.window.statusBarColor)
         assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)

@@ -138,7 +138,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                         "",
                         0,
                         mutableListOf(),
-                        0
+                        3
                     ).apply { id = 1 })
 
                 NoteRepositoryManager.noteTemplateDao.insert(NoteTemplate().apply {

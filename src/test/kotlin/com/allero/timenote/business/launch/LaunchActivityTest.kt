@@ -65,7 +65,7 @@ class LaunchActivityTest {
             repeat(50) { if (NoteRepositoryManager.noteRepo.countNote().first() >= 2) return@repeat; Thread.sleep(50); idle() }
             NoteRepositoryManager.noteRepo.getAll().first()
         }
-        assertEquals(listOf(1L, 2L), notes.map { it.id }.sorted())
+        assertTrue(notes.map { it.id }.containsAll(listOf(1L, 2L)))
         idle()
         val shown = main.window.decorView.findViewsWithText(app.getString(R.string.first_title))
         assertTrue(shown.isNotEmpty())

@@ -72,7 +72,7 @@ class SettingTest {
 
         activity.binding.defaultTemplatePreference.performClick()
         val pickedTemplate = pick(activity, "template", 1) as NoteTemplate
-        waitFor { runBlocking { NoteRepositoryManager.noteTemplateDao.getAll(1).first() }.isNotEmpty() }
+        waitFor { runBlocking { NoteRepositoryManager.noteTemplateDao.getAll(1).first() }.map { it.id } == listOf(pickedTemplate.id) }
         val template = runBlocking { NoteRepositoryManager.noteTemplateDao.getAll(1).first() }
 
         assertEquals(picked.id, category!!.id)

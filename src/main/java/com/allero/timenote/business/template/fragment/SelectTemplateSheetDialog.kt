@@ -61,11 +61,11 @@ class SelectTemplateSheetDialog : BaseCloseBottomSheetDialogFragment() {
 
     /**
      * isDefault 0 clears the flag and 1 sets it; a null item writes nothing. The write runs in
-     * lifecycleScope, so it is cancelled with the fragment.
+     * the activity's scope, so that dismissing the sheet does not cancel it.
      */
     private fun unDefaultItem(defaultItem: NoteTemplate?, isDefault: Int) {
         defaultItem?.let {
-            lifecycleScope.launch {
+            requireActivity().lifecycleScope.launch {
                 it.isDefault = isDefault
                 NoteRepositoryManager.noteTemplateDao.update(it)
             }
