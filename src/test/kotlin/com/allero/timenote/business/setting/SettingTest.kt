@@ -36,7 +36,8 @@ class SettingTest {
         waitFor { list.adapter!!.itemCount > index }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
-        list.getChildAt(index).performClick()
+        // a template row takes taps on its content_layout (TemplateAdapter), other rows on the row
+        list.getChildAt(index).let { it.findViewById<android.view.View>(R.id.content_layout) ?: it }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return (list.adapter as BaseQuickAdapter<*, *>).data[index]
     }

@@ -1,0 +1,186 @@
+package com.allero.timenote.business.editor
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.Category
+import com.allero.repository.entity.Note
+import com.allero.timenote.R
+import com.allero.timenote.business.editor.adapter.EditorMoodAdapter
+import com.allero.timenote.business.editor.dialog.EditFunctionBottomSheetDialog
+import com.allero.timenote.business.editor.dialog.EditTagBottomSheetDialog
+import com.allero.timenote.business.editor.viewmodel.EditorViewModel
+import com.allero.timenote.business.template.TemplateEditorActivity
+import com.allero.timenote.business.template.TemplateListActivity
+import com.allero.timenote.widget.DesignCountdownButton
+import com.allero.vditor.JSInterface
+import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The note editor as the timeline opens it, with the Vditor page's calls to the androidProxy
+ * bridge made by the test (Robolectric's WebView runs no script), and the templates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notes get() = runBlocking { NoteRepositoryManager.noteRepo.getNoteByIsRemove(0).first() }
+    private val seeded = Note.create().apply { title = "周末"; content = "去爬山\n- 带水" }
+
+    /** Each test gets its own database file, as a fresh install would. */
+    @Before
+    fun openDatabase() {
+        NoteRepositoryManager::class.java.getDeclaredField("isInitial").apply { isAccessible = true }.setBoolean(null, false)
+        NoteRepositoryManager.initRepo(app)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Fragment> shown(fm: () -> FragmentManager, tag: String): T {
+        idleUntil { fm().findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST") return fm().findFragmentByTag(tag) as T
+    }
+
+    /** Clicks row [index] of the list once it holds that many rows. */
+    private fun clickRow(list: RecyclerView, index: Int, id: Int = 0) {
+        idleUntil { list.adapter!!.itemCount > index }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(index).let { if (id == 0) it else it.findViewById(id) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the editor through goEditor, as the timeline does, and lets its page finish loading. */
+    private fun open(noteId: Long): NoteEditorActivityV2 {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NoteEditorActivityV2.goEditor(host, noteId)
+        val editor = Robolectric.buildActivity(NoteEditorActivityV2::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { editor.binding.changeEditBtn.visibility == View.INVISIBLE }
+        page(editor) { onPageFinish() }
+        return editor
+    }
+
+    private fun webView(editor: NoteEditorActivityV2) = editor.binding.markdownEt.getChildAt(0) as WebView
+
+    /** A call of the page's script to the bridge, made off the main thread as the WebView makes it. */
+    private fun <T> page(editor: NoteEditorActivityV2, call: JSInterface.() -> T): T {
+        val bridge = shadowOf(webView(editor)).getJavascriptInterface("androidProxy") as JSInterface
+        var result: T? = null
+        thread { result = bridge.call() }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST") return result as T
+    }
+
+    private fun functionSheet(editor: NoteEditorActivityV2): EditFunctionBottomSheetDialog {
+        editor.binding.toolbar.getMoreIv().performClick()
+        return shown({ editor.supportFragmentManager }, "function")
+    }
+
+    @Test
+    fun newNoteTypedIntoTheEditorIsSaved() {
+        val editor = open(EditorViewModel.UNDEF_ID)
+        editor.binding.titlePartView.getTitleEditText().setText("周末")
+        page(editor) { onTextChange("去爬山") }
+
+        idleUntil { notes.singleOrNull()?.content == "去爬山" }
+        assertEquals("周末", notes.single().title)
+    }
+
+    @Test
+    fun openedNoteReachesThePageAndItsMoodTagAndCategoryAreSaved() {
+        runBlocking {
+            NoteRepositoryManager.noteRepo.insert(seeded)
+            NoteRepositoryManager.categoryRepo.insert(Category().apply { id = 11; categoryName = "工作" })
+        }
+        val editor = open(seeded.id)
+        assertEquals("javascript:callGetMarkdown()", shadowOf(webView(editor)).lastLoadedUrl)
+        assertEquals(seeded.content, page(editor) { getMarkdown() })
+        assertEquals("周末", editor.binding.titlePartView.getTitleEditText().text.toString())
+
+        editor.binding.titlePartView.getMoodIv().performClick()
+        val moods = shown<Fragment>({ editor.supportFragmentManager }, "mood").requireView()
+        clickRow(moods.findViewById(R.id.recyclerview), EditorMoodAdapter.configItems.indexOf("MOOD_ANGRY"))
+
+        val sheet = functionSheet(editor)
+        sheet.binding.tagItemView.performClick()
+        val tags = shown<EditTagBottomSheetDialog>({ sheet.childFragmentManager }, "tag")
+        tags.binding.tagEdit.setText("旅行")
+        tags.binding.tagEdit.append("\n")
+        tags.requireView().findViewById<View>(R.id.done_iv).performClick()
+        idleUntil { notes.single().tags == "旅行" }
+
+        sheet.binding.categoryItemView.performClick()
+        val categories = shown<Fragment>({ editor.supportFragmentManager }, "select_category").requireView()
+        clickRow(categories.findViewById(R.id.recyclerview), 0)
+
+        idleUntil { notes.single().categoryId == 11L }
+        assertEquals("MOOD_ANGRY", notes.single().mood)
+        assertEquals(listOf("旅行"), runBlocking { NoteRepositoryManager.noteTagDao.getAll().first() }.map { it.title })
+    }
+
+    @Test
+    fun noteSharedAsMarkdownWritesAFileWithItsText() {
+        runBlocking { NoteRepositoryManager.noteRepo.insert(seeded) }
+        val editor = open(seeded.id)
+        functionSheet(editor).binding.exportView.performClick()
+        val share = shown<Fragment>({ editor.supportFragmentManager }, "export").requireView()
+        clickRow(share.findViewById(R.id.recyclerview), 1)
+
+        val sent = shadowOf(editor).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("周末.md", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        assertEquals("#周末\n去爬山\n- 带水", File(app.externalCacheDir, "周末.md").readText())
+    }
+
+    @Test
+    fun templateMadeInTheListIsAppliedToANewNote() {
+        val list = Robolectric.buildActivity(TemplateListActivity::class.java).setup().get()
+        list.binding.addFloatBtn.performClick()
+        val maker = Robolectric.buildActivity(TemplateEditorActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        maker.noteTitleEt.setText("周报")
+        maker.binding.markdownEt.setText("## 本周\n- 完成")
+        idleUntil { list.adapter.data.singleOrNull()?.content == "## 本周\n- 完成" }
+        assertEquals("周报", list.adapter.data.single().title)
+
+        val editor = open(EditorViewModel.UNDEF_ID)
+        val sheet = functionSheet(editor)
+        sheet.binding.templateView.performClick()
+        val templates = shown<Fragment>({ sheet.childFragmentManager }, "template")
+        clickRow(templates.requireView().findViewById(R.id.recyclerview), 0, R.id.content_layout)
+        val warning = shown<Fragment>({ templates.childFragmentManager }, "template").requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        warning.findViewById<DesignCountdownButton>(R.id.count_down_btn).binding.btn.performClick()
+
+        assertEquals("javascript:callGetMarkdown()", shadowOf(webView(editor)).lastLoadedUrl)
+        page(editor) { onTextChange(getMarkdown()) }
+        idleUntil { notes.singleOrNull()?.content == "## 本周\n- 完成" }
+        assertEquals("周报", notes.single().title)
+    }
+}
