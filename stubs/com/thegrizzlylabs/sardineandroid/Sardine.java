@@ -20,6 +20,11 @@ public interface Sardine {
 
     List<DavResource> list(String url, int depth) throws IOException;
 
+    /** One level below url, as the library's list(url) does. */
+    default List<DavResource> list(String url) throws IOException {
+        return list(url, 1);
+    }
+
     void delete(String url) throws IOException;
 
     void move(String sourceUrl, String destinationUrl) throws IOException;

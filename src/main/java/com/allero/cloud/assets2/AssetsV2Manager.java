@@ -1,7 +1,7 @@
 package com.allero.cloud.assets2;
 
-import SpeechResultParser.json.core.JsonSerializer;
-import SpeechResultParser.json.core.reflect.Caption;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -51,7 +51,7 @@ public class AssetsV2Manager {
       String all = this.mSharedPreferences.getString("all_local_assets", "");
       // A missing or empty entry keeps the current list, which is empty on first run.
       if (!TextUtils.isEmpty(all)) {
-         this.mAllItem = (List) new JsonSerializer().fromJson(all, new Caption<List<AssetV2Item>>() {
+         this.mAllItem = (List) new Gson().fromJson(all, new TypeToken<List<AssetV2Item>>() {
          }.getType());
          // newest first
          Collections.sort(this.mAllItem, new Comparator<AssetV2Item>() {
@@ -71,7 +71,7 @@ public class AssetsV2Manager {
     * persist them.
     */
    public void save() {
-      this.mSharedPreferences.edit().putString("all_local_assets", new JsonSerializer().toJson(this.mAllItem)).apply();
+      this.mSharedPreferences.edit().putString("all_local_assets", new Gson().toJson(this.mAllItem)).apply();
    }
 
    /**

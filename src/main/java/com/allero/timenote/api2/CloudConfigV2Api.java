@@ -1,9 +1,9 @@
 package com.allero.timenote.api2;
 
-import O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O0O00OOO0OO0O;
+import retrofit2.http.Query;
 
 import com.allero.timenote.model.CloudConfigRespV2;
-import com.allero.timenote.model.PayLoad;
+import com.allero.basework.bean.PayLoad;
 
 /**
  * Split-field variant. Both calls answer with CloudConfigRespV2.
@@ -14,19 +14,19 @@ public interface CloudConfigV2Api {
     /**
      * Reads the stored config for userId.
      */
-    @O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O00OO0OOO0O0O_2("cloudControllerV2/getCloudConfig")
-    O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2<PayLoad<CloudConfigRespV2>>
-    getCloudConfig(@O000O0O0O00OOO0OO0O("userId") long userId);
+    @retrofit2.http.GET("cloudControllerV2/getCloudConfig")
+    io.reactivex.Observable<PayLoad<CloudConfigRespV2>>
+    getCloudConfig(@Query("userId") long userId);
 
     /**
      * Stores account, password and url for userId. The reply has the same type that getCloudConfig
      * returns.
      */
-    @O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O00OO0OOO0O0O_2("cloudControllerV2/addCloudConfig")
-    O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2<PayLoad<CloudConfigRespV2>>
-    addCloudConfig(@O000O0O0O00OOO0OO0O("userId") long userId,
-                   @O000O0O0O00OOO0OO0O("account") String account,
-                   @O000O0O0O00OOO0OO0O("password") String password,
-                   @O000O0O0O00OOO0OO0O("url") String url);
+    @retrofit2.http.GET("cloudControllerV2/addCloudConfig")
+    io.reactivex.Observable<PayLoad<CloudConfigRespV2>>
+    addCloudConfig(@Query("userId") long userId,
+                   @Query("account") String account,
+                   @Query("password") String password,
+                   @Query("url") String url);
 
 }

@@ -1,8 +1,8 @@
 package com.allero.timenote.api2;
 
-import O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O0O00OOO0OO0O;
+import retrofit2.http.Query;
 
-import com.allero.timenote.model.PayLoad;
+import com.allero.basework.bean.PayLoad;
 import com.allero.timenote.model.UserInfo;
 
 /**
@@ -13,18 +13,18 @@ public interface UserApi {
     /**
      * Signs in with an openId plus its accessToken. Both are sent under the names shown.
      */
-    @O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O00OO0OOO0O0O_2("account/login")
-    O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2<PayLoad<UserInfo>> loginWithOpenId(@O000O0O0O00OOO0OO0O("openId") String openId, @O000O0O0O00OOO0OO0O("accessToken") String accessToken);
+    @retrofit2.http.GET("account/login")
+    io.reactivex.Observable<PayLoad<UserInfo>> loginWithOpenId(@Query("openId") String openId, @Query("accessToken") String accessToken);
 
     /**
      * Updates the wechat info of the userId account from a code.
      */
-    @O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O00OO0OOO0O0O_2("account/updateWechatInfo")
-    O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2<PayLoad<UserInfo>> updateWechatInfo(@O000O0O0O00OOO0OO0O("userId") long userId, @O000O0O0O00OOO0OO0O("code") String code);
+    @retrofit2.http.GET("account/updateWechatInfo")
+    io.reactivex.Observable<PayLoad<UserInfo>> updateWechatInfo(@Query("userId") long userId, @Query("code") String code);
 
     /**
      * Signs in from a code alone, with no openId.
      */
-    @O000O0O00OOO0OOO0O0.O000O0O0O0O0OO0OOO0.O000O0O00OO0OOO0O0O_2("account/loginByCode")
-    O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2<PayLoad<UserInfo>> loginByCode(@O000O0O0O00OOO0OO0O("code") String code);
+    @retrofit2.http.GET("account/loginByCode")
+    io.reactivex.Observable<PayLoad<UserInfo>> loginByCode(@Query("code") String code);
 }

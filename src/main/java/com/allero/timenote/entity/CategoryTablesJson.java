@@ -1,6 +1,6 @@
 package com.allero.timenote.entity;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class CategoryTablesJson implements TablesJson<Category> {
      * Receives the whole table object as text, including its name field.
      */
     public static CategoryTablesJson of(String json) {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O00OOO0O0OO0O(json, CategoryTablesJson.class);
+        return new Gson().fromJson(json, CategoryTablesJson.class);
     }
 
 
@@ -38,6 +38,6 @@ public class CategoryTablesJson implements TablesJson<Category> {
 
     @Override
     public String toJson() {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O0O00OOO0O0OO(this);
+        return new Gson().toJson(this);
     }
 }

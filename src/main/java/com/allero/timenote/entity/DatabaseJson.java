@@ -1,9 +1,9 @@
 package com.allero.timenote.entity;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OOO0O0O0OO_2;
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OOO0OO0O0O_2;
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0O0O_2;
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O0O00OO0OOO0O;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,17 +107,17 @@ public class DatabaseJson {
      */
     public static DatabaseJson of(String json) {
         try {
-            O000O0O00OOO0OO0O0O_2 parse = O000O0O0O00OO0OOO0O.O000O0O00OO0OO0OO0O(json);
+            JsonElement parse = JsonParser.parseString(json);
             DatabaseJson databases = new DatabaseJson();
 
-            if (parse.O000O0O00OO0OOOO0O0()) {
-                O000O0O00OOOO0O0O0O_2 asJsonObject = (O000O0O00OOOO0O0O0O_2) parse;
-                databases.version = asJsonObject.O000O0O00OOO0OOO0O0("version").O000O0O00OO0O0OOO0O();
-                databases.platform = asJsonObject.O000O0O00OOO0OOO0O0("platform").O000O0O00OO0OO0OOO0();
-                O000O0O00OOO0O0O0OO_2 tables = asJsonObject.O000O0O00OOOO0O0O0O("tables");
+            if (parse.isJsonObject()) {
+                JsonObject asJsonObject = (JsonObject) parse;
+                databases.version = asJsonObject.get("version").getAsInt();
+                databases.platform = asJsonObject.get("platform").getAsString();
+                JsonArray tables = asJsonObject.getAsJsonArray("tables");
                 for (int i = 0; i < tables.size(); i++) {
-                    O000O0O00OOOO0O0O0O_2 tablesJson = tables.O000O0O00OOO0OO0O0O(i).O000O0O00OO0OO0O0OO();
-                    String name = tablesJson.O000O0O00OOO0OOO0O0("name").O000O0O00OO0OO0OOO0();
+                    JsonObject tablesJson = tables.get(i).getAsJsonObject();
+                    String name = tablesJson.get("name").getAsString();
                     switch (name) {
                         case "note":
                             databases.tables.add(NoteTablesJson.of(tablesJson.toString()));

@@ -1,6 +1,6 @@
 package com.allero.timenote.entity;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class NoteTablesJson implements TablesJson<Note> {
     private String name = "note";
 
     public static NoteTablesJson of(String jsons) {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O00OOO0O0OO0O(jsons, NoteTablesJson.class);
+        return new Gson().fromJson(jsons, NoteTablesJson.class);
     }
 
     private List<Note> data;
@@ -34,6 +34,6 @@ public class NoteTablesJson implements TablesJson<Note> {
     }
 
     public String toJson() {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O0O00OOO0O0OO(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.allero.timenote.entity;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OOO0O0O_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class TodoTablesJson  implements TablesJson<TodoEntity> {
      * Receives the whole table object as text, including its name field.
      */
     public static TodoTablesJson of(String json) {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O00OOO0O0OO0O(json, TodoTablesJson.class);
+        return new Gson().fromJson(json, TodoTablesJson.class);
     }
 
 
@@ -36,6 +36,6 @@ public class TodoTablesJson  implements TablesJson<TodoEntity> {
 
     @Override
     public String toJson() {
-        return new O000O0O00OO0OOO0O0O_2().O000O0O0O00OOO0O0OO(this);
+        return new Gson().toJson(this);
     }
 }

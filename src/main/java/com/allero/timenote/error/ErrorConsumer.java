@@ -1,6 +1,6 @@
 package com.allero.timenote.error;
 
-import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.O000O0O00OO0OO0OO0O_2;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.util.Log;
@@ -12,7 +12,7 @@ import com.allero.basework.util.LogUtil;
 /**
  * Logs the error message and shows it as a long toast on the current activity.
  */
-public class ErrorConsumer implements O000O0O00OO0OO0OO0O_2<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {

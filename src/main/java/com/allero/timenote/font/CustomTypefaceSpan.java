@@ -1,6 +1,6 @@
 package com.allero.timenote.font;
 
-import O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O;
+import app.font.FontManager;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -61,7 +61,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         SpannableString spannableString = new SpannableString(item.getTitle());
 
         // The span covers the whole title, inclusive at both ends.
-        spannableString.setSpan(new CustomTypefaceSpan("", O000O0O00OO0O0OOO0O.O000O0O00OO0OO0OOO0().O000O0O00OO0OOO0OO0()),
+        spannableString.setSpan(new CustomTypefaceSpan("", FontManager.instance().getTypeface()),
                 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         item.setTitle(spannableString);
     }

@@ -59,7 +59,7 @@ private fun convertNotes(path: String, process: (Int, Int, Note) -> Unit, failed
     }
 }
 
-private fun convertNoteToPdf(path: String, note: Note, arrayListOf: ArrayList<File>, process: (Int, Int, Note) -> Unit, index: Int, size: Int, failed: (Int, String) -> Unit) {
+fun convertNoteToPdf(path: String, note: Note, arrayListOf: ArrayList<File>, process: (Int, Int, Note) -> Unit, index: Int, size: Int, failed: (Int, String) -> Unit) {
     // The name is the MD5 hex of title plus content (32 hex characters plus ".pdf"), so notes with
     // identical text share one file.
     val file = File(path, "${note.title}${note.content}".encode().md5().hex() + ".pdf")

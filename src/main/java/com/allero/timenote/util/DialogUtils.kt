@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.ui.theme.ThemeUtil
+import com.allero.theme.ThemeUtil
 import com.allero.timenote.R
 
 class DialogUtils {
@@ -84,7 +84,7 @@ class DialogUtils {
             val tv = view.findViewById<View>(android.R.id.text1) as TextView
 
             // The colour is set on every call because the row view may be a reused convertView.
-            tv.setTextColor(ThemeUtil.resolveColor(context, R.attr.text_high))
+            tv.setTextColor(ThemeUtil.getAttrColor(context, R.attr.text_high))
             tv.text = items[position].name
             if (items[position].iconRes != -1) {
                 tv.setCompoundDrawablesWithIntrinsicBounds(items[position].iconRes, 0, 0, 0)

@@ -2,7 +2,7 @@ package com.allero.timenote.wiget;
 
 import app.font.FontManager;
 
-import app.ui.theme.ThemeUtil;
+import com.allero.theme.ThemeUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,8 +19,8 @@ class PathButton extends AppCompatTextView {
     public PathButton(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        FontManager.getInstance().apply(this);
-        setTextColor(ThemeUtil.getThemeColor(context, R.attr.toolbar_icon_color));
+        FontManager.instance().applyToView(this);
+        setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
     }
 
 

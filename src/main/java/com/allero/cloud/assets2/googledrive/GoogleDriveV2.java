@@ -1,6 +1,6 @@
 package com.allero.cloud.assets2.googledrive;
 
-import runtime.ThemeUtil;
+import kotlin.NotImplementedError;
 
 import android.content.Context;
 
@@ -11,38 +11,38 @@ import com.allero.cloud.CommonOperationListener;
 import java.util.HashMap;
 
 /**
- * Every override except signIn throws ThemeUtil without using its arguments, so no listener passed
+ * Every override except signIn throws NotImplementedError without using its arguments, so no listener passed
  * in is ever called.
  */
 public final class GoogleDriveV2 extends CloudApi {
     @Override
     public void delete(String path, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void download(String cloudPath, String localPath, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void getRoot(CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void init(Context context, CloudInfo<?> info, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void isSynced(String path, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void listFile(String path, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     /**
@@ -54,11 +54,11 @@ public final class GoogleDriveV2 extends CloudApi {
 
     @Override
     public void signOut(CommonOperationListener<String> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void upload(String localPath, String cloudPath, CommonOperationListener<?> listener) {
-        throw new ThemeUtil("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }

@@ -1,7 +1,7 @@
 package com.allero.cloud.assets2.webdav;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OOO0OOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O;
-import O000O0O00OO0OOO0OO0.O000O0O00OOO0OOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0;
+import com.thegrizzlylabs.sardineandroid.DavResource;
+import com.thegrizzlylabs.sardineandroid.Sardine;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,13 +25,13 @@ public class WebdavV2 extends CloudV2Api {
     private static final String TAG = WebdavV2.class.getSimpleName();
 
 
-    private O000O0O00OO0O0OOOO0 sardine;
+    private Sardine sardine;
     private String mUrl;
 
     @Override
     public void init(Context context, CommonV2Callback callback) {
         //初始化一个webdav的操作类
-        sardine = new O000O0O00OO0OOO0OO0.O000O0O00OOO0OOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOOO0();
+        sardine = new com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine();
         isInit = true;
         if (callback != null) {
             callback.onSuccess();
@@ -67,17 +67,17 @@ public class WebdavV2 extends CloudV2Api {
             app_url = (String) params.get("application") + "/";
         }
         //设置登录的账号和密码
-        sardine.O000O0O00OO0O0OOOO0(username, password);
+        sardine.setCredentials(username, password);
         try {
             mUrl = (String) params.get("url");
             //测试是否能够列出相应的文件和文件夹
-            List<O000O0O00OO0O0OOO0O> list = sardine.O000O0O00OO0OOO0OO0(mUrl);
+            List<DavResource> list = sardine.list(mUrl);
             //是否存在文件夹，存在就不用创建了
             mUrl = mUrl + app_url;
-            if (sardine.O000O0O00OO0OOO0O0O(mUrl)) {
+            if (sardine.exists(mUrl)) {
 
             } else {
-                sardine.O000O0O00OO0OO0O0OO(mUrl);
+                sardine.createDirectory(mUrl);
             }
 
             List<String> dirs = new ArrayList<>();
@@ -89,9 +89,9 @@ public class WebdavV2 extends CloudV2Api {
             //先新建assets 文件夹
             for (int i = 0; i < dirs.size(); i++) {
                 String s = dirs.get(i);
-                if (sardine.O000O0O00OO0OOO0O0O(mUrl + s)) {
+                if (sardine.exists(mUrl + s)) {
                 } else {
-                    sardine.O000O0O00OO0OO0O0OO(mUrl + s);
+                    sardine.createDirectory(mUrl + s);
                 }
             }
 
@@ -162,19 +162,19 @@ public class WebdavV2 extends CloudV2Api {
         String realCloudPath = mUrl + (TextUtils.isEmpty(path) ? "" : path);
         Log.d(TAG, "list realPath = " + realCloudPath);
 
-        List<O000O0O00OO0O0OOO0O> list = sardine.O000O0O00OO0OO0OOO0(realCloudPath, 1);
+        List<DavResource> list = sardine.list(realCloudPath, 1);
         List<AssetV2Item> assetItems = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            O000O0O00OO0O0OOO0O davResource = list.get(i);
+            DavResource davResource = list.get(i);
             AssetV2Item assetItem = new AssetV2Item();
-            if (davResource.O000O0O0O00OOO0OO0O().contains("/dav/timeNote/assets/")) {
-                assetItem.setCloudPath(davResource.O000O0O0O00OOO0OO0O().replace("/dav/timeNote/assets/", ""));
+            if (davResource.getPath().contains("/dav/timeNote/assets/")) {
+                assetItem.setCloudPath(davResource.getPath().replace("/dav/timeNote/assets/", ""));
             } else {
-                assetItem.setCloudPath(davResource.O000O0O0O00OOO0OO0O().replace("/dav/timeNote/", ""));
+                assetItem.setCloudPath(davResource.getPath().replace("/dav/timeNote/", ""));
             }
             assetItem.setCurState(AssetV2Item.SYNC_STATE.SYNC_SUCCESS);
-            assetItem.setName(davResource.O000O0O0O00OOO0O0OO());
-            assetItem.setLastModifyTime(davResource.O000O0O0O00OO0OOO0O().getTime());
+            assetItem.setName(davResource.getName());
+            assetItem.setLastModifyTime(davResource.getModified().getTime());
             assetItems.add(assetItem);
         }
         return assetItems;
@@ -188,7 +188,7 @@ public class WebdavV2 extends CloudV2Api {
             String realCloudPath = mUrl + getMiddlePath(assetItem) + assetItem.getCloudPath();
             Log.d(TAG, "exist realPath = " + realCloudPath);
 
-            boolean isExist = sardine.O000O0O00OO0OOO0O0O(realCloudPath);
+            boolean isExist = sardine.exists(realCloudPath);
             if (callback != null) {
                 callback.setData(isExist);
                 callback.onSuccess();
@@ -210,7 +210,7 @@ public class WebdavV2 extends CloudV2Api {
         Log.d(TAG, "realCloudPath realCloudPath = " + realCloudPath);
 
         try {
-            sardine.O000O0O00OO0OO0OO0O(realCloudPath, new File(assetItem.getLocalPath()), "application/octet-stream");
+            sardine.put(realCloudPath, new File(assetItem.getLocalPath()), "application/octet-stream");
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -280,7 +280,7 @@ public class WebdavV2 extends CloudV2Api {
             String renameCloud = getWrapCloudPath(assetItem).replace(assetItem.getName(), to);
             Log.d(TAG, "rename before = " + getWrapCloudPath(assetItem) + "   after = " + renameCloud);
             //远程改名
-            sardine.O000O0O00OO0O0OOO0O(mUrl + getWrapCloudPath(assetItem), mUrl + renameCloud);
+            sardine.move(mUrl + getWrapCloudPath(assetItem), mUrl + renameCloud);
             //本地改名
             renameLocal(assetItem, to);
             if (callback != null) {
