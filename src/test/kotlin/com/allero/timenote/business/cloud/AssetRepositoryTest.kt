@@ -20,7 +20,6 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,7 +67,8 @@ class AssetRepositoryTest {
         val sheet = viewer.supportFragmentManager.findFragmentByTag("delete") as DeleteAssetFragment
         sheet.requireView().findViewById<DesignCountdownButton>(R.id.count_down_btn).binding.btn.performClick()
         waitFor { viewer.isFinishing }
-        assertTrue(runBlocking { CloudRepositoryManager.assetRepository.queryAll().first() }.isEmpty())
+        // the row goes on the IO dispatcher, after the screen has closed
+        waitFor { runBlocking { CloudRepositoryManager.assetRepository.queryAll().first() }.isEmpty() }
         waitFor { all.assetAdapter.data.isEmpty() }
     }
 }
