@@ -6,5 +6,5 @@ public final class RawIds {
 	/**
 	 * Must match the aapt-generated id for this raw resource.
 	 */
-	public static final int pin_layout = 0x7f0c00e9;
+	public static final int raw1 = 0x7f0c00e9;
 }
