@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortaza.drawingboard.core.decorator.BitmapElement;
-import com.tortaza.drawingboard.core.decorator.RectElement;
+import com.tortaza.drawingboard.core.decorator.MatrixRect;
 import com.tortaza.drawingboard.core.decorator.BoardDecorator;
 import com.tortaza.drawingboard.adapter.ColorBarAdapter;
 import com.tortaza.drawingboard.databinding.ActivityPaintingBoardBinding;
@@ -237,7 +237,7 @@ public final class PaintingActivity extends AppCompatActivity {
         // available, and grey otherwise.
         this.getBinding().ivUndo.setColorFilter(this.getBinding().painting.getUndoable() ? -16777216 : Color.parseColor("#b3b3b3"));
         this.getBinding().ivRedo.setColorFilter(this.getBinding().painting.getRedoable() ? -16777216 : Color.parseColor("#b3b3b3"));
-        PaintingBoard.Status status = this.getBinding().painting.getStatus();
+        PaintingBoard.Status2 status = this.getBinding().painting.getStatus();
         switch(status) {
             case PAINTING:
                 this.getBinding().ivPen.setColorFilter(-16777216);
@@ -257,7 +257,7 @@ public final class PaintingActivity extends AppCompatActivity {
         try {
             // The board is switched to selecting before it is rendered, so the saved image is
             // drawn in that state.
-            this.getBinding().painting.setStatus(PaintingBoard.Status.SELECTING);
+            this.getBinding().painting.setStatus(PaintingBoard.Status2.SELECTING);
             Bitmap bitmap = Bitmap.createBitmap(this.getBinding().painting.getWidth(), this.getBinding().painting.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // JPEG has no alpha channel, so the canvas is filled opaque white first; transparent
@@ -513,7 +513,7 @@ public final class PaintingActivity extends AppCompatActivity {
         });
         this.getBinding().ivRect.setOnClickListener((__) -> {
             this.showPaintWidth();
-            this.getBinding().painting.addElement(new RectElement());
+            this.getBinding().painting.addElement(new MatrixRect());
             this.refresh();
         });
         this.getBinding().ivPhoto.setOnClickListener((__) -> {
@@ -540,7 +540,7 @@ public final class PaintingActivity extends AppCompatActivity {
         this.getBinding().seekbar.setMax(40);
         // The listener is attached only after this call, so the initial progress does not go
         // through it. seekbarIndex keeps its default until the user moves the bar.
-        this.getBinding().seekbar.setProgress((int)(this.getBinding().painting.getPaintWidth() - (float)10));
+        this.getBinding().seekbar.setProgress((int)(this.getBinding().painting.getStrokeWidth() - (float)10));
         this.getBinding().seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 PaintingActivity.this.setSeekbarIndex(progress);

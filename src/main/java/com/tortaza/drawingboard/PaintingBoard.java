@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.tortaza.drawingboard.core.Drawable2;
-import com.tortaza.drawingboard.element.impl.PaintingElement;
+import com.tortaza.drawingboard.core.decorator.PaintElement;
 import com.tortaza.drawingboard.element.decorator.Attachable;
 import com.tortaza.drawingboard.element.decorator.BaseDecorator;
 import com.tortaza.drawingboard.element.decorator.BoardBinder;
 import com.tortaza.drawingboard.element.decorator.Decoratable;
 import com.tortaza.drawingboard.element.decorator.Editable2;
 import com.tortaza.drawingboard.element.decorator.FullDecorator;
-import com.tortaza.drawingboard.element.decorator.HitTestable;
+import com.tortaza.drawingboard.element.decorator.Touchable;
 import com.tortaza.drawingboard.element.decorator.Interactive;
 import com.tortaza.drawingboard.element.decorator.Interactor;
 import com.tortaza.drawingboard.element.decorator.Transformable;
@@ -65,7 +65,7 @@ public final class PaintingBoard extends View {
     private final void setDecoratingElement(final Decoratable element) {
         this.decoratingElement = element;
         if (element instanceof Interactor) {
-            ((Interactor) element).setOnChangeListener(new Function0<Unit>() {
+            ((Interactor) element).setOperation(new Function0<Unit>() {
 
                 public final void run() {
                     PaintingBoard.getHistory(PaintingBoard.this)
@@ -254,7 +254,7 @@ public final class PaintingBoard extends View {
         }
 
         if (element instanceof Interactor) {
-            ((Interactor) element).setOnChangeListener(new Function0<Unit>() {
+            ((Interactor) element).setOperation(new Function0<Unit>() {
 
                 public final void run() {
                     PaintingBoard.getHistory(PaintingBoard.this)
@@ -339,7 +339,7 @@ public final class PaintingBoard extends View {
     }
 
     public final boolean undo() {
-        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.popUndo();
+        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.undo();
         if (operation == null) {
             return false;
         } else {
@@ -366,7 +366,7 @@ public final class PaintingBoard extends View {
     }
 
     public final boolean redo() {
-        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.popRedo();
+        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.redo();
         if (operation == null) {
             return false;
         } else {
@@ -440,7 +440,7 @@ public final class PaintingBoard extends View {
             // records PAINTING as the previous status, so ending the stroke returns to painting.
             case PAINTING:
                 this.setStatus(PaintingBoard.Status2.DECORATING);
-                final PaintingElement element = new PaintingElement();
+                final PaintElement element = new PaintElement();
                 element.setMode(this.color);
                 element.setScale(this.strokeWidth);
                 this.elements.add((Drawable2) element);
@@ -492,7 +492,7 @@ public final class PaintingBoard extends View {
                                 nextIndex = index - 1;
                                 if (this.elements.get(index) instanceof FullDecorator) {
                                     FullDecorator selected = (FullDecorator) this.elements.get(index);
-                                    if (selected.hitTest(event.getX(),
+                                    if (selected.containsPoint(event.getX(),
                                         event.getY())) {
                                         // Moving the hit element to the end makes it draw above
                                         // every other element from now on.
@@ -542,8 +542,8 @@ public final class PaintingBoard extends View {
                             while (true) {
                                 nextIndex = index - 1;
                                 if (this.elements.get(index) instanceof Interactive) {
-                                    HitTestable item = (Interactive) this.elements.get(index);
-                                    if (item.hitTest(event.getX(), event.getY())) {
+                                    Touchable item = (Interactive) this.elements.get(index);
+                                    if (item.containsPoint(event.getX(), event.getY())) {
                                         this.elements.remove(item);
                                         this.invalidate();
                                         break;
@@ -682,7 +682,7 @@ public final class PaintingBoard extends View {
                 }
             }
 
-            this.getElement().canRotate();
+            this.getElement().undo();
         }
 
         @Override
@@ -694,7 +694,7 @@ public final class PaintingBoard extends View {
                 }
             }
 
-            this.getElement().rewind();
+            this.getElement().redo();
         }
 
         /**

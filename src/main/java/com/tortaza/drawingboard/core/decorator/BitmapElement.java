@@ -12,7 +12,6 @@ import com.tortaza.drawingboard.element.decorator.Decoratable;
 import com.tortaza.drawingboard.element.decorator.Editable2;
 import com.tortaza.drawingboard.element.decorator.FullDecorator;
 import com.tortaza.drawingboard.element.decorator.Interactor;
-import com.tortaza.drawingboard.core.element.Undoable;
 import com.tortaza.drawingboard.history.UndoRedo;
 
 import kotlin.Unit;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * A bitmap placed on the board by a matrix. The history stores matrix snapshots for undo and redo,
  * never bitmap pixels.
  */
-public final class BitmapElement implements BoardBinder, Decoratable, FullDecorator, Interactor, Editable2, Undoable, Drawable2 {
+public final class BitmapElement implements BoardBinder, Decoratable, FullDecorator, Interactor, Editable2, Drawable2 {
 
     private final Bitmap bitmap;
 
@@ -31,7 +30,7 @@ public final class BitmapElement implements BoardBinder, Decoratable, FullDecora
 
     private final BaseDecorator decorator;
 
-    private final UndoRedo.Item<Matrix> history;
+    private final UndoRedo.History<Matrix> history;
 
     private boolean changed;
 
@@ -56,10 +55,10 @@ public final class BitmapElement implements BoardBinder, Decoratable, FullDecora
 
         this.matrix = new Matrix();
         this.decorator = new ImageDecorator(this);
-        // Item is an inner class, so it needs an enclosing UndoRedo. Each element creates its own.
-        this.history = new UndoRedo().new Item<>();
+        // History is an inner class, so it needs an enclosing UndoRedo. Each element creates its own.
+        this.history = new UndoRedo().new History<>();
         // Starts as a no-op so commit2 can invoke the callback without a null check until
-        // setCallback replaces it.
+        // setOperation replaces it.
         this.callback = NoopCallback.INSTANCE;
     }
 
@@ -97,23 +96,23 @@ public final class BitmapElement implements BoardBinder, Decoratable, FullDecora
     }
 
     @Override
-    public void setCallback(Function0<Unit> callback) {
+    public void setOperation(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public boolean undo() {
-        if(!history.canUndo()) return false;
+        if(!history.undo()) return false;
         // Copies the entry into the existing matrix instead of swapping the object, so references
         // obtained through getMatrix stay live.
-        matrix.set(history.pop());
+        matrix.set(history.current());
         return true;
     }
 
     @Override
     public boolean redo() {
-        if(!history.canRedo()) return false;
-        matrix.set(history.pop());
+        if(!history.redo()) return false;
+        matrix.set(history.current());
         return true;
     }
 

@@ -12,7 +12,6 @@ import com.tortaza.drawingboard.element.decorator.BoardBinder;
 import com.tortaza.drawingboard.element.decorator.Decoratable;
 import com.tortaza.drawingboard.element.decorator.FullDecorator;
 import com.tortaza.drawingboard.element.decorator.Interactor;
-import com.tortaza.drawingboard.core.element.Resettable;
 import com.tortaza.drawingboard.element.decorator.Transformable;
 import com.tortaza.drawingboard.history.UndoRedo;
 
@@ -26,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Text element that draws one MatrixText with its own anti-aliased paint and keeps an undo/redo
  * history of text states.
  */
-public final class BoardDecorator implements Drawable2, Transformable, Decoratable, Resettable,
+public final class BoardDecorator implements Drawable2, Transformable, Decoratable,
         FullDecorator, Interactor, Attachable, BoardBinder {
 
     @NotNull
@@ -46,13 +45,13 @@ public final class BoardDecorator implements Drawable2, Transformable, Decoratab
         // Seeds the history with the starting state; History.undo never drops the last entry, so
         // current() has a value from here on.
         this.history.push(new MatrixText(this.text));
-        // Does nothing until setResetCallback replaces it; pushAndNotify always invokes whatever
+        // Does nothing until setOperation replaces it; pushAndNotify always invokes whatever
         // is set.
         resetCallback = () -> Unit.INSTANCE;
     }
 
     @NotNull
-    public final MatrixText getText() {
+    public final MatrixText getMatrixText() {
         return this.text;
     }
 
@@ -100,13 +99,13 @@ public final class BoardDecorator implements Drawable2, Transformable, Decoratab
 
 
     @Override
-    public void setResetCallback(@NotNull Function0<Unit> callback) {
+    public void setOperation(@NotNull Function0<Unit> callback) {
         Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
         this.resetCallback = callback;
     }
 
 
-    public final PaintingBoard getBoard() {
+    public final PaintingBoard getPaintingBoard() {
         return board;
     }
 
@@ -125,11 +124,11 @@ public final class BoardDecorator implements Drawable2, Transformable, Decoratab
      * text unchanged, when only the starting snapshot remains.
      */
     @Override
-    public boolean canRotateBack() {
+    public boolean undo() {
         if (!this.history.undo()) {
             return false;
         } else {
-            this.text.restore(this.history.current());
+            this.text.set(this.history.current());
             return true;
         }
     }
@@ -139,11 +138,11 @@ public final class BoardDecorator implements Drawable2, Transformable, Decoratab
      * the last push.
      */
     @Override
-    public boolean canRotate() {
+    public boolean redo() {
         if (!this.history.redo()) {
             return false;
         } else {
-            this.text.restore(this.history.current());
+            this.text.set(this.history.current());
             return true;
         }
     }
@@ -197,7 +196,7 @@ public final class BoardDecorator implements Drawable2, Transformable, Decoratab
     }
 
     @NotNull
-    public final TextPaint getPaint() {
+    public final TextPaint getTextPaint() {
         return this.paint;
     }
 

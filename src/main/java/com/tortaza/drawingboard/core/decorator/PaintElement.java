@@ -6,14 +6,13 @@ import android.graphics.Paint;
 import com.tortaza.drawingboard.element.decorator.BaseDecorator;
 import com.tortaza.drawingboard.element.decorator.Decoratable;
 import com.tortaza.drawingboard.element.decorator.Interactive;
-import com.tortaza.drawingboard.core.element.Selectable;
 import com.tortaza.drawingboard.element.decorator.Transformable;
 
 /**
  * A freehand stroke. The recorder holds its geometry, the paint its look, and touch input goes
  * through a PaintTouchDecorator built for this element.
  */
-public final class PaintElement implements Decoratable, Interactive, Selectable, Transformable {
+public final class PaintElement implements Decoratable, Interactive, Transformable {
 
     private final PathRecorder recorder;
     private final Paint paint;
@@ -39,7 +38,7 @@ public final class PaintElement implements Decoratable, Interactive, Selectable,
     }
 
     @Override
-    public boolean hitTest(float x, float y) {
+    public boolean containsPoint(float x, float y) {
         return recorder.hitTest(x, y);
     }
 

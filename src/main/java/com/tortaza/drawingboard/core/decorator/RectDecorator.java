@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import com.tortaza.drawingboard.element.decorator.BaseDecorator;
 
 /**
- * Draws the frame and the close, rotate and scale handles around a RectElement and turns touches
+ * Draws the frame and the close, rotate and scale handles around a MatrixRect and turns touches
  * on them into edits of the rect's matrix and size. The rect is centred on its local origin, so
  * the handle points are (w/2, -h/2), (0, -h/2) and (w/2, h/2) before mapping.
  */
 final class RectDecorator extends BaseDecorator {
 
-    private final RectElement rectElement;
+    private final MatrixRect rectElement;
     private float downX;
     private float downY;
     private int mode;
@@ -29,7 +29,7 @@ final class RectDecorator extends BaseDecorator {
     private Paint scalePaint = new Paint();
     private Paint rotatePaint = new Paint();
 
-    public RectDecorator(RectElement rectElement) {
+    public RectDecorator(MatrixRect rectElement) {
         super(rectElement);
         this.rectElement = rectElement;
 
@@ -58,7 +58,7 @@ final class RectDecorator extends BaseDecorator {
      * squared distances, so the 35 radius needs no square root.
      */
     private boolean isInCloseArea(float x, float y){
-        RectShape rect = rectElement.getRect();
+        RectState rect = rectElement.getRect();
         float[] center = {
                 rect.getWidth() / 2f,
                 -rect.getHeight()  / 2f
@@ -69,7 +69,7 @@ final class RectDecorator extends BaseDecorator {
     }
 
     private boolean isInRotateArea(float x ,float y){
-        RectShape rect = rectElement.getRect();
+        RectState rect = rectElement.getRect();
         float[] center = {
                 0f,
                 -rect.getHeight()  / 2f
@@ -79,7 +79,7 @@ final class RectDecorator extends BaseDecorator {
     }
 
     private boolean isInScaleArea(float x ,float y){
-        RectShape rect = rectElement.getRect();
+        RectState rect = rectElement.getRect();
         float[] center = {
                 rect.getWidth() / 2f,
                 rect.getHeight()  / 2f
@@ -99,14 +99,14 @@ final class RectDecorator extends BaseDecorator {
         int sc = canvas.save();
         canvas.concat(matrix);
         try {
-            RectShape rect = rectElement.getRect();
+            RectState rect = rectElement.getRect();
             canvas.drawRect(-rect.getWidth() / 2f, -rect.getHeight() / 2f,
                     rect.getWidth() / 2f, rect.getHeight() / 2f, strokePaint);
         }finally {
             canvas.restoreToCount(sc);
         }
 
-        RectShape rect = rectElement.getRect();
+        RectState rect = rectElement.getRect();
 
         float[] closeXy = {
                 rect.getWidth() / 2f,
@@ -158,7 +158,7 @@ final class RectDecorator extends BaseDecorator {
                     mode = 2;
                 } else if(isInRotateArea(downX, downY)){
                     mode = 4;
-                } else if(rectElement.contains(downX, downY)){
+                } else if(rectElement.containsPoint(downX, downY)){
                     mode = 3;
                 } else {
                     mode = 0;

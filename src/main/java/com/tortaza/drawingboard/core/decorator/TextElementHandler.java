@@ -21,7 +21,7 @@ import com.tortaza.drawingboard.element.decorator.BaseDecorator;
 @SuppressLint("UseCompatLoadingForDrawables")
 public final class TextElementHandler extends BaseDecorator {
 
-    private final TextElement textElement;
+    private final BoardDecorator textElement;
     private float downX;
     private float downY;
     private boolean dragging;
@@ -33,7 +33,7 @@ public final class TextElementHandler extends BaseDecorator {
     private int mode;
     private boolean editing;
 
-    public TextElementHandler(TextElement textElement) {
+    public TextElementHandler(BoardDecorator textElement) {
         super(textElement);
         this.textElement = textElement;
         strokePaint = new Paint();
@@ -76,7 +76,7 @@ public final class TextElementHandler extends BaseDecorator {
             // Empty input keeps the previous text and only shows a hint.
             if (edit.getText().length() > 0) {
                 textElement.getMatrixText().setText(edit.getText().toString());
-                textElement.invalidate();
+                textElement.pushAndNotify();
                 operation.onChange();
 
                 editing = false;
@@ -276,7 +276,7 @@ public final class TextElementHandler extends BaseDecorator {
                 } else if (mode == 2) {
                     operation.remove();
                 } else if (mode != 0) {
-                    textElement.invalidate();
+                    textElement.pushAndNotify();
                     operation.onChange();
                 } else {
                     // A gesture that started outside the element and its handles is reported as

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public interface Interactor extends Drawable2 {
     // 设置操作接口
     void  setOperation(Function0<Unit> operation);
-    // 是否可以旋转
-    boolean canRotate();
-    // 是否可以缩放
-    boolean canScale();
+    // 重做
+    boolean redo();
+    // 撤销
+    boolean undo();
     // 重置
     void reset();
 }
