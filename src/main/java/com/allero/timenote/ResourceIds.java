@@ -8,5 +8,7 @@ public final class ResourceIds {
      public final static int firstResId  = 2131296873;
     
      public final static int secondResId  = 2131297145;
+
+     public final static int videoViewId  = R.id.video_view;
     
 }

@@ -36,7 +36,7 @@ class TimeSelectDialog extends Dialog {
         CalendarView calendarView = findViewById(R.id.calendarView);
         // Limits selection to the span from 1 January 2004 to 31 December of the view's current
         // year.
-        calendarView.setRange(calendarView.getCurYear(), 12, 31, 2004, 1, 1);
+        calendarView.setRange(2004, 1, 1, calendarView.getCurYear(), 12, 31);
         calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
     }
 

@@ -3,7 +3,7 @@ package com.allero.timenote.adapter;
 import app.font.FontManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.R;
 
 import java.io.File;
@@ -27,6 +27,6 @@ public class FileListAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         helper.setText(R.id.tv,item.getName());
         // Applied on every bind because holders are reused, so each bound row gets the managed
         // font.
-        FontManager.getInstance().applyFont(helper.getView(R.id.tv));
+        FontManager.instance().applyToView(helper.getView(R.id.tv));
     }
 }

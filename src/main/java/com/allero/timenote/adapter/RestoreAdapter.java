@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.basework.util.TimeUtils;
 import com.allero.cloud.assets2.AssetV2Item;
 import com.allero.timenote.R;
@@ -28,10 +28,10 @@ public class RestoreAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHolder
             ImageView imageView = helper.getView(R.id.icon_iv);
             imageView.setVisibility(View.VISIBLE);
             // The placeholder shows while the image loads.
-            Glide.with(imageView).load(url).O000O0O0O0OOO00OO0O(R.mipmap.ic_shortcut_insert_photo).into(imageView);
+            Glide.with(imageView).load(url).placeholder(R.mipmap.ic_shortcut_insert_photo).into(imageView);
         }
         // Time is shown relative to now, using the adapter's context for wording.
-        helper.setText(R.id.time_tv, TimeUtils.formatRelative(mContext, item.getLastModifyTime()));
+        helper.setText(R.id.time_tv, TimeUtils.formatRelative(getContext(), item.getLastModifyTime()));
         helper.setText(R.id.name_tv, item.getName());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.R;
 
 import java.util.List;
@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor and reselect both keep exactly one entry true.
  */
 public final class TodoColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    private static final String TAG = "TodoColorAdapter";
     private boolean[] checkList;
     private int mSelectIndex;
 

@@ -3,7 +3,7 @@ package com.allero.timenote.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.entity.WatchInfo;
 
 import java.util.List;

@@ -21,7 +21,7 @@ class TestViewActivity : BaseActivity() {
                 getString(R.string.add_tag_hint)
             )
             // Confirming closes the sheet here through dismiss().
-            commonInputDialog.setConfirmCallback {
+            commonInputDialog.confirmCallback = {
                 (it as InputBottomSheetDialogFragment).editText
                 commonInputDialog.dismiss()
             }
