@@ -1,5 +1,6 @@
 package com.allero.timenote.business.cloud
 
+import com.allero.timenote.idleUntil
 import android.os.Looper
 import android.view.View
 import com.allero.cloud.database.CloudRepositoryManager
@@ -29,14 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** The asset repository: an image a note uses is listed, leads to its note, and is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class AssetRepositoryTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = idleUntil(20_000, done)
 
     @Test
     fun imageUsedByANoteIsListedLeadsToTheNoteAndIsDeleted() {

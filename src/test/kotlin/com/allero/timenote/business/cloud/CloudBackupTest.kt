@@ -1,5 +1,6 @@
 package com.allero.timenote.business.cloud
 
+import com.allero.timenote.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -46,14 +47,7 @@ class CloudBackupTest {
     private val photoBytes = ByteArray(64) { it.toByte() }
     private val photo get() = File(AssetPathUtil.getImage(), "beach.png")
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = idleUntil(30_000, done)
 
     /** A note with a photo, in a category. */
     private fun seed() = runBlocking {

@@ -1,5 +1,7 @@
 package com.allero.timenote.business.gather
 
+import com.allero.timenote.idleUntil
+import com.allero.timenote.openFreshDatabase
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -43,20 +45,10 @@ class GatherSearchTrashTest {
 
     @Before
     fun openDatabase() {
-        NoteRepositoryManager::class.java.getDeclaredField("isInitial").apply { isAccessible = true }.setBoolean(null, false)
-        NoteRepositoryManager.initRepo(app)
+        openFreshDatabase()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     private fun store(vararg notes: Note) = runBlocking { NoteRepositoryManager.noteRepo.insert(*notes) }
 

@@ -1,5 +1,7 @@
 package com.allero.timenote.business.main.caps
 
+import com.allero.timenote.idleUntil
+import com.allero.timenote.openFreshDatabase
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -47,17 +49,7 @@ class CapsTabTest {
     /** Each test gets its own database file, as a fresh install would. */
     @Before
     fun openDatabase() {
-        NoteRepositoryManager::class.java.getDeclaredField("isInitial").apply { isAccessible = true }.setBoolean(null, false)
-        NoteRepositoryManager.initRepo(app)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        openFreshDatabase()
     }
 
     private fun openTab(): Pair<AppCompatActivity, CapsFragment> {

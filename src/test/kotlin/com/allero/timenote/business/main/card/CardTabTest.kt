@@ -1,5 +1,7 @@
 package com.allero.timenote.business.main.card
 
+import com.allero.timenote.idleUntil
+import com.allero.timenote.openFreshDatabase
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -40,17 +42,7 @@ class CardTabTest {
     /** Each test gets its own database file, as a fresh install would. */
     @Before
     fun openDatabase() {
-        NoteRepositoryManager::class.java.getDeclaredField("isInitial").apply { isAccessible = true }.setBoolean(null, false)
-        NoteRepositoryManager.initRepo(app)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        openFreshDatabase()
     }
 
     private fun openTab(): Pair<AppCompatActivity, CardFragment> {
