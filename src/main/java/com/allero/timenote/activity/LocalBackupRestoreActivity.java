@@ -21,7 +21,7 @@ import com.allero.basework.util.ToolbarHelper;
 import com.allero.permission.PermissionHelper;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.data.AppSession;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.R;
 import com.allero.timenote.activity.share.BaseShareV2Activity;
 import com.allero.timenote.activity.share.ShareResultListener;

@@ -26,7 +26,7 @@ import com.allero.timenote.util.FileUtils;
 import com.allero.timenote.viewmodel.MainViewModel;
 import com.allero.timenote.widget.NoteWidget;
 import com.allero.timenote.NoteApplication;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.font.FontApplier;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ImageUtils;

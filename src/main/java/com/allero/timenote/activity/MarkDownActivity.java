@@ -85,7 +85,7 @@ import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.data.ImageUploader;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.data.PaperManager;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.spans.MarkdownRenderer;
 import com.allero.timenote.spans.colors.ColorScheme;
 import com.allero.timenote.R;

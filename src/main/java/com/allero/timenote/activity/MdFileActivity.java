@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.entity.Note;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.util.FileUtils2;
 
 import org.greenrobot.eventbus.EventBus;

@@ -32,7 +32,7 @@ import com.allero.cloud.assets2.CommonV2Callback;
 import com.allero.timenote.NoteApplication;
 import com.allero.timenote.R;
 import com.allero.timenote.data.AppSession;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.util.FileUtils;
 import com.allero.timenote.util.CloudBackupHelper;
 

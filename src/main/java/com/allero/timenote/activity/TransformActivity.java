@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.NoteApplication;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.ImportEvent;
+import com.allero.timenote.event.ImportEvent;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.data.NoteManager;

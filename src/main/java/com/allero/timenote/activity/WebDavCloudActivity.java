@@ -34,7 +34,7 @@ import com.allero.cloud.assets2.CloudV2Api;
 import com.allero.cloud.assets2.CloudV2Manager;
 import com.allero.cloud.assets2.CommonV2Callback;
 import com.allero.timenote.NoteApplication;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.R;
 import com.allero.timenote.api.ApiClient;
 import com.allero.timenote.error.ErrorConsumer;

@@ -73,7 +73,7 @@ import com.allero.basework.util.ToolbarHelper;
 import com.allero.basework.util.ViewCaptureUtil;
 import com.allero.permission.PermissionHelper;
 import com.allero.timenote.NoteApplication;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.data.NoteManager;

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.allero.basework.util.TimeUtils;
 import com.allero.timenote.NoteApplication;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.R;

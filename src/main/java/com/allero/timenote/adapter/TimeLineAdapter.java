@@ -24,7 +24,7 @@ import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;
 import com.allero.timenote.entity.Category;
 import com.allero.timenote.entity.Note;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.fragment.TimeLineFragment;
 import com.allero.timenote.util.FileUtils;
 import com.allero.timenote.util.MoodUtils;

@@ -43,7 +43,7 @@ import com.allero.timenote.data.ThreadPool
 import com.allero.timenote.databinding.FragmentNewCategoryBinding
 import com.allero.timenote.entity.Category
 import com.allero.timenote.entity.Note
-import com.allero.timenote.O000O0O00OO0OO0OOO0.ImportEvent
+import com.allero.timenote.event.ImportEvent
 import com.allero.timenote.pdf.convertToPdf
 import com.allero.timenote.util.DialogUtils
 import com.allero.timenote.util.FileUtils

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allero.basework.fragment.BasePageFragment;
 import com.allero.permission.PermissionHelper;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.weather.WeatherHelper;
 import com.allero.timenote.R;

@@ -24,7 +24,7 @@ import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.NoteManager;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.NoteEvent;
+import com.allero.timenote.event.NoteEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -113,7 +113,7 @@ class GatherSearchTrashTest {
         input.requireView().findViewById<View>(R.id.done_iv).performClick()
         idleUntil { notes["周报"]!!.tags == "职场,读书" && notes["会议"]!!.tags == "职场" }
         idleUntil { runBlocking { NoteRepositoryManager.noteTagDao.getAll().first() }.map { it.title } == listOf("职场") }
-        assertEquals("职场", screen.binding.root.findViewById<TextView>(R.id.title_tv).text.toString())
+        idleUntil { screen.binding.root.findViewById<TextView>(R.id.title_tv).text.toString() == "职场" }
 
         screen.binding.root.findViewById<View>(R.id.two_menu_iv).performClick()
         idle()
