@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.cloud.assets2.AssetV2Item;
@@ -74,7 +75,7 @@ public class AssetsSearchActivity extends BaseActivity {
         // Copied rather than shared, because items is cleared during search and mOriginList must
         // stay whole.
         items.addAll(mOriginList);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from items, the list currently shown, so the position matches the filtered
@@ -103,7 +104,7 @@ public class AssetsSearchActivity extends BaseActivity {
         searchView.setMaxWidth(getWindowManager().getDefaultDisplay().getWidth() / 3 * 2);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean O000O0O00OO0O0OOO0O(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Filter the original list by name; the shown list stays as it is when nothing matches
                 if (!TextUtils.isEmpty(s)) {
                     query = s;
@@ -126,7 +127,7 @@ public class AssetsSearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean O000O0O00OO0O0OOOO0(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });

@@ -17,8 +17,12 @@ import com.allero.timenote.R;
  */
 public class AssetsSearchActivity_ViewBinding implements Unbinder {
     public AssetsSearchActivity_ViewBinding(AssetsSearchActivity target, View source) {
-        target.recyclerView = Utils.O000O0O00OO0OO0O0OO(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.toolbar = Utils.O000O0O00OO0OO0O0OO(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.refreshLayout = Utils.O000O0O00OO0OO0O0OO(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.permission.PermissionHelper;
@@ -92,7 +93,7 @@ public class FileActivity extends BaseActivity {
         fileListAdapter = new FileListAdapter(R.layout.item_file_list, files);
         recyclerView.setAdapter(fileListAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        fileListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        fileListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a directory only extends the path bar. The list reloads only when the

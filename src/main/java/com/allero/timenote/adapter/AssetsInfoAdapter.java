@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.basework.util.TimeUtils;
 import com.allero.cloud.assets2.AssetV2Item;
 import com.allero.timenote.R;
@@ -29,15 +29,15 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
     }
 
     private void openImage(AssetV2Item item, View view) {
-        Intent intent = new Intent(mContext, ImageActivity.class);
+        Intent intent = new Intent(getContext(), ImageActivity.class);
         intent.putExtra("key_image_path", item.getLocalPath());
-        mContext.startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void openVideo(AssetV2Item item, View view) {
-        Intent intent = new Intent(mContext, VideoActivity.class);
+        Intent intent = new Intent(getContext(), VideoActivity.class);
         intent.putExtra("key_video", item.getLocalPath());
-        mContext.startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
         // Rows are recycled, so reset to the generic file icon first. Otherwise a non-image row
         // could keep a previous row's picture.
         holder.setImageResource(R.id.img, R.drawable.ic_insert_drive_file_black_24dp);
-        holder.setText(R.id.time_tv, TimeUtils.getRelativeTime(mContext, item.getLastModifyTime()));
+        holder.setText(R.id.time_tv, TimeUtils.getRelativeTime(getContext(), item.getLastModifyTime()));
         // Matching is by substring on the lowercased name, so ".JPG" and ".Png" count as images
         // too.
         String name = item.getName().toLowerCase();
@@ -93,7 +93,7 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
         // lastmodify
         Log.i("AssetsAdapter", "name -> " + item.getName() + " | localTime -> " + item.getLastModifyTime());
 
-        FontManager.getInstance().applyFont(holder.getView(R.id.tv));
-        FontManager.getInstance().applyFont(holder.getView(R.id.tv_status));
+        FontManager.instance().applyToView(holder.getView(R.id.tv));
+        FontManager.instance().applyToView(holder.getView(R.id.tv_status));
     }
 }
