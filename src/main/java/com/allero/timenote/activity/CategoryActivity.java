@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O000O0O00OOO0O0OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.allero.basework.BaseActivity;
-import com.allero.basework.O000O0O00OO0OO0OOO0.O000O0O00OO0OO0OO0O_2;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Category;
 import com.allero.timenote.fragment.CategoryFragment;
@@ -39,21 +39,21 @@ public class CategoryActivity extends BaseActivity {
         // The layout must be set before the binding call below, or there are no views yet to fill
         // the fields.
         setContentView(R.layout.activity_category);
-        ButterKnife.O000O0O00OO0O0OOO0O(this);
+        ButterKnife.bind(this);
 
-        O000O0O00OO0OO0OO0O_2.O000O0O00OO0O0OOO0O(this, toolbar, getString(R.string.category), R.drawable.ic_arrow_back_black_24dp);
+        ToolbarHelper.setup(this, toolbar, getString(R.string.category), R.drawable.ic_arrow_back_black_24dp);
 
         //展示的主页面 categoryFragment
         CategoryFragment fragment = new CategoryFragment();
-        O000O0O00OOO0O0OOO0_2 transaction = getSupportFragmentManager().O000O0O00OO0O0OOO0O();
-        transaction.O000O0O00OO0O0OOOO0(R.id.fragment_container, fragment);
-        transaction.O000O0O00OO0O0OOO0O();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
 
 
         // The handler captures the fragment instance added above, so new categories reach the
         // fragment shown on screen.
         floatBtn.setOnClickListener(v -> {
-            AlertDialog.O000O0O00OO0O0OOO0O builder = new AlertDialog.O000O0O00OO0O0OOO0O(CategoryActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(CategoryActivity.this);
             // Inflated with no parent because the dialog supplies the container through setView.
             View dialogView = View.inflate(CategoryActivity.this, R.layout.dialog_two_input, null);
             builder.setTitle(R.string.create_category);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -17,8 +17,12 @@ import com.allero.timenote.R;
  */
 public class CategoryActivity_ViewBinding implements Unbinder {
     public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
-        target.toolbar = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.fragmentContainer = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-        target.floatBtn = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.float_btn, "field 'floatBtn'", FloatingActionButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+        target.floatBtn = Utils.findRequiredViewAsType(source, R.id.float_btn, "field 'floatBtn'", FloatingActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O000O0O00OOO0O0OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.O000O0O00OO0OO0OOO0.O000O0O00OO0OO0OO0O_2;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.fragment.CategoryListFragment;
 
@@ -31,15 +31,15 @@ public class CategoryListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_list);
-        ButterKnife.O000O0O00OO0O0OOO0O(this);
+        ButterKnife.bind(this);
         // A missing name extra leaves the toolbar title null.
         String categoryName = getIntent().getStringExtra(KEY_CATEGORY_NAME);
         // A missing id extra yields -1, which is passed to CategoryListFragment unchanged.
         long categoryId = getIntent().getLongExtra(KEY_CATEGORY_ID, -1);
-        O000O0O00OO0OO0OO0O_2.O000O0O00OO0O0OOO0O(this, toolbar, categoryName, R.drawable.ic_arrow_back_black_24dp);
+        ToolbarHelper.setup(this, toolbar, categoryName, R.drawable.ic_arrow_back_black_24dp);
 
-        O000O0O00OOO0O0OOO0_2 transaction = getSupportFragmentManager().O000O0O00OO0O0OOO0O();
-        transaction.O000O0O00OO0O0OOOO0(R.id.fragment_container, CategoryListFragment.newInstance(categoryId));
-        transaction.O000O0O00OO0O0OOO0O();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, CategoryListFragment.newInstance(categoryId));
+        transaction.commit();
     }
 }

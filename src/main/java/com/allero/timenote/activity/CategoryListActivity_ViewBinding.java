@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.allero.timenote.R;
@@ -16,7 +16,11 @@ import com.allero.timenote.R;
  */
 public class CategoryListActivity_ViewBinding implements Unbinder {
     public CategoryListActivity_ViewBinding(CategoryListActivity target, View source) {
-        target.toolbar = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.fragmentContainer = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

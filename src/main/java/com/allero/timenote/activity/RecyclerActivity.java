@@ -3,12 +3,12 @@ package com.allero.timenote.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O000O0O00OOO0O0OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.O000O0O00OO0OO0OOO0.O000O0O00OO0OO0OO0O_2;
+import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
 import com.allero.timenote.fragment.RecyclerFragment;
@@ -31,15 +31,15 @@ public class RecyclerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_recycler);
-        ButterKnife.O000O0O00OO0O0OOO0O(this);
+        ButterKnife.bind(this);
         // The toolbar title comes from R.string.trash.
-        O000O0O00OO0OO0OO0O_2.O000O0O00OO0O0OOO0O(this, toolbar, getString(R.string.trash), R.drawable.ic_arrow_back_black_24dp);
+        ToolbarHelper.setup(this, toolbar, getString(R.string.trash), R.drawable.ic_arrow_back_black_24dp);
 
-        O000O0O00OOO0O0OOO0_2 transaction = getSupportFragmentManager().O000O0O00OO0O0OOO0O();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This activity uses fragment_container_re, not fragment_container, so activity_recycler
         // must provide that id.
-        transaction.O000O0O00OO0O0OOOO0(R.id.fragment_container_re, new RecyclerFragment());
-        transaction.O000O0O00OO0O0OOO0O();
+        transaction.replace(R.id.fragment_container_re, new RecyclerFragment());
+        transaction.commit();
     }
 
 
