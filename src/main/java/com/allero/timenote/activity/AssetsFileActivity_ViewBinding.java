@@ -20,11 +20,15 @@ import com.allero.timenote.R;
  */
 public class AssetsFileActivity_ViewBinding implements Unbinder {
     public AssetsFileActivity_ViewBinding(AssetsFileActivity target, View source) {
-        target.tab = Utils.O000O0O00OO0OO0O0OO(source, R.id.tab, "field 'tab'", TabLayout.class);
-        target.toolbar = Utils.O000O0O00OO0OO0O0OO(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.addBtn = Utils.O000O0O00OO0OO0O0OO(source, R.id.add_btn, "field 'addBtn'", Button.class);
-        target.downloadBtn = Utils.O000O0O00OO0OO0O0OO(source, R.id.download_btn, "field 'downloadBtn'", Button.class);
-        target.viewPager2 = Utils.O000O0O00OO0OO0O0OO(source, R.id.viewpager, "field 'viewPager2'", ViewPager2.class);
-        target.progressBar = Utils.O000O0O00OO0OO0O0OO(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+        target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.addBtn, "field 'addBtn'", Button.class);
+        target.downloadBtn = Utils.findRequiredViewAsType(source, R.id.downloadBtn, "field 'downloadBtn'", Button.class);
+        target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager2'", ViewPager2.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

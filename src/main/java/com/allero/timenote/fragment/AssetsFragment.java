@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allero.cloud.assets2.AssetV2Item;
 import com.allero.cloud.assets2.AssetsV2Manager;
 import com.allero.cloud.assets2.CloudV2Manager;
@@ -117,7 +118,7 @@ public class AssetsFragment extends Fragment {
     }
 
     private void setDefaultClickListener() {
-        mAssetsInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAssetsInfoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the backing list directly, which holds because the adapter
@@ -263,7 +264,7 @@ public class AssetsFragment extends Fragment {
      * it.
      */
     private void setSelectorClickListener(AssetsFileActivity activity) {
-        mAssetsInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAssetsInfoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
