@@ -1,7 +1,7 @@
 package com.allero.timenote.fragment;
 
-import O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOO0O.O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.AndroidSchedulers;
-import O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOO0O.O000O0O0O00OOO0OO0O.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Build;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.allero.basework.fragment.BasePullRefreshPageFragment;
 import com.allero.timenote.O000O0O00OO0OO0O0OO.CategoryRepository;
-import com.allero.timenote.O000O0O00OO0OO0O0OO.AppExecutors;
+import com.allero.timenote.data.AppSession;
 import com.allero.timenote.O000O0O00OO0OO0O0OO.NoteRepository;
 import com.allero.timenote.R;
 import com.allero.timenote.activity.CategoryListActivity;
@@ -40,7 +40,7 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
     public void addCategory(Category category) {
         // The insert runs on the shared executor, and the reload is started from that thread.
         // fetchData observes on the main thread, so the list is still refreshed there.
-        AppExecutors.getInstance().executor.execute(() -> {
+        AppSession.getInstance().executor.execute(() -> {
             CategoryRepository.getInstance().insert(category);
             loadInitData();
         });

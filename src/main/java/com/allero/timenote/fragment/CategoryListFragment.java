@@ -1,7 +1,7 @@
 package com.allero.timenote.fragment;
 
-import O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOO0O.O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.AndroidSchedulers;
-import O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOO0O.O000O0O0O00OOO0OO0O.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.allero.basework.O000O0O00OO0OO0OOO0.LogUtils;
+import com.allero.basework.util.LogUtil;
 import com.allero.basework.fragment.BasePullRefreshPageFragment;
 import com.allero.timenote.O000O0O00OO0OO0O0OO.NoteRepository;
 import com.allero.timenote.R;
@@ -84,7 +84,7 @@ public class CategoryListFragment extends BasePullRefreshPageFragment<Note> {
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             if (data != null) {
                 int operation = data.getIntExtra("operation_key", -1);
-                LogUtils.d(TAG, "OPERATION = " + operation);
+                LogUtil.d(TAG, "OPERATION = " + operation);
                 // Only operation 2 is acted on. A missing extra reads as -1 and is ignored.
                 // Operation 2 just redraws the adapter's current data and does not reload from
                 // storage.
