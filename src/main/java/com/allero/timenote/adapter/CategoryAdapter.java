@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.basework.util.TimeUtils;
 import com.allero.timenote.data.PaperManager;
 import com.allero.timenote.R;
@@ -103,7 +103,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
                             .into(imageView);
                     // The append icon is tinted with the theme icon colour; the tint stays on the
                     // view until cleared.
-                    imageView.setColorFilter(ThemeUtil.getThemeColor(mContext, R.attr.icon_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ThemeUtil.getThemeColor(getContext(), R.attr.icon_color), PorterDuff.Mode.SRC_IN);
                 }
                 else {
 

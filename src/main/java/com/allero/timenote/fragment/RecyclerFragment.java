@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.allero.basework.fragment.BasePullRefreshPageFragment;
 import com.allero.timenote.R;
@@ -64,7 +65,7 @@ public class RecyclerFragment extends BasePullRefreshPageFragment<Note> {
         // The adapter wraps the list handed in by the base class. Removals go through
         // baseQuickAdapter.getData().
         final MainAdapter mainAdapter = new MainAdapter(R.layout.item_note_main, mDataList);
-        mainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The note is captured before the dialog opens. Both actions later remove it by
