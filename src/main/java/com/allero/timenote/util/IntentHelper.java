@@ -8,8 +8,8 @@ import android.provider.DocumentsContract;
 
 import androidx.fragment.app.Fragment;
 
-import com.allero.timenote.NoteApplication;
-import com.allero.timenote.activity.ChargeActivity;
+import com.allero.timenote.NoteApp;
+import com.allero.timenote.business.charge.ChargeActivity;
 
 /**
  * Intent的辅助类
@@ -48,7 +48,7 @@ public final class IntentHelper {
      */
     public final void pickFile(Fragment activity, String fileMime, Uri uri, int requestCode) {
         // The flag is raised before the picker opens and is not cleared here.
-        NoteApplication.isPickingFile = true;
+        NoteApp.instance.setAppInnerJump(true);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType(fileMime);
         intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,12 +1,12 @@
 package com.allero.timenote.util;
 
-import O000O0O00OO0OOO0OO0.O000O0O00OOOO0O0O0O.O000O0O00OO0OO0O0OO.O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOOO0;
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility;
 
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
-import com.allero.timenote.NoteApplication;
+import com.allero.timenote.NoteApp;
 
 import io.github.lucasfsc.html2pdf.Html2Pdf;
 
@@ -48,7 +48,7 @@ public final class PdfMerger {
                 file.createNewFile();
             }
             Html2Pdf.Companion.Builder builder = new Html2Pdf.Companion.Builder();
-            NoteApplication application = NoteApplication.INSTANCE;
+            NoteApp application = NoteApp.instance;
             Html2Pdf pdf = builder.context(application).html(mdContent).file(file).build();
             pdf.convertToPdf(new Html2Pdf.OnCompleteConversion() {
                 public void onFailed() {
@@ -77,17 +77,17 @@ public final class PdfMerger {
         // Sources are handed over in list order. completion is never used, and the result is
         // always Unit.
         try {
-            O000O0O00OO0O0OOOO0 pdfMerger = new O000O0O00OO0O0OOOO0();
+            PDFMergerUtility pdfMerger = new PDFMergerUtility();
             Iterator<? extends File> iterator = sources.iterator();
             while (iterator.hasNext()) {
                 File it = iterator.next();
-                pdfMerger.O000O0O00OO0O0OOO0O(it);
+                pdfMerger.addSource(it);
             }
-            ContentResolver resolver = NoteApplication.INSTANCE.getContentResolver();
+            ContentResolver resolver = NoteApp.instance.getContentResolver();
             // If there is no resolver, null is passed on as the stream.
             OutputStream outputStream = resolver == null ? null : resolver.openOutputStream(uri);
-            pdfMerger.O000O0O00OO0OOO0OO0(outputStream);
-            pdfMerger.O000O0O00OO0OO0OOO0(null);
+            pdfMerger.setDestinationStream(outputStream);
+            pdfMerger.mergeDocuments(null);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             throw sneakyThrow(e);
