@@ -2,7 +2,7 @@ package com.allero.timenote.api2;
 
 import retrofit2.http.Query;
 
-import com.allero.timenote.entity.AmapWeatherResp;
+import com.allero.timenote.business.editor.network.resp.AmapWeatherResp;
 
 public interface WeatherService {
 

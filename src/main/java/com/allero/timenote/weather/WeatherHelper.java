@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.allero.basework.util.LogUtil;
 import com.allero.timenote.R;
 import com.allero.timenote.api.ApiClient;
-import com.allero.timenote.entity.AmapWeatherResp;
+import com.allero.timenote.business.editor.network.resp.AmapWeatherResp;
 import com.allero.timenote.entity.Note;
 import com.allero.timenote.error.ErrorConsumer;
 
