@@ -1,6 +1,9 @@
 package com.allero.timenote.weather;
 
-import O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.O000O0O00OO0OO0OO0O_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,10 +19,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.allero.basework.util.LogUtil;
 import com.allero.timenote.R;
-import com.allero.timenote.api.ApiClient;
+import com.allero.location.model.LocationInfo;
+import com.allero.timenote.api2.WeatherService;
 import com.allero.timenote.business.editor.network.resp.AmapWeatherResp;
 import com.allero.timenote.entity.Note;
 import com.allero.timenote.error.ErrorConsumer;
+import com.allero.timenote.network.HttpManager;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.List;
 
@@ -71,15 +77,15 @@ public class WeatherHelper {
         // codes like 150 show sunny. Codes outside every range fall through to the rainy icon,
         // including 0, 200 and the 450 used for rain.
         if (weatherCode == 104) {
-            weatherBtn.setImageResource(R.drawable.ic_cloudy);
+            weatherBtn.setImageResource(R.drawable.ic_weather_cloudy);
         } else if (weatherCode > 100 && weatherCode < 200) {
-            weatherBtn.setImageResource(R.drawable.ic_baseline_wb_sunny_24);
+            weatherBtn.setImageResource(R.drawable.ic_weather_sunny);
         } else if (weatherCode > 200 && weatherCode < 300) {
-            weatherBtn.setImageResource(R.drawable.ic_baseline_windy);
+            weatherBtn.setImageResource(R.drawable.ic_weather_windy);
         } else if (weatherCode > 300 && weatherCode < 400) {
-            weatherBtn.setImageResource(R.drawable.ic_baseline_snow_24);
+            weatherBtn.setImageResource(R.drawable.ic_weather_snow);
         } else {
-            weatherBtn.setImageResource(R.drawable.ic_baseline_rainy_24);
+            weatherBtn.setImageResource(R.drawable.ic_weather_rainy);
         }
 
     }
@@ -91,15 +97,15 @@ public class WeatherHelper {
         // Same buckets as setButtonWeatherIcon, but with widget drawables. Sunny reuses the
         // regular icon.
         if (weatherCode == 104) {
-            return R.drawable.ic_widget_cloudy;
+            return R.drawable.ic_weather_cloudy;
         } else if (weatherCode > 100 && weatherCode < 200) {
-            return R.drawable.ic_baseline_wb_sunny_24;
+            return R.drawable.ic_weather_sunny;
         } else if (weatherCode > 200 && weatherCode < 300) {
-            return R.drawable.ic_widget_windy;
+            return R.drawable.ic_weather_windy;
         } else if (weatherCode > 300 && weatherCode < 400) {
-            return R.drawable.ic_widget_snow_24;
+            return R.drawable.ic_weather_snow;
         } else {
-            return R.drawable.ic_widget_rainy_24;
+            return R.drawable.ic_weather_rainy;
         }
     }
 
@@ -110,26 +116,35 @@ public class WeatherHelper {
         // Same mapping as setButtonWeatherIcon, for a plain ImageView. Keep the three mappings in
         // step.
         if (weatherCode == 104) {
-            view.setImageResource(R.drawable.ic_cloudy);
+            view.setImageResource(R.drawable.ic_weather_cloudy);
         } else if (weatherCode > 100 && weatherCode < 200) {
-            view.setImageResource(R.drawable.ic_baseline_wb_sunny_24);
+            view.setImageResource(R.drawable.ic_weather_sunny);
         } else if (weatherCode > 200 && weatherCode < 300) {
-            view.setImageResource(R.drawable.ic_baseline_windy);
+            view.setImageResource(R.drawable.ic_weather_windy);
         } else if (weatherCode > 300 && weatherCode < 400) {
-            view.setImageResource(R.drawable.ic_baseline_snow_24);
+            view.setImageResource(R.drawable.ic_weather_snow);
         } else {
-            view.setImageResource(R.drawable.ic_baseline_rainy_24);
+            view.setImageResource(R.drawable.ic_weather_rainy);
         }
 
     }
 
 
     /**
+     * AMap live weather of the location's adcode, requested on io, delivered on the main thread.
+     */
+    private static Observable<AmapWeatherResp> getWeatherByLocation(LocationInfo location) {
+        return HttpManager.INSTANCE.getRetrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                .create(WeatherService.class).getWeatherInfo("YOUR_AMAP_KEY", location.adCode)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * Only writes a code into note and touches no UI. An info code other than "10000", or an empty
      * lives list, leaves note as it was. Errors go to ErrorConsumer.
      */
-    public void fetchWeather(O000O0O00OO0OOO0OO0.O000O0O00OOO0O0O0OO.O000O0O00OO0OO0O0OO.O000O0O00OO0OOO0OO0.O000O0O00OO0O0OOO0O location, Note note) {
-        ApiClient.getLocationApi().getWeatherByLocation(location).O000O0O0O00OOO0O0OO(new O000O0O00OO0OO0OO0O_2<AmapWeatherResp>() {
+    public void fetchWeather(LocationInfo location, Note note) {
+        getWeatherByLocation(location).subscribe(new Consumer<AmapWeatherResp>() {
             @Override
             public void accept(AmapWeatherResp weatherResp) {
                 LogUtil.d(TAG, weatherResp.toString());
@@ -165,8 +180,8 @@ public class WeatherHelper {
      * then runs runnable. None of this happens unless the info code is "10000". note and runnable
      * may be null; weatherBtn may not.
      */
-    public void refreshWeather(O000O0O00OO0OOO0OO0.O000O0O00OOO0O0O0OO.O000O0O00OO0OO0O0OO.O000O0O00OO0OOO0OO0.O000O0O00OO0O0OOO0O location, Note note, ImageButton weatherBtn, Runnable runnable) {
-        ApiClient.getLocationApi().getWeatherByLocation(location).O000O0O0O00OOO0O0OO(new O000O0O00OO0OO0OO0O_2<AmapWeatherResp>() {
+    public void refreshWeather(LocationInfo location, Note note, ImageButton weatherBtn, Runnable runnable) {
+        getWeatherByLocation(location).subscribe(new Consumer<AmapWeatherResp>() {
             @Override
             public void accept(AmapWeatherResp weatherResp) {
                 LogUtil.d(TAG, weatherResp.toString());
@@ -224,11 +239,11 @@ public class WeatherHelper {
      * and the clicked index which points into it.
      */
     final WeatherItem[] weatherItems = {
-            new WeatherItem("阴天", R.drawable.ic_cloudy, 104),
-            new WeatherItem("晴天", R.drawable.ic_baseline_wb_sunny_24, 150),
-            new WeatherItem("大风", R.drawable.ic_baseline_windy, 250),
-            new WeatherItem("雪", R.drawable.ic_baseline_snow_24, 350),
-            new WeatherItem("雨天", R.drawable.ic_baseline_rainy_24, 450)
+            new WeatherItem("阴天", R.drawable.ic_weather_cloudy, 104),
+            new WeatherItem("晴天", R.drawable.ic_weather_sunny, 150),
+            new WeatherItem("大风", R.drawable.ic_weather_windy, 250),
+            new WeatherItem("雪", R.drawable.ic_weather_snow, 350),
+            new WeatherItem("雨天", R.drawable.ic_weather_rainy, 450)
     };
 
 
