@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import uri.file.info.FileInfo;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Copies the content behind a Uri into a file in the directory `path`, named after the source
@@ -51,7 +51,7 @@ public class Caption {
                     callback.onError("\u53c2\u6570\u9519\u8bef");
                     return;
                 }
-                FileInfo fileInfo = FileInfo.getFileInfo(context, uri);
+                DocumentFile fileInfo = DocumentFile.fromSingleUri(context, uri);
                 if (fileInfo == null) {
                     callback.onError("\u83b7\u53d6\u6587\u4ef6\u4fe1\u606f\u5931\u8d25");
                     return;
