@@ -1,12 +1,15 @@
 package com.allero.timenote.wiget;
 
-import app.ui.theme.ThemeUtil;
+import com.allero.theme.ThemeUtil;
 
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O;
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0;
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0OO0O.O000O0O0O00OOO0OOO0;
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0OOO0.O000O0O00OO0OO0OO0O_2;
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OOO0O0O.O000O0O00OO0O0OOOO0.O000O0O00OO0OOOO0O0_2;
+import org.commonmark.Extension;
+import org.commonmark.ext.autolink.AutolinkExtension;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.ext.heading.anchor.HeadingAnchorExtension;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -41,8 +44,8 @@ public class MarkdownPreviewView extends FrameLayout {
 
     private MyWebView mWebView;
 
-    private O000O0O00OO0OO0OO0O_2 parser;
-    private O000O0O00OO0OOOO0O0_2 renderer;
+    private Parser parser;
+    private HtmlRenderer renderer;
     private boolean isPageFinish = false;
 
     private String markdownContent = "";
@@ -74,8 +77,8 @@ public class MarkdownPreviewView extends FrameLayout {
     public void fixColor() {
         if (mBackgroundDomainColor == Color.WHITE) {
             // Sync content background color with theme.
-            if (ThemeUtil.getThemeMode(getContext()) != 99) {
-                if (ThemeUtil.isDarkTheme(getContext()) && ThemeUtil.isDarkSystem(getContext())) {
+            if (ThemeUtil.getThemeId(getContext()) != 99) {
+                if (ThemeUtil.getFollowDarkMode(getContext()) && ThemeUtil.getDarkModeStatus(getContext())) {
                     // Inject Dark Theme.
                     Log.d(TAG, "markdown-night.css");
                     WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, "javascript:loadCss('markdown-night.css')");
@@ -183,18 +186,18 @@ public class MarkdownPreviewView extends FrameLayout {
                     return true;
                 }
             });
-            List<O000O0O00OO0O0OOO0O> listPlugin = Arrays.asList(
-                    O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OOO0O0O_2.O000O0O00OO0OO0O0OO(),
-                    O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0O0OO(),
-                    O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO(),
-                    O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO());
-            O000O0O00OO0OO0OO0O_2.O000O0O00OO0O0OOOO0 parserBuilder = O000O0O00OO0OO0OO0O_2.O000O0O00OO0O0OOO0O();
-            parserBuilder.O000O0O00OOO0O0O0OO(listPlugin);
-            parser = parserBuilder.O000O0O00OO0OOO0O0O();
+            List<Extension> listPlugin = Arrays.asList(
+                    TablesExtension.create(),
+                    AutolinkExtension.create(),
+                    StrikethroughExtension.create(),
+                    HeadingAnchorExtension.create());
+            Parser.Builder parserBuilder = Parser.builder();
+            parserBuilder.extensions(listPlugin);
+            parser = parserBuilder.build();
 
-            O000O0O00OO0OOOO0O0_2.O000O0O00OO0O0OOOO0 rendererBuilder = O000O0O00OO0OOOO0O0_2.O000O0O00OO0OOOO0O0();
-            rendererBuilder.O000O0O00OOO0O0O0OO(listPlugin);
-            renderer = rendererBuilder.O000O0O00OO0OOOO0O0();
+            HtmlRenderer.Builder rendererBuilder = HtmlRenderer.builder();
+            rendererBuilder.extensions(listPlugin);
+            renderer = rendererBuilder.build();
             WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, "file:///android_asset/markdown.html");
             mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -211,8 +214,8 @@ public class MarkdownPreviewView extends FrameLayout {
 
     }
 
-    public O000O0O0O00OOO0OOO0 parse(Editable editable) {
-        return parser.O000O0O00OO0OO0O0OO(editable.toString());
+    public Node parse(Editable editable) {
+        return parser.parse(editable.toString());
     }
 
     public void parson() {
@@ -231,13 +234,13 @@ public class MarkdownPreviewView extends FrameLayout {
         // Odd segments are the raw formula sources between "$$" markers.
         String[] segments = (" " + markdown + " ").split("\\$\\$");
         StringBuilder operation = new StringBuilder();
-        O000O0O0O00OOO0OOO0 document = parser.O000O0O00OO0OO0O0OO(markdown);
+        Node document = parser.parse(markdown);
 
         if (segments.length < 3) {
-            markdownContent = renderer.O000O0O00OOO0O0O0OO(document);
+            markdownContent = renderer.render(document);
             parson();
         } else {
-            String[] str2 = (" " + renderer.O000O0O00OOO0O0O0OO(document) + " ").split("\\$\\$");
+            String[] str2 = (" " + renderer.render(document) + " ").split("\\$\\$");
             for (int i = 0; i < segments.length; i++) {
                 if (i % 2 == 1) {
                     operation.append(segments[i].replace("\n", "").replace("\\", "\\\\"));
