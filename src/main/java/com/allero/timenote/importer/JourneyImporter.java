@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.tortaza.transform.journey.ImporterApi;
 import com.tortaza.transform.journey.JourneyNote;
-import com.allero.timenote.NoteApplication;
+import com.allero.timenote.NoteApp;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
 import com.allero.timenote.util.FileUtils;
-import com.allero.timenote.util.TextFileUtils;
+import com.allero.timenote.util.FileUtils2;
 import com.allero.timenote.util.ZipUtils;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.serializer.core.JsonSerializer;
+import com.google.gson.Gson;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -26,7 +26,7 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
 
     public static final String TAG = "O000O0O00OO0O0OOO0O";
     private XmlMarkdownParser markdownParser = new XmlMarkdownParser();
-    private JsonSerializer jsonSerializer = new JsonSerializer();
+    private Gson jsonSerializer = new Gson();
     private Context context;
 
     public JourneyImporter(Context context) {
@@ -99,7 +99,7 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
                     } else if (ext.equals("mp4")) {
                         photoBuilder.append("\n<iframe src=\"" + photoUrl + "\" width=\"100%\" height=\"200\"></iframe>");
                     } else if (ext.equals("jpg") || ext.equals("jpeg") || ext.equals("png")) {
-                        photoBuilder.append("\n!["+ NoteApplication.instance.getString(R.string.picture_desc)+"](" + photoUrl + ")");
+                        photoBuilder.append("\n!["+ NoteApp.instance.getString(R.string.picture_desc)+"](" + photoUrl + ")");
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
                 String fileExt = FileUtils.getFileExtension(journeyFile.getName());
                 // The extension check here is case-sensitive, so "x.JSON" is skipped.
                 if (fileExt.equals("json")) {
-                    String fileContent = TextFileUtils.readFile(journeyFile.getAbsolutePath());
+                    String fileContent = FileUtils2.readFile(journeyFile.getAbsolutePath());
                     Log.d(TAG, "local path = " + journeyFile.getAbsolutePath() + " \n   json content = " + fileContent);
                     JourneyNote journeyNote = jsonSerializer.fromJson(fileContent, JourneyNote.class);
                     Note note = convert(journeyNote);
