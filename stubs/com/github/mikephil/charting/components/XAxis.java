@@ -1,0 +1,11 @@
+// A small replacement of MPAndroidChart (com.github.mikephil.charting), written for this project: the bar chart
+// members that util/BarChartUtils calls.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    public XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) { position = pos; }
+}
