@@ -94,8 +94,7 @@ public class WeatherHelper {
      * widget 专用
      */
     public static int getWidgetWeatherIcon(int weatherCode) {
-        // Same buckets as setButtonWeatherIcon, but with widget drawables. Sunny reuses the
-        // regular icon.
+        // Same buckets and icons as setButtonWeatherIcon, returned as ids for the widget.
         if (weatherCode == 104) {
             return R.drawable.ic_weather_cloudy;
         } else if (weatherCode > 100 && weatherCode < 200) {
