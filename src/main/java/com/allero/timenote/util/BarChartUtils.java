@@ -3,7 +3,7 @@ package com.allero.timenote.util;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import com.allero.theme.ThemeUtil;
+import com.base.util.ThemeUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -47,7 +47,7 @@ public class BarChartUtils {
         });
 
         xAxis.setTextSize(10f);
-        xAxis.setTextColor(ThemeUtil.getAttrColor(barChart.getContext(), R.attr.text_high));
+        xAxis.setTextColor(ThemeUtil.getColorByAtt(barChart.getContext(), R.attr.text_high));
         // ARGB white with alpha 0x4c, so the axis line is about 30% opaque.
         xAxis.setAxisLineColor(Color.parseColor("#4cffffff"));
         xAxis.setLabelCount(labels.size());
@@ -61,7 +61,7 @@ public class BarChartUtils {
         axisLeft.setDrawLabels(true);
         axisLeft.setDrawAxisLine(false);
         axisLeft.setAxisLineColor(Color.parseColor("#4cffffff"));
-        axisLeft.setTextColor(ThemeUtil.getAttrColor(barChart.getContext(), R.attr.text_high));
+        axisLeft.setTextColor(ThemeUtil.getColorByAtt(barChart.getContext(), R.attr.text_high));
         axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -99,8 +99,8 @@ public class BarChartUtils {
      */
     public static void setupDataBarChart(BarChart barChart, List<BarEntry> dataSet, String name) {
         BarDataSet barDataSet = new BarDataSet(dataSet, name);
-        barDataSet.setValueTextColor(ThemeUtil.getAttrColor(barChart.getContext(), R.attr.text_high));
-        barDataSet.setColor(ThemeUtil.getAttrColor(barChart.getContext(), R.attr.colorAccent));
+        barDataSet.setValueTextColor(ThemeUtil.getColorByAtt(barChart.getContext(), R.attr.text_high));
+        barDataSet.setColor(ThemeUtil.getColorByAtt(barChart.getContext(), R.attr.colorAccent));
         barDataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -113,7 +113,7 @@ public class BarChartUtils {
         barData.setValueTextSize(10f);
         // Bars take half of each x unit, which leaves gaps between them.
         barData.setBarWidth(0.5f);
-        barData.setValueTextColor(ThemeUtil.getAttrColor(barChart.getContext(), R.attr.text_high));
+        barData.setValueTextColor(ThemeUtil.getColorByAtt(barChart.getContext(), R.attr.text_high));
         // This replaces the data set's formatter above, so values show with the 字 suffix: 120
         // becomes "120字".
         barData.setValueFormatter(new ValueFormatter() {
