@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.timenote.data.AppSession;
@@ -41,11 +42,11 @@ public class PaperStoreActivity extends BaseActivity {
 
     List<Paper> backLibs = new ArrayList<>();
     PaperStoreAdapter adapter;
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private void refresh() {
@@ -118,7 +119,7 @@ public class PaperStoreActivity extends BaseActivity {
         // user can't pull to refresh.
         refresh();
         refreshLayout.setEnabled(false);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Glide's submit().get() blocks until the file is ready, so the download runs on

@@ -38,19 +38,19 @@ public class RecordActivity extends AppCompatActivity {
     public static String MP3_CACHE_NAME_KEY = "MP3_CACHE_NAME_KEY";
     private Recorder recorder;
     PermissionHelper helper;
-    @BindView
+    @BindView(R.id.image)
     LottieAnimationView imageView;
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
 
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
     private File file;
     boolean isPlay = false;
-    @BindView
+    @BindView(R.id.content)
     CardView content;
 
-    @BindView
+    @BindView(R.id.card)
     CardView cardView;
 
     /**

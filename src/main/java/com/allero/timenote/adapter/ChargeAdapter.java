@@ -3,9 +3,9 @@ package com.allero.timenote.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.R;
-import com.allero.timenote.model.ProductInfo;
+import com.allero.timenote.business.charge.bean.ProductInfo;
 import app.font.FontManager;
 
 import java.util.List;
@@ -27,10 +27,10 @@ public class ChargeAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, ProductInfo item) {
-        FontManager.getInstance().applyFont(holder.itemView);
+        FontManager.instance().applyToView(holder.itemView);
         // Label: description, a tab, then the price followed by "RMB".
         holder.setText(R.id.product_btn, item.getDescription() + "\t " + item.getPrice() + "RMB");
-        holder.setOnClickListener(R.id.product_btn, (view) -> {
+        holder.getView(R.id.product_btn).setOnClickListener((view) -> {
             dispatchItemClick(holder, view);
         });
 

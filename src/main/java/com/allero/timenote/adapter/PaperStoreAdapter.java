@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.O000O0O0O00OO0OOOO0.O000O0O00OO0OO0OO0O.O000O0O00OOO0O0O0OO_2;
-import com.bumptech.glide.load.O000O0O0O00OO0OOOO0.O000O0O00OO0OO0OO0O.O000O0O0O0O0OO0O0OO;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Paper;
 import com.allero.timenote.util.ScreenUtil;
@@ -39,7 +39,7 @@ public class PaperStoreAdapter extends BaseQuickAdapter<Paper, BaseViewHolder> {
         layoutParams.width = wight;
         // Height is 1.3 times the width, so 300 px wide gives 390 px tall.
         layoutParams.height = (int) (wight * 1.3f);
-        RequestOptions options = new RequestOptions().O000O0O0OO0O00OO0OO(new O000O0O00OOO0O0O0OO_2(), new O000O0O0O0O0OO0O0OO(15));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15));
         Glide.with(context).load(item.url).apply(options).into(imageView);
         helper.setText(R.id.name_tv, item.name);
         // The item layout is shared. Its date field is always hidden for papers.
