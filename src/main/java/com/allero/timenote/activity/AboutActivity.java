@@ -1,11 +1,11 @@
 package com.allero.timenote.activity;
 
-import downY.Caption.ConverterFactory;
-import downY.Caption.JsonSerializer;
-import downY.Caption.LayoutIds;
-import downY.Caption.android.schedulers.AndroidSchedulers;
-import downY.Caption.functions.Consumer;
-import downY.Caption.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.DownloadManager;
 import android.content.DialogInterface;
@@ -118,11 +118,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     // Fetches the remote version descriptor off the main thread and delivers it on the main thread.
-    public static JsonSerializer<String> checkUpdate() {
-        return JsonSerializer
-                .create(new LayoutIds<String>() {
+    public static Single<String> checkUpdate() {
+        return Single
+                .create(new SingleOnSubscribe<String>() {
                     @Override
-                    public void subscribe(ConverterFactory<String> emitter) {
+                    public void subscribe(SingleEmitter<String> emitter) {
                         try {
                             OkHttpClient client = new OkHttpClient();
                             Request request = new Request.Builder().get().url("http://www.update-server.example/app_config/version.json").build();

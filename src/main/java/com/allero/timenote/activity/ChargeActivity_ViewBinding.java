@@ -20,4 +20,8 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     target.freeLinlayout = Utils.findRequiredViewAsType(source, R.id.free_linlayout, "field 'freeLinlayout'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

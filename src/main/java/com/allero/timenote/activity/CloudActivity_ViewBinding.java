@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.allero.timenote.R;
@@ -14,6 +14,10 @@ import com.allero.timenote.R;
  */
 public class CloudActivity_ViewBinding implements Unbinder {
     public CloudActivity_ViewBinding(CloudActivity target, View source) {
-        target.toolbar = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

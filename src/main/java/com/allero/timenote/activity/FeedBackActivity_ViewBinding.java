@@ -26,4 +26,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
     target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

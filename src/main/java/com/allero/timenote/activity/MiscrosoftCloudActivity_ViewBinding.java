@@ -22,4 +22,8 @@ public class MiscrosoftCloudActivity_ViewBinding implements Unbinder {
         target.settings = Utils.findRequiredViewAsType(source,
                 R.id.settings,"field 'settings'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

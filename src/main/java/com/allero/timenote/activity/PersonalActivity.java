@@ -40,9 +40,9 @@ public class PersonalActivity extends BaseActivity {
     public static final String ITEM_VIP = "item_vip";
     public static final String ITEM_UPDATE = "item_update";
     public static final String TAG = PersonalActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.settings)
     FrameLayout settings;
 
     @Override

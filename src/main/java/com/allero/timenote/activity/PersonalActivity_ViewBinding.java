@@ -19,4 +19,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.settings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'settings'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

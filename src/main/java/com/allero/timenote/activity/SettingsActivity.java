@@ -73,8 +73,8 @@ public class SettingsActivity extends BaseActivity {
         ToolbarHelper.setup(this, toolbar, getString(R.string.setting), R.drawable.ic_arrow_back_black_24dp);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.O000O0O0O00OO0OOOO0(R.id.settings, new SettingsFragment());
-        transaction.O000O0O00OOO0O0O0OO();
+        transaction.replace(R.id.settings, new SettingsFragment());
+        transaction.commit();
 
     }
 

@@ -20,4 +20,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

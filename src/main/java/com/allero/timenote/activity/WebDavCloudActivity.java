@@ -79,8 +79,8 @@ public class WebDavCloudActivity extends BaseActivity {
         // Put the settings fragment into the container
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         CloudFragment mFragment = new CloudFragment();
-        fragmentTransaction.O000O0O0O00OO0OOOO0(R.id.cloud, mFragment);
-        fragmentTransaction.O000O0O00OOO0O0O0OO();
+        fragmentTransaction.replace(R.id.cloud, mFragment);
+        fragmentTransaction.commit();
 
 
     }
@@ -292,8 +292,8 @@ public class WebDavCloudActivity extends BaseActivity {
             long time = System.currentTimeMillis();
             CloudBackupHelper.restoreBackup(assetV2Item, unzipFilePath, new CommonV2Callback() {
                 private void showRestoreSuccess(long finalTime) {
-                    O000O0O00OOO0OO0OO0.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0OO0O0OO()
-                            .O000O0O00OOO0O0OOO0(new NoteEvent(1, null));
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                            .post(new NoteEvent(1, null));
                     Toast.makeText(getActivity(), getActivity().getString(R.string.restore_success), Toast.LENGTH_LONG).show();
                     restorePreference.setSummary(getSuccessTimeByTime(finalTime));
                 }
@@ -518,7 +518,7 @@ public class WebDavCloudActivity extends BaseActivity {
                     //request for validate
                     ApiClient.getInstance().validate(AppSession.getInstance().userInfo.getUserId()
                             , userName, pwd, url).
-                            O000O0O0O00OOO0O0OO(load -> {
+                            subscribe(load -> {
 
                             }, new ErrorConsumer());
                     Toast.makeText(getActivity(), getString(R.string.validate_success), Toast.LENGTH_SHORT).show();

@@ -12,6 +12,10 @@ import com.allero.timenote.R;
 public class WebDavCloudActivity_ViewBinding implements Unbinder {
   public WebDavCloudActivity_ViewBinding(WebDavCloudActivity target, View source) {
     // Looks up R.id.toolbar in source and assigns it to the activity's toolbar field as a Toolbar.
-    target.toolbar = Utils.O000O0O00OO0OO0O0OO(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
