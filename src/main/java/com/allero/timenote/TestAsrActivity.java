@@ -1,10 +1,10 @@
 package com.allero.timenote;
 
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.AsrConfig;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.AsrConfigFactory;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.AsrInitListener;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.AsrListener;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOO0O.AsrManager;
+import com.allero.asr.ASRApi;
+import com.allero.asr.ASRFactory;
+import com.allero.asr.ASRInitCallback;
+import com.allero.asr.ASRManager;
+import com.allero.asr.ASRResultCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,30 +30,30 @@ public class TestAsrActivity extends BaseActivity implements View.OnClickListene
             case R.id.init_asr_btn:
                 // Init and listener setup share one click, so pressing start before init runs
                 // without the listener set here.
-                AsrConfig config = AsrConfigFactory.create();
+                ASRApi config = ASRFactory.createBaiduASR();
                 // The application context is passed, so a reference the manager keeps does not
                 // hold this activity.
-                AsrManager.getInstance().init(config, getApplicationContext(), new AsrInitListener() {
+                ASRManager.getInstance().init(config, getApplicationContext(), new ASRInitCallback() {
                     @Override
                     public void onSuccess() {
 
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailed(int errorCode, String errorMessage) {
 
                     }
                 });
                 // Set straight after init returns, without waiting for onSuccess. All callbacks
                 // are empty, so nothing reaches resultTv.
-                AsrManager.getInstance().setListener(new AsrListener() {
+                ASRManager.getInstance().setRecognizeCallback(new ASRResultCallback() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onEnd() {
 
                     }
 
@@ -63,22 +63,22 @@ public class TestAsrActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onResult(String result) {
+                    public void onCompleteResult(String result) {
 
                     }
 
                     @Override
-                    public void onPartialResult(String result) {
+                    public void onPart(String result) {
                     }
                 });
                 break;
             case R.id.start_asr_btn:
                 // Start and stop act on the shared singleton, using whatever config the last init
                 // gave it.
-                AsrManager.getInstance().start();
+                ASRManager.getInstance().startRecognize();
                 break;
             case R.id.end_asr_btn:
-                AsrManager.getInstance().stop();
+                ASRManager.getInstance().stopRecognize();
                 break;
             default:
                 break;

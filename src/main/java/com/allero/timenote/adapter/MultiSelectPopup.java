@@ -1,7 +1,7 @@
 package com.allero.timenote.adapter;
 
 import app.font.FontManager;
-import app.ui.theme.ThemeUtil;
+import com.allero.theme.ThemeUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -31,7 +31,7 @@ class MultiSelectPopup extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_multi_select, null, false);
         // Applied to the whole inflated tree, so all child text views get the font at once.
-        FontManager.getInstance().applyFont(contentView);
+        FontManager.instance().applyToView(contentView);
         ImageView close_iv = contentView.findViewById(R.id.close_iv);
         TextView tv_category = contentView.findViewById(R.id.tv_category);
         TextView tv_delete = contentView.findViewById(R.id.tv_delete);
@@ -42,10 +42,10 @@ class MultiSelectPopup extends PopupWindow {
 
         // The bar takes the theme's primary colour. Labels and the title use the toolbar icon
         // colour so they stay readable against it.
-        contentView.setBackgroundColor(ThemeUtil.resolveThemeColor(context, R.attr.colorPrimary));
-        tv_category.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
-        tv_delete.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
-        titleView.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
+        contentView.setBackgroundColor(ThemeUtil.getAttrColor(context, R.attr.colorPrimary));
+        tv_category.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
+        tv_delete.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
+        titleView.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
         close_iv.setOnClickListener(v -> handleClose(v));
         tv_category.setOnClickListener(v -> handleCategory(v));
         tv_delete.setOnClickListener(v -> handleDelete(v));

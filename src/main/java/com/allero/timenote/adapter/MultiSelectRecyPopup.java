@@ -1,7 +1,7 @@
 package com.allero.timenote.adapter;
 
 import app.font.FontManager;
-import app.ui.theme.ThemeUtil;
+import com.allero.theme.ThemeUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ class MultiSelectRecyPopup extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_multi_select_recy, null, false);
         // Applies the font across the whole inflated layout in one call.
-        FontManager.getInstance().applyFont(contentView);
+        FontManager.instance().applyToView(contentView);
         ImageView close_iv = contentView.findViewById(R.id.close_iv);
         TextView tv_resume = contentView.findViewById(R.id.tv_resume);
         TextView tv_delete = contentView.findViewById(R.id.tv_delete);
@@ -40,10 +40,10 @@ class MultiSelectRecyPopup extends PopupWindow {
         close_iv.setImageResource(R.drawable.ic_close_black_24dp);
 
         // Bar uses the primary colour, and labels use the toolbar icon colour for contrast.
-        contentView.setBackgroundColor(ThemeUtil.resolveThemeColor(context, R.attr.colorPrimary));
-        tv_resume.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
-        tv_delete.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
-        titleView.setTextColor(ThemeUtil.resolveThemeColor(context, R.attr.toolbar_icon_color));
+        contentView.setBackgroundColor(ThemeUtil.getAttrColor(context, R.attr.colorPrimary));
+        tv_resume.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
+        tv_delete.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
+        titleView.setTextColor(ThemeUtil.getAttrColor(context, R.attr.toolbar_icon_color));
         close_iv.setOnClickListener(v -> handleClose(v));
         tv_resume.setOnClickListener(v -> handleResume(v));
         tv_delete.setOnClickListener(v -> handleDelete(v));

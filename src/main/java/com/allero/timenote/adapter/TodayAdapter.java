@@ -1,19 +1,21 @@
 package com.allero.timenote.adapter;
 
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0;
-import O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OOO0O0O_2;
 
 import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.basework.html.ObliqueImageGetter;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
 
 import org.commonmark.Extension;
+import org.commonmark.ext.autolink.AutolinkExtension;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.ext.heading.anchor.HeadingAnchorExtension;
 import org.commonmark.parser.Parser;
 import org.commonmark.renderer.html.HtmlRenderer;
 
@@ -32,10 +34,10 @@ public class TodayAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
         super(layoutResId, data);
         // Markdown extensions shared by the parser and the HTML renderer
         List<Extension> extensions = Arrays.asList(
-                O000O0O00OO0OOO0O0O_2.O000O0O00OO0OO0O0OO(),
-                O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0O0OO(),
-                O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO(),
-                O000O0O00OOO0OO0OO0.O000O0O00OO0O0OOOO0.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO.O000O0O00OO0O0OOOO0.O000O0O00OO0OO0O0OO()
+                TablesExtension.create(),
+                AutolinkExtension.create(),
+                StrikethroughExtension.create(),
+                HeadingAnchorExtension.create()
         );
 
         // Parser and renderer are built once per adapter and reused on every bind.

@@ -9,9 +9,9 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.allero.timenote.NoteApplication;
+import com.allero.timenote.NoteApp;
 import com.allero.timenote.model.NodeTemplate;
-import com.allero.timenote.util.FileUtils;
+import com.allero.timenote.util.FileUtils2;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public final class TemplateViewModel extends ViewModel {
         // These initial values are posted too, so getValue() can still return null right after
         // construction.
         this.templateList.postValue(new ArrayList<NodeTemplate>());
-        this.currentEditTemplate.postValue(new NodeTemplate(null, null, 0L, 7, null));
+        this.currentEditTemplate.postValue(new NodeTemplate());
         this.toolbarTitle.postValue("");
         this.nowStatus.postValue(0);
 
@@ -80,15 +80,15 @@ public final class TemplateViewModel extends ViewModel {
      */
     public final void refreshList() {
         try {
-            Application instance = NoteApplication.instance;
+            Application instance = NoteApp.instance;
             File externalFilesDir = instance.getExternalFilesDir(null);
             if (externalFilesDir != null) {
-                String readFile = FileUtils.readFile(externalFilesDir.getAbsoluteFile() + "/model.json");
+                String readFile = FileUtils2.readFile(externalFilesDir.getAbsoluteFile() + "/model.json");
                 Type type = new TemplateListType().getType();
                 ArrayList<NodeTemplate> arrayList = (ArrayList<NodeTemplate>) new Gson().fromJson(readFile, type);
                 if (arrayList == null) {
                     ArrayList<NodeTemplate> arrayList2 = new ArrayList<>();
-                    arrayList2.add(new NodeTemplate("美好的一天", "今天是什么日子？什么时候起床和睡觉的呢？\n\n今天做了什么有意义的事情吗？", 0L, 4, null));
+                    arrayList2.add(new NodeTemplate("美好的一天", "今天是什么日子？什么时候起床和睡觉的呢？\n\n今天做了什么有意义的事情吗？", 0L));
                     arrayList = arrayList2;
                 }
                 // Stored templates get negative ids, counting down from -1.
@@ -113,12 +113,12 @@ public final class TemplateViewModel extends ViewModel {
         if (value != null) {
             String json = new Gson().toJson(value);
             try {
-                Application instance = NoteApplication.instance;
+                Application instance = NoteApp.instance;
                 File externalFilesDir = instance.getExternalFilesDir(null);
                 if (externalFilesDir != null) {
                     String stringPlus = externalFilesDir.getAbsoluteFile() + "/model.json";
                     new File(stringPlus).delete();
-                    FileUtils.writeFile(json, new File(stringPlus));
+                    FileUtils2.writeFile(json, new File(stringPlus));
                 }
             } catch (Throwable unused) {
                 // Failures are ignored.

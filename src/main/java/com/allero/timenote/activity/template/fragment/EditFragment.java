@@ -51,7 +51,7 @@ public final class EditFragment extends Fragment {
         });
         this.activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), new EditFragment$ViewModelStoreProvider(this), new EditFragment$ViewModelFactoryProvider(this));
         // Placeholder until refresh() takes the view model's current template.
-        this.currentTemplate = new NodeTemplate(null, null, 0L, 7, null);
+        this.currentTemplate = new NodeTemplate();
     }
 
     private final TemplateViewModel getActivityViewModel() {
