@@ -1,10 +1,10 @@
 package com.allero.timenote.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.WeatherPresenter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
+import com.allero.timenote.weather.WeatherHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -12,15 +12,8 @@ import java.util.List;
 
 public class MainAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
 
-    WeatherPresenter weatherPresenter = new WeatherPresenter();
-
     public MainAdapter(int i, List<Note> list) {
         super(i, list);
-    }
-
-    @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        super.setOnItemClickListener(listener);
     }
 
     @Override
@@ -37,6 +30,6 @@ public class MainAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
         holder.setText(R.id.title_tv, item.getTitle());
         holder.setText(R.id.content_tv, item.getContent());
         holder.setText(R.id.date_tv, year + "." + month + "." + day);
-        weatherPresenter.setWeatherIcon(item.getWeather(), holder.getView(R.id.weather_iv));
+        WeatherHelper.setViewWeatherIcon(item.getWeather(), holder.getView(R.id.weather_iv));
     }
 }

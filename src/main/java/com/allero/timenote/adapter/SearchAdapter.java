@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.ImageButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allero.basework.util.TimeUtils;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Note;
