@@ -1,6 +1,6 @@
 package app.res.model;
 
-import app.data.model.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 public final class AuthToken {
     private String token;
@@ -35,18 +35,18 @@ public final class AuthToken {
     /**
      * Each anonymous subclass records its type argument in its generic superclass.
      */
-    public static final TypeReference<AuthToken> TYPE_AUTH_TOKEN =
-            new TypeReference<AuthToken>() {
+    public static final TypeToken<AuthToken> TYPE_AUTH_TOKEN =
+            new TypeToken<AuthToken>() {
             };
 
-    public static final TypeReference<String> TYPE_STRING =
-            new TypeReference<String>() {
+    public static final TypeToken<String> TYPE_STRING =
+            new TypeToken<String>() {
             };
 
     /**
      * Distinct object from TYPE_STRING despite the same type argument.
      */
-    public static final TypeReference<String> TYPE_RAW_STRING =
-            new TypeReference<String>() {
+    public static final TypeToken<String> TYPE_RAW_STRING =
+            new TypeToken<String>() {
             };
 }

@@ -1,6 +1,6 @@
 package app.res.markdown.io;
 
-import app.files.FileText;
+import com.allero.timenote.util.FileUtils2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ public class Note2{
 		Note2 note=new Note2();
 		File file=new File(path);
 		if(!file.exists() || !file.isFile()){return null;}
-		String text=FileText.readText(path);
+		String text=FileUtils2.readFile(path);
 		String fileName=file.getName();
 		if(!fileName.startsWith("untitled")){
 			// Assumes a three-character suffix such as .md. Names starting with untitled keep an

@@ -1,6 +1,7 @@
 package app.res.markdown.io;
 
-import app.files.FileOperations;
+import com.allero.timenote.util.FileUtils;
+import com.allero.timenote.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,7 +117,7 @@ public class NoteExporter<T>{
 				}
 			}
 			// Copies the images that the rewritten links point to into baseUrl.
-			FileOperations.copyDirectory(this.directory+"/assets", this.baseUrl);
+			FileUtils.copyDirectory(new File(this.directory+"/assets"), new File(this.baseUrl));
 			return true;
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -154,9 +155,9 @@ public class NoteExporter<T>{
 					continue;
 				}
 			}
-			FileOperations.copyDirectory(this.directory+"/assets", this.baseUrl);
+			FileUtils.copyDirectory(new File(this.directory+"/assets"), new File(this.baseUrl));
 			// The working copy is removed only after its assets have been copied to baseUrl.
-			FileOperations.deletePath(this.directory);
+			FileUtil.INSTANCE.deleteFile(new File(this.directory));
 			return true;
 		}catch(Exception ex){
 			ex.printStackTrace();

@@ -16,32 +16,32 @@ import java.util.HashMap;
  */
 public final class GoogleDriveV2 extends CloudApi {
     @Override
-    public void delete(String path, CommonOperationListener<?> listener) {
+    public void delete(String path, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void download(String cloudPath, String localPath, CommonOperationListener<?> listener) {
+    public void download(String cloudPath, String localPath, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void getRoot(CommonOperationListener<?> listener) {
+    public void getRoot(CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void init(Context context, CloudInfo<?> info, CommonOperationListener<?> listener) {
+    public void init(Context context, CloudInfo info, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void isSynced(String path, CommonOperationListener<?> listener) {
+    public void isSynced(String path, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void listFile(String path, CommonOperationListener<?> listener) {
+    public void listFile(String path, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
@@ -58,7 +58,7 @@ public final class GoogleDriveV2 extends CloudApi {
     }
 
     @Override
-    public void upload(String localPath, String cloudPath, CommonOperationListener<?> listener) {
+    public void upload(String localPath, String cloudPath, CommonOperationListener listener) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }
