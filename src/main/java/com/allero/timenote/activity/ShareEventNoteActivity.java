@@ -92,7 +92,7 @@ public class ShareEventNoteActivity extends BaseActivity {
                 // Uploads the rendered HTML from the view, not the Markdown text in main. Results
                 // are shown through runOnUiThread because the callbacks may arrive off the UI
                 // thread.
-                NoteUploader.upload(note.getTitle(), md.getHtml(), new CommonOperationListener() {
+                NoteUploader.uploadNote(note.getTitle(), md.getHtml(), new CommonOperationListener() {
                     @Override
                     public void onFailed(int status, String msg) {
                         runOnUiThread(new Runnable() {
