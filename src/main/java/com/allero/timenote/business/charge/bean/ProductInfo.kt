@@ -7,7 +7,6 @@ package com.allero.timenote.business.charge.bean
 class ProductInfo {
     var id: Long = 0
     var name: String? = null
-    var description: String? = null
     var price: Float = 0f
     var offPrice: Int = 0
     var vipType: Int = 0
