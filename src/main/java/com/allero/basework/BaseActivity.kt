@@ -26,6 +26,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityStackManager.getInstance().activityStack.push(this)
         if (isPortrait()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -45,6 +46,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        ActivityStackManager.getInstance().activityStack.remove(this)
         if (curActivity === this) {
             curActivity = null
         }

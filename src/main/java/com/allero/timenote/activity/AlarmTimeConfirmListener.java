@@ -73,7 +73,7 @@ class AlarmTimeConfirmListener implements DialogInterface.OnClickListener {
         PreferenceHelper.put(callback.fragment.getContext(), "key_alarm_time", setTime);
 
 
-        callback.preference.setSummary(callback.fragment.getString(R.string.alarm_time, setTime));
+        callback.preference.setSummary(callback.fragment.getString(R.string.alarm_time) + setTime);
         ((SwitchPreferenceCompat) callback.preference).setChecked(true);
         Toast.makeText(callback.fragment.getContext(), R.string.alarm_toast, Toast.LENGTH_SHORT).show();
 

@@ -1,7 +1,7 @@
 package com.allero.timenote.activity;
 
 import app.location.language.LanguageHelper;
-import app.ui.theme.ThemeHelper;
+import com.allero.theme.ThemeUtil;
 import com.allero.basework.ActivityStackManager;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.LogUtil;
@@ -9,6 +9,8 @@ import com.allero.basework.util.PreferenceHelper;
 import com.allero.basework.util.ToolbarHelper;
 import com.allero.permission.PermissionHelper;
 import com.allero.timenote.R;
+import com.allero.timenote.business.charge.ChargeActivity;
+import com.allero.timenote.business.launch.LaunchActivity;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.util.FileUtils;
 import com.allero.timenote.util.IntentHelper;
@@ -151,10 +153,10 @@ public class SettingsActivity extends BaseActivity {
             Preference findPreference = findPreference(AUTO_DARK_TIME);
 
 
-            findPreference.setSummary(String.format("当前夜间模式时间为%s:%s~%s:%s", ThemeHelper.getTimeSetting(getActivity(), "start_hour"),
-                    ThemeHelper.getTimeSetting(getActivity(), "start_min"),
-                    ThemeHelper.getTimeSetting(getActivity(), "stop_hour"),
-                    ThemeHelper.getTimeSetting(getActivity(), "stop_min")));
+            findPreference.setSummary(String.format("当前夜间模式时间为%s:%s~%s:%s", ThemeUtil.getDarkTime(getActivity(), "start_hour"),
+                    ThemeUtil.getDarkTime(getActivity(), "start_min"),
+                    ThemeUtil.getDarkTime(getActivity(), "stop_hour"),
+                    ThemeUtil.getDarkTime(getActivity(), "stop_min")));
 
         }
 
@@ -200,7 +202,7 @@ public class SettingsActivity extends BaseActivity {
 
             swDarkThemePreference = (SwitchPreferenceCompat) findPreference(SWITCH_DARK);
 
-            int m = ThemeHelper.getDarkMode(getActivity());
+            int m = ThemeUtil.getThemeId(getActivity());
             swDarkThemePreference.setChecked(m == 99);
             swDarkThemePreference.setOnPreferenceChangeListener(this);
 
@@ -211,7 +213,7 @@ public class SettingsActivity extends BaseActivity {
 
             darkTimeSwitchPreference = findPreference(SWITCH_DARK_TIME);
             sysDarkSwitchPreference = findPreference(SYS_DARK);
-            sysDarkSwitchPreference.setChecked(ThemeHelper.isSystemDarkEnabled(getActivity()));
+            sysDarkSwitchPreference.setChecked(ThemeUtil.getFollowDarkMode(getActivity()));
             darkTimeSwitchPreference.setChecked(autoDarkTrue);
             findPreference(SWITCH_DARK_TIME).setOnPreferenceChangeListener(this);
             sysDarkSwitchPreference.setOnPreferenceChangeListener(this);
@@ -305,9 +307,9 @@ public class SettingsActivity extends BaseActivity {
 
                 if (darkMode) {
 
-                    ThemeHelper.applyDarkTheme(getActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
+                    ThemeUtil.sw2DarkTheme(getActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
                 } else {
-                    ThemeHelper.applyLightTheme(Objects.requireNonNull(getActivity()), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
+                    ThemeUtil.sw2AppTheme(Objects.requireNonNull(getActivity()), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
                 }
 
             }
@@ -438,16 +440,16 @@ public class SettingsActivity extends BaseActivity {
 
             if (SYS_DARK.equals(key)) {
                 boolean value = (boolean) newValue;
-                ThemeHelper.setSystemDark(getActivity(), value);
-                boolean darkEnabled = ThemeHelper.isDarkEnabled(getActivity());
+                ThemeUtil.setFollowDarkMode(getActivity(), value);
+                boolean darkEnabled = ThemeUtil.getDarkModeStatus(getActivity());
 
                 Objects.requireNonNull(getActivity()).setResult(CHANGE_THEME_REQUEST_CODE);
 
 
                 if (value && darkEnabled) {
-                    ThemeHelper.applyDarkTheme(getActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
+                    ThemeUtil.sw2DarkTheme(getActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
                 } else {
-                    ThemeHelper.applyLightTheme(Objects.requireNonNull(getActivity()), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
+                    ThemeUtil.sw2AppTheme(Objects.requireNonNull(getActivity()), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
                 }
             }
 
@@ -525,7 +527,7 @@ public class SettingsActivity extends BaseActivity {
                         startActivity(new Intent(getActivity(), ChargeActivity.class));
                         return false;
                     }
-                    ThemeHelper.restartWithTheme(requireActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
+                    ThemeUtil.showThemeDialog(requireActivity(), ActivityStackManager.getInstance().getActivityStack(), SettingsActivity.class);
 
                     getActivity().setResult(CHANGE_THEME_REQUEST_CODE);
                     break;
@@ -548,7 +550,7 @@ public class SettingsActivity extends BaseActivity {
 
                     break;
                 case AUTO_DARK_TIME:
-                    ThemeHelper.showDarkTimeDialog(getActivity());
+                    ThemeUtil.showDarkTimeDialog(getActivity());
                     setDarkTimeInfo();
                     break;
 
