@@ -1,9 +1,9 @@
 package com.allero.timenote;
 
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0OO0O0OO.LocationCallback;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0OO0O0OO.LocationManager;
-import O000O0O00OO0OO0OO0O.O000O0O00OO0OO0O0OO.O000O0O00OO0OO0O0OO.O000O0O00OO0OOO0OO0.LocationInfo;
-import O000O0O00OO0OO0OOO0.O000O0O00OO0O0OOO0O.O000O0O00OOOO0O0OO0.ResultCallback;
+import com.allero.location.LocationListner;
+import com.allero.location.LocationManager;
+import com.allero.location.model.LocationInfo;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -14,12 +14,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.allero.basework.BaseActivity;
-import com.allero.basework.O000O0O00OO0OO0OOO0.Logger;
+import com.allero.basework.util.LogUtil;
 import com.allero.permission.PermissionHelper;
-import com.allero.timenote.O000O0O00OO0OO0OO0O.WeatherService;
-import com.allero.timenote.O000O0O00OO0OO0OOO0.WeatherPresenter;
-import com.allero.timenote.O000O0O00OO0OOO0O0O.ErrorHandler;
-import com.allero.timenote.model.WeatherModel;
+import com.allero.timenote.business.editor.network.resp.AmapWeatherResp;
+import com.allero.timenote.error.ErrorConsumer;
+import com.allero.timenote.weather.WeatherHelper;
 
 /**
  * Manual test screen for a single location fix and for weather looked up from that fix.
@@ -30,7 +29,7 @@ public class TestLocationActivity extends BaseActivity implements View.OnClickLi
 
     public static final String TAG = TestLocationActivity.class.getSimpleName();
     Button testWeatherBtn;
-    WeatherPresenter weatherPresenter = new WeatherPresenter();
+    WeatherHelper weatherPresenter = new WeatherHelper();
 
 
     @Override
@@ -49,58 +48,58 @@ public class TestLocationActivity extends BaseActivity implements View.OnClickLi
             case R.id.test_location_btn:
                 // The granted flag is not read. requestLocation is called in the callback whatever
                 // the permission outcome.
-                new PermissionHelper(this).request(new PermissionHelper.Callback() {
+                new PermissionHelper(this).requestPermissions(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean result) {
-                        LocationManager.getInstance().requestLocation(new LocationCallback() {
+                        LocationManager.getInstance().getLocation(new LocationListner() {
                             @Override
-                            public void onError(int errorCode, String errorMsg) {
+                            public void onFailed(int errorCode, String errorMsg) {
                                 // Failures are only logged, and nothing is shown in resultTv.
-                                Logger.d(TAG, "location failed = >" + "errorCode = " + errorCode + "  errorMsg= " + errorMsg);
+                                LogUtil.d(TAG, "location failed = >" + "errorCode = " + errorCode + "  errorMsg= " + errorMsg);
                             }
 
                             @Override
                             public void onLocation(LocationInfo info) {
-                                Logger.d(TAG, "location info = >" + info.toString());
+                                LogUtil.d(TAG, "location info = >" + info.toString());
                                 // Updates stop after the first fix, so one press handles one
                                 // location.
-                                LocationManager.getInstance().stop();
+                                LocationManager.getInstance().stopLocation();
                             }
                         });
                     }
-                }, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                }, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
                 break;
             case R.id.test_weather_btn:
-                new PermissionHelper(this).request(new PermissionHelper.Callback() {
+                new PermissionHelper(this).requestPermissions(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean result) {
                         // Same permission and location flow as the location button, followed by a
                         // weather query.
-                        LocationManager.getInstance().requestLocation(new LocationCallback() {
+                        LocationManager.getInstance().getLocation(new LocationListner() {
                             @Override
-                            public void onError(int errorCode, String errorMsg) {
-                                Logger.d(TAG, "location failed = >" + "errorCode = " + errorCode + "  errorMsg= " + errorMsg);
+                            public void onFailed(int errorCode, String errorMsg) {
+                                LogUtil.d(TAG, "location failed = >" + "errorCode = " + errorCode + "  errorMsg= " + errorMsg);
                             }
 
                             @Override
                             public void onLocation(LocationInfo info) {
-                                Logger.d(TAG, "location info = >" + info.toString());
+                                LogUtil.d(TAG, "location info = >" + info.toString());
                                 // Stopping before the query means later fixes cannot start more
                                 // weather requests.
-                                LocationManager.getInstance().stop();
+                                LocationManager.getInstance().stopLocation();
                                 // Weather is queried with the fix just received. Errors go to
                                 // ErrorHandler, and results are only logged.
-                                WeatherService.getInstance().query(info).enqueue(new ResultCallback<WeatherModel>() {
+                                WeatherHelper.getWeatherByLocation(info).subscribe(new Consumer<AmapWeatherResp>() {
                                     @Override
-                                    public void onResult(WeatherModel weatherModel) {
+                                    public void accept(AmapWeatherResp weatherModel) {
                                         Log.d(TAG, "wather = >" + weatherModel.toString());
                                     }
-                                },new ErrorHandler());
+                                },new ErrorConsumer());
 
                             }
                         });
                     }
-                }, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                }, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
                 break;
             default:
                 break;

@@ -132,7 +132,7 @@ public class WeatherHelper {
     /**
      * AMap live weather of the location's adcode, requested on io, delivered on the main thread.
      */
-    private static Observable<AmapWeatherResp> getWeatherByLocation(LocationInfo location) {
+    public static Observable<AmapWeatherResp> getWeatherByLocation(LocationInfo location) {
         return HttpManager.INSTANCE.getRetrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
                 .create(WeatherService.class).getWeatherInfo("YOUR_AMAP_KEY", location.adCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
