@@ -36,7 +36,7 @@ public class LanguageHelper {
                     dialog.dismiss();
                     PreferenceHelper.put(activity, KEY_LANGUAGE, TAGS[which]);
                     Locale locale = TAGS[which].isEmpty()
-                            ? Resources.getSystem().getConfiguration().getLocales().get(0)
+                            ? Resources.getSystem().getConfiguration().locale
                             : Locale.forLanguageTag(TAGS[which]);
                     Locale.setDefault(locale);
                     Resources resources = activity.getApplicationContext().getResources();
