@@ -103,9 +103,9 @@ interface NoteDao {
 
 
     /**
-     * Notes whose comma-separated tags contain the given tag.
+     * Notes whose comma-separated tags hold the given tag as one whole tag.
      */
-    @Query("select * from note where tags like '%'||:tag||'%'  ORDER BY time DESC")
+    @Query("select * from note where instr(','||tags||',', ','||:tag||',') > 0  ORDER BY time DESC")
     fun getAllByTag(tag: String): Flow<List<Note>>
 
     @Query("SELECT * FROM note WHERE id IN (:ids)")

@@ -89,6 +89,7 @@ class SettingActivity : BaseActivity() {
 
         binding.setTimelineTopPreference.visibility=View.GONE
         binding.darkModePreference.setSubtitle(DarkModeHelper.getModeStr())
+        binding.darkModePreference.setSubtitleVisibility(View.VISIBLE)
         binding.darkModePreference.setOnClickListener {
             val darkModeSelectDialog = DarkModeSelectDialog()
             darkModeSelectDialog.onItemClick = {

@@ -1,5 +1,7 @@
 package com.allero.timenote.business.about
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Looper
 import com.allero.timenote.NoteApp
@@ -8,6 +10,7 @@ import com.allero.timenote.business.about.dialog.ShowUpdateDialogFragment
 import com.allero.timenote.utils.PackageUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +50,8 @@ class AboutUpdateTest {
         activity.binding.checkUpdate.performClick()
         waitFor { dialog() != null }
         assertEquals("修复已知问题", dialog()!!.binding.versionDescTv.text.toString())
+        // The downloaded APK is handed to the installer, which needs this permission from SDK 26.
+        val asked = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.REQUEST_INSTALL_PACKAGES in asked)
     }
 }

@@ -16,11 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteTemplate
 import com.allero.timenote.R
 import com.allero.timenote.business.editor.adapter.EditorMoodAdapter
 import com.allero.timenote.business.editor.dialog.EditFunctionBottomSheetDialog
 import com.allero.timenote.business.editor.dialog.EditTagBottomSheetDialog
 import com.allero.timenote.business.editor.viewmodel.EditorViewModel
+import com.allero.timenote.business.location.fragment.SelectLocationFragmentSheetDialog
 import com.allero.timenote.business.template.TemplateEditorActivity
 import com.allero.timenote.business.template.TemplateListActivity
 import com.allero.timenote.widget.DesignCountdownButton
@@ -74,7 +76,8 @@ class NoteEditorTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         NoteEditorActivityV2.goEditor(host, noteId)
         val editor = Robolectric.buildActivity(NoteEditorActivityV2::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { editor.binding.changeEditBtn.visibility == View.INVISIBLE }
+        // The note has reached the screen once refreshUI has written its date.
+        idleUntil { editor.binding.titlePartView.getDateTv().text.isNotEmpty() }
         page(editor) { onPageFinish() }
         return editor
     }
@@ -96,17 +99,23 @@ class NoteEditorTest {
     }
 
     @Test
-    fun newNoteTypedIntoTheEditorIsSaved() {
+    fun newNoteOpensWithTheDefaultTemplateAndIsSavedInTheDefaultCategory() {
+        runBlocking {
+            NoteRepositoryManager.categoryRepo.insert(Category().apply { id = 11; categoryName = "工作" }, Category().apply { id = 12; categoryName = "旅行"; isDefault = 1 })
+            NoteRepositoryManager.noteTemplateDao.insert(NoteTemplate().apply { title = "游记"; content = "## 行程"; isDefault = 1 })
+        }
         val editor = open(EditorViewModel.UNDEF_ID)
+        assertEquals("游记", editor.binding.titlePartView.getTitleEditText().text.toString())
+        assertEquals("## 行程", page(editor) { getMarkdown() })
         editor.binding.titlePartView.getTitleEditText().setText("周末")
         page(editor) { onTextChange("去爬山") }
 
         idleUntil { notes.singleOrNull()?.content == "去爬山" }
-        assertEquals("周末", notes.single().title)
+        assertEquals(listOf("周末", 12L), notes.single().let { listOf(it.title, it.categoryId) })
     }
 
     @Test
-    fun openedNoteReachesThePageAndItsMoodTagAndCategoryAreSaved() {
+    fun openedNoteReachesThePageAndItsMoodTagPlaceAndCategoryAreSaved() {
         runBlocking {
             NoteRepositoryManager.noteRepo.insert(seeded)
             NoteRepositoryManager.categoryRepo.insert(Category().apply { id = 11; categoryName = "工作" })
@@ -127,6 +136,12 @@ class NoteEditorTest {
         tags.binding.tagEdit.append("\n")
         tags.requireView().findViewById<View>(R.id.done_iv).performClick()
         idleUntil { notes.single().tags == "旅行" }
+
+        sheet.binding.addressLinLayout.performClick()
+        val place = shown<SelectLocationFragmentSheetDialog>({ sheet.childFragmentManager }, "location")
+        place.editText.setText("西湖")
+        place.requireView().findViewById<View>(R.id.done_iv).performClick()
+        idleUntil { notes.single().location == "西湖" }
 
         sheet.binding.categoryItemView.performClick()
         val categories = shown<Fragment>({ editor.supportFragmentManager }, "select_category").requireView()

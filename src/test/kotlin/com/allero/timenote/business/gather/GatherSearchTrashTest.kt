@@ -96,7 +96,7 @@ class GatherSearchTrashTest {
     @Test
     fun renamingThenDeletingATagRewritesTheNotesThatCarryIt() {
         runBlocking { NoteRepositoryManager.noteTagDao.insert(NoteTag().apply { title = "工作" }) }
-        store(note(1, "周报", tags = "工作,读书"), note(2, "会议", tags = "工作"), note(3, "晚饭", tags = "家"))
+        store(note(1, "周报", tags = "工作,读书"), note(2, "会议", tags = "工作"), note(3, "晚饭", tags = "家"), note(4, "装修", tags = "读书,工作室"))
         val gather = Robolectric.buildActivity(GatherActivity::class.java).setup().get()
         gather.binding.viewPager2.currentItem = 1
         var page: TagsFragment? = null
@@ -112,6 +112,7 @@ class GatherSearchTrashTest {
         input.editText.setText("职场")
         input.requireView().findViewById<View>(R.id.done_iv).performClick()
         idleUntil { notes["周报"]!!.tags == "职场,读书" && notes["会议"]!!.tags == "职场" }
+        assertEquals("读书,工作室", notes["装修"]!!.tags)
         idleUntil { runBlocking { NoteRepositoryManager.noteTagDao.getAll().first() }.map { it.title } == listOf("职场") }
         idleUntil { screen.binding.root.findViewById<TextView>(R.id.title_tv).text.toString() == "职场" }
 
@@ -119,7 +120,7 @@ class GatherSearchTrashTest {
         idle()
         (screen.supportFragmentManager.findFragmentByTag("confirm") as ConfirmFragment).confirmDeleteBinding.confirmBtn.performClick()
         idleUntil { screen.isFinishing }
-        assertEquals(mapOf("周报" to "读书", "会议" to "", "晚饭" to "家"), notes.mapValues { it.value.tags })
+        assertEquals(mapOf("周报" to "读书", "会议" to "", "晚饭" to "家", "装修" to "读书,工作室"), notes.mapValues { it.value.tags })
         assertEquals(0, runBlocking { NoteRepositoryManager.noteTagDao.getAll().first() }.size)
     }
 

@@ -52,6 +52,7 @@ class SettingTest {
         val reopened = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val shown = reopened.binding.darkModePreference.findViewById<android.widget.TextView>(R.id.subtitle_tv)
         assertEquals(activity.resources.getStringArray(R.array.dark_mode_array)[DarkModeHelper.ALWAYS_OPEN], shown.text.toString())
+        assertEquals(android.view.View.VISIBLE, shown.visibility)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.TemplateConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.editor.action.EditorAction
 import com.allero.timenote.business.editor.event.EditEvent
@@ -57,6 +58,7 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
             // The location is set before launching, so actions that follow see it at once.
             curNote.location = action.location
             viewModelScope.launch {
+                noteRepository.update(curNote)
                 _viewEvents.emit(EditEvent.UpdateLocationEvent(curNote.location))
             }
         } else if (action is EditorAction.UpdateTitleAction) {
@@ -70,11 +72,19 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
                 noteRepository.update(curNote)
             }
         } else if (action is EditorAction.QueryNoteAction) {
-            // An id of UNDEF_ID starts a fresh note in the given category. Nothing is stored until
-            // SaveAction inserts it.
+            // An id of UNDEF_ID starts a fresh note in the given category, or in the default
+            // category when none is given, with the default template's title and content.
+            // Nothing is stored until SaveAction inserts it.
             if (action.noteId == UNDEF_ID) {
                 curNote = createNote(action.categoryId)
                 viewModelScope.launch {
+                    if (action.categoryId == UNDEF_ID) {
+                        NoteRepositoryManager.categoryRepo.getDefault().firstOrNull()?.let { curNote.categoryId = it.id }
+                    }
+                    NoteRepositoryManager.noteTemplateDao.getAll(TemplateConstant.IS_DEFAULT).firstOrNull()?.firstOrNull()?.let {
+                        curNote.title = it.title
+                        curNote.content = it.content
+                    }
                     _viewEvents.emit(EditEvent.RecvNoteEvent(curNote))
                 }
             } else {

@@ -112,11 +112,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 viewModelScope.launch {
                     noteRepository.getAllByTag(action.tag.title).collect {
                         for (note in it) {
-                            // strip the tag together with its comma separator
-                            note.tags = note.tags.replace("${action.tag.title},", "")
-                            note.tags = note.tags.replace(",${action.tag.title}", "")
-                            // a note carrying only this tag has no comma to strip with it
-                            if (note.tags == action.tag.title) note.tags = ""
+                            // only the whole tag leaves the list; the other tags stay as they were
+                            note.tags = note.tags.split(",").filter { it != action.tag.title }.joinToString(",")
 
                             noteRepository.update(note)
                         }
@@ -131,9 +128,9 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 viewModelScope.launch {
                     noteRepository.getAllByTag(action.tag.title).take(1).collect { list->
                         for (note in list) {
-                            // Every occurrence is replaced as a substring. Example: "work,home"
-                            // with "work" renamed to "job" becomes "job,home".
-                            note.tags = note.tags.replace(action.tag.title, action.newTitle)
+                            // Only the whole tag is renamed. Example: "work,homework" with
+                            // "work" renamed to "job" becomes "job,homework".
+                            note.tags = note.tags.split(",").joinToString(",") { if (it == action.tag.title) action.newTitle else it }
                             Log.d(TAG, "newTag = ${note.tags} newTitle = ${action.newTitle}")
                             noteRepository.update(note)
                         }
@@ -143,8 +140,7 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                         tagRepository.update(action.tag)
 
                         _viewEvents.emit(TagsEvent.RenameTagEvent(action.newTitle))
-                        // Only the first list is renamed: the updates re-emit the query, and a new
-                        // name holding the old one would otherwise be renamed again and again.
+                        // Only the first list is renamed: the updates re-emit the query.
                         dispatch(TagsAction.QueryNoteByTag(action.newTitle))
                     }
                 }

@@ -67,28 +67,44 @@ class CapsTabTest {
 
     private fun texts(tab: CapsFragment, id: Int) = rows(tab, id).map { (it as TextView).text.toString() }
 
+    /** Whether the row's three picture slots show, left to right. */
+    private fun slots(tab: CapsFragment) = listOf(R.id.image_left, R.id.image_center, R.id.image_right).map { rows(tab, it).single().visibility }
+
     @Test
-    fun textCapsuleWithAPhotoIsSavedAndShown() {
+    fun textCapsuleWithPhotosIsSavedShownAndEditedDownToOne() {
         val (activity, tab) = openTab()
         tab.requireView().findViewById<View>(R.id.font_iv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = tab.childFragmentManager.findFragmentByTag("text_fragment") as CreateTextCapsFragment
         sheet.binding.contentEt.setText("今天很开心")
-        sheet.binding.addPictureIv.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val photo = File(app.cacheDir, "beach.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        shadowOf(Looper.getMainLooper()).idle()
+        val photos = listOf("beach", "hill").map { name ->
+            sheet.binding.addPictureIv.performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            val photo = File(app.cacheDir, "$name.png").apply { writeBytes(ByteArray(256) { (it + name.length).toByte() }) }
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(Looper.getMainLooper()).idle()
+            photo
+        }
         sheet.binding.floatingBtn.performClick()
 
         idleUntil { caps.size == 1 }
         val saved = caps.single().apply { parsePath() }
         assertEquals("今天很开心", saved.content)
-        assertEquals(1, saved.pictureList.size)
-        assertTrue(File(saved.pictureList[0]).readBytes().contentEquals(photo.readBytes()))
+        assertEquals(2, saved.pictureList.size)
+        assertTrue(File(saved.pictureList[1]).readBytes().contentEquals(photos[1].readBytes()))
         idleUntil { texts(tab, R.id.content_tv) == listOf("今天很开心") }
-        assertEquals(View.VISIBLE, rows(tab, R.id.image_left).single().visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), slots(tab))
+
+        // The capsule is opened again and its first photo deleted from the preview.
+        rows(tab, R.id.content_layout).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.findFragmentByTag("text_caps") as CreateTextCapsFragment
+        edit.binding.recyclerview.run { measure(0, 0); layout(0, 0, 1080, 400); getChildAt(0).performClick() }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        edit.binding.floatingBtn.performClick()
+        idleUntil { caps.single().apply { parsePath() }.pictureList.size == 1 }
+        idleUntil { slots(tab) == listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE) }
     }
 
     @Test

@@ -196,6 +196,8 @@ class CapsAdapter(
             resetList.add(R.id.image_left)
             resetList.add(R.id.image_center)
             resetList.add(R.id.image_right)
+            // A recycled or rebound row may still show pictures of an earlier bind.
+            resetList.forEach { holder.getView<ImageView>(it).visibility = View.INVISIBLE }
             for ((index, path) in item.pictureList.withIndex()) {
                 val imageView1 = holder.getView<ImageView>(resetList[index])
                 imageView1.visibility = View.VISIBLE
