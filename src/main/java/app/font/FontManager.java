@@ -60,6 +60,10 @@ public class FontManager {
      * @return true if the field was replaced, false otherwise
      */
     public boolean replaceSansSerif() {
+        if (typeface == null) {
+            return false;
+        }
+
         try {
             // This replaces a static field for the whole process. Any later read of
             // Typeface.SANS_SERIF sees the loaded font.
