@@ -49,25 +49,35 @@ public class NoteExporter<T>{
 	            } else {
 	                file = new File(sourceDir + File.separator + path);
 	            }
-	            // Only subdirectories ending in assets are copied recursively. Any other
-	            // subdirectory fails the isFile check below and returns false at once, leaving
-	            // earlier files copied.
+	            // Only subdirectories ending in assets are copied recursively; other
+	            // subdirectories are skipped.
 	            if (file.isDirectory() && file.getName().endsWith("assets")) {
-	                copyDirectory(sourceDir + "/" + path, descDir + "/"+ path);
+	                if (!copyDirectory(sourceDir + "/" + path, descDir + "/"+ path)) {
+	                    return false;
+	                }
 	            } 
+	            else if (file.isDirectory()) {
+	                continue;
+	            }
 	            else {
 	            	if (file.exists() && file.isFile() && file.canRead()) {
 	    	               InputStream in = new FileInputStream(file);
-	    	               // Existing target files are truncated and overwritten.
-	    	               OutputStream out = new FileOutputStream(descDir + "/" + file.getName());
-	    	               byte buffer[] = new byte[1024];
-	    	               int len = 0;
-	    	               while ((len = in.read(buffer)) != -1) {
-	    	                  out.write(buffer, 0, len);
+	    	               try {
+	    	                   // Existing target files are truncated and overwritten.
+	    	                   OutputStream out = new FileOutputStream(descDir + "/" + file.getName());
+	    	                   try {
+	    	                       byte buffer[] = new byte[1024];
+	    	                       int len = 0;
+	    	                       while ((len = in.read(buffer)) != -1) {
+	    	                          out.write(buffer, 0, len);
+	    	                       }
+	    	                       out.flush();
+	    	                   } finally {
+	    	                       out.close();
+	    	                   }
+	    	               } finally {
+	    	                   in.close();
 	    	               }
-	    	               in.close();
-	    	               out.flush();
-	    	               out.close();           
 	    	        } else {
 	    	           return false;
 	    	        }
@@ -131,10 +141,12 @@ public class NoteExporter<T>{
 			if(!file.exists() || !file.isDirectory()){
 				return false;
 			}
-			NoteExporter.copyDirectory(this.directory, outputDir+"/EasyMark");
-			// Later calls on this instance also read this copy, even after it is deleted below.
-			this.directory=outputDir+"/EasyMark";
-			file=new File(this.directory);
+			if(!NoteExporter.copyDirectory(this.directory, outputDir+"/EasyMark")){
+				return false;
+			}
+			// The notes are read from this working copy, which is deleted below.
+			String workDir=outputDir+"/EasyMark";
+			file=new File(workDir);
 			if(!file.exists() || !file.isDirectory()){
 				return false;
 			}
@@ -142,7 +154,7 @@ public class NoteExporter<T>{
 			if(files==null){return false;}
 			for(int i=0;i<files.length;i++){
 				if(files[i].toLowerCase().endsWith(".md")){
-					Note2 note=Note2.fromFile(this.directory+"/"+files[i]);
+					Note2 note=Note2.fromFile(workDir+"/"+files[i]);
 					if(note==null){continue;}
 					note.setContent(note.getContent().replace("](assets/", "](file://"+this.baseUrl+"/" ));
 					try{
@@ -155,9 +167,9 @@ public class NoteExporter<T>{
 					continue;
 				}
 			}
-			FileUtils.copyDirectory(new File(this.directory+"/assets"), new File(this.baseUrl));
+			FileUtils.copyDirectory(new File(workDir+"/assets"), new File(this.baseUrl));
 			// The working copy is removed only after its assets have been copied to baseUrl.
-			FileUtil.INSTANCE.deleteFile(new File(this.directory));
+			FileUtil.INSTANCE.deleteFile(new File(workDir));
 			return true;
 		}catch(Exception ex){
 			ex.printStackTrace();
