@@ -77,6 +77,10 @@ public class ImageAdapter extends BaseAdapter {
 		{
 			holder.mark.setImageResource(DrawableIds.selectedMark);
 		}
+		else
+		{
+			holder.mark.setImageDrawable(null);
+		}
 		
 		return view;
 	}
