@@ -368,9 +368,10 @@ public class ThemeUtil {
                     dialog.dismiss();
                     return;
                 }
-                // Upper bounds are inclusive, so 24 and 60 pass. All four values are saved
+                // Hours must be 0 to 23 and minutes 0 to 59. All four values are saved
                 // together or not at all.
-                if (startHour <= 24 && startMin <= 60 && stopHour <= 24 && stopMin <= 60) {
+                if (startHour >= 0 && startHour <= 23 && startMin >= 0 && startMin <= 59
+                        && stopHour >= 0 && stopHour <= 23 && stopMin >= 0 && stopMin <= 59) {
                     // 时间段格式范围通过
                     SharedPreferences.Editor spe = activity.getSharedPreferences("dark_time", Context.MODE_PRIVATE).edit();
                     spe.putInt("start_hour", startHour);
@@ -396,9 +397,9 @@ public class ThemeUtil {
      */
     public static void showThemePicker(Activity activity, Stack<Activity> activityStack, Class<?> ActivityClz) {
         SharedPreferences sp = activity.getSharedPreferences("theme", Context.MODE_PRIVATE);
-        // Same key as getThemeId but with default 0, so with nothing saved the checked position is
-        // 0.
-        int firstCheck = sp.getInt("themeId", 0);
+        // Read through getThemeId, so with nothing saved the checked position is the theme in
+        // use, 10.
+        int firstCheck = getThemeId(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("多彩主题");
         // The list is backed by THEMES, so grid position n is theme id n.
