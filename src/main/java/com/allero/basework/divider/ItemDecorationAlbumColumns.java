@@ -56,16 +56,16 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
             if ((viewPosition + 2) % mGridSize == 0) {
                 outRect.right = mSizeGridSpacingPx - space;
             } else {
-                outRect.right = mSizeGridSpacingPx / 2;
+                outRect.right = mSizeGridSpacingPx - mSizeGridSpacingPx * 2 / mGridSize;
             }
         } else if ((viewPosition + 2) % mGridSize == 0) {
             mNeedLeftSpacing = false;
-            outRect.left = mSizeGridSpacingPx / 2;
+            outRect.left = mSizeGridSpacingPx * (viewPosition % mGridSize) / mGridSize;
             outRect.right = mSizeGridSpacingPx - space;
         } else {
             mNeedLeftSpacing = false;
-            outRect.left = mSizeGridSpacingPx / 2;
-            outRect.right = mSizeGridSpacingPx / 2;
+            outRect.left = mSizeGridSpacingPx * (viewPosition % mGridSize) / mGridSize;
+            outRect.right = mSizeGridSpacingPx - mSizeGridSpacingPx * (viewPosition % mGridSize + 1) / mGridSize;
         }
         outRect.bottom = 0;
     }
