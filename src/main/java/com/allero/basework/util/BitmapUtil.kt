@@ -120,13 +120,14 @@ object BitmapUtil {
         var result = false
         try {
             // 创建一个本地输出流
-            val fout = FileOutputStream(path, false)
+            FileOutputStream(path, false).use { fout ->
             // The stream is opened with append false before this check, so a null bitmap still
             // leaves the file at path emptied.
             if (null == bitmap) return false
             // 把位图输出到指定的文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)
             fout.close()
+            }
             // True whenever no exception was thrown; the boolean that compress returns isn't
             // checked.
             result = true
@@ -211,15 +212,19 @@ object BitmapUtil {
                 );
 
                 withContext(Dispatchers.IO) {
+                    // Decodes the source and encodes it again at quality 100; a path that
+                    // can't be decoded gives null, and the pending entry is then removed.
+                    val bitmap = BitmapFactory.decodeFile(path)
+                    if (bitmap == null) {
+                        resolver.delete(uri!!, null, null)
+                        return@withContext
+                    }
                     // use closes the descriptor once the JPEG has been written.
                     resolver.openFileDescriptor(uri!!, "w", null)
                         .use { parcelFileDescriptor ->
                             val outputStream = FileOutputStream(
                                 parcelFileDescriptor!!.fileDescriptor
                             )
-                            // Decodes the source and encodes it again at quality 100; a path that
-                            // can't be decoded gives null, and compress then throws.
-                            val bitmap = BitmapFactory.decodeFile(path)
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         }
 
