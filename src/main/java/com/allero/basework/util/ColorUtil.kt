@@ -23,12 +23,25 @@ object ColorUtil {
      * @return 图片的主色调，格式为 0xRRGGBB
      */
     fun getDominantColor(bitmap: Bitmap): Int {
-        // Filtered scaling to 1x1 reduces the whole image to one pixel, which is read as the
-        // image's color.
-        val newBitmap = Bitmap.createScaledBitmap(bitmap, 1, 1, true)
-        val color = newBitmap.getPixel(0, 0)
-        newBitmap.recycle()
-        return color
+        // Every pixel is averaged, row by row, and the mean is read as the image's color.
+        val width = bitmap.width
+        val height = bitmap.height
+        val row = IntArray(width)
+        var a = 0L
+        var r = 0L
+        var g = 0L
+        var b = 0L
+        for (y in 0 until height) {
+            bitmap.getPixels(row, 0, width, 0, y, width, 1)
+            for (p in row) {
+                a += Color.alpha(p)
+                r += Color.red(p)
+                g += Color.green(p)
+                b += Color.blue(p)
+            }
+        }
+        val count = width.toLong() * height
+        return Color.argb((a / count).toInt(), (r / count).toInt(), (g / count).toInt(), (b / count).toInt())
     }
 
     /**
