@@ -35,8 +35,7 @@ public class MD5Util {
 
     public static byte[] createChecksum(String path) {
         MessageDigest instance = null;
-        try {
-            InputStream fileInputStream = new FileInputStream(path);
+        try (InputStream fileInputStream = new FileInputStream(path)) {
             byte[] buffer = new byte[1024];
             instance = MessageDigest.getInstance("MD5");
             int read;
@@ -47,11 +46,11 @@ public class MD5Util {
                     instance.update(buffer, 0, read);
                 }
             } while (read != -1);
-            fileInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            instance = null;
         }
-        // a read failure still yields the digest of the data read so far
+        // a read failure yields no digest, so the result is an empty array
         if (instance == null) {
             // A missing file throws before the digest is created, so the result is an empty array
             // and getMD5Checksum returns an empty string.
