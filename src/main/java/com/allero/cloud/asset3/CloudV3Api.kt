@@ -68,16 +68,17 @@ abstract class CloudV3Api {
     }
 
     /**
-     * String.replace substitutes every occurrence of the old name in each path, not only the final
-     * segment.
+     * Only the last occurrence of the old name is replaced in the cloud path; String.replace still
+     * substitutes every occurrence in the local path.
      */
     fun renameLocal(assetV2Item: AssetV2Item, newName: String) {
         val cloudPath = assetV2Item.cloudPath
         val name: String = assetV2Item.name
-        val replace = cloudPath.replace(name, newName)
+        val idx = cloudPath.lastIndexOf(name)
+        val replace = if (idx < 0) cloudPath else cloudPath.replaceRange(idx, idx + name.length, newName)
         Log.d(TAG, "replace cloud= $replace  newName = $newName")
         assetV2Item.cloudPath = replace
-        // localPath keeps its old value here; only the file on disk moves to replace1.
+        // localPath moves to replace1 once the file on disk has been moved there.
         val replace1 = assetV2Item.localPath.replace(name, newName)
         assetV2Item.name = newName
         Log.d(TAG, "replace local= $replace1")
@@ -85,6 +86,9 @@ abstract class CloudV3Api {
         // renameTo returns false on failure, which is only logged; cloudPath and name have already
         // changed by then.
         val renameTo = file.renameTo(File(replace1))
+        if (renameTo) {
+            assetV2Item.localPath = replace1
+        }
         Log.d(TAG, "rename = $renameTo")
 
     }
