@@ -97,8 +97,8 @@ class LocalVirtualCloudV3 : CloudV3Api() {
 
     fun fileToAssetItem(file: File): AssetV2Item {
         return AssetV2Item().apply {
-            // cloudPath is set to the file's full path, which already begins with cloudDir's path.
-            cloudPath = file.path
+            // cloudPath is set to the file's path relative to cloudDir.
+            cloudPath = file.path.removePrefix(cloudDir.path + File.separator)
             lastModifyTime = file.lastModified()
             name = file.name
         }
