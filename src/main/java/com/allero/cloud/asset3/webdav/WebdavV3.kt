@@ -1,6 +1,7 @@
 package com.allero.cloud.asset3.webdav
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import com.allero.cloud.asset3.CloudStatus
@@ -163,8 +164,8 @@ class WebdavV3: CloudV3Api() {
             val item =  AssetV2Item()
             item.setCurState(AssetV2Item.SYNC_STATE.SYNC_SUCCESS)
             item.name = resource.name
-            // Only the resource name is stored here, not its full path under mUrl.
-            item.cloudPath = resource.name
+            // The resource path relative to mUrl is stored, so entries in subfolders keep their folder part.
+            item.cloudPath = (Uri.parse(resource.path).path ?: resource.path).removePrefix(Uri.parse(mUrl ?: "").path ?: "")
             item.lastModifyTime = resource.modified.time
             item.size = resource.contentLength
             thisFile.add(item)
@@ -176,7 +177,7 @@ class WebdavV3: CloudV3Api() {
         return flow<CloudStatus> {
             val realPath = mUrl + assetV2Item.cloudPath
             Log.d(TAG, "exist realPath = ${realPath}")
-            val exist = sardine.exists(realPath)
+            val exist = withContext(Dispatchers.IO) { sardine.exists(realPath) }
             emit(CloudStatus.Done(exist))
         }.catch {
             emit(CloudStatus.Error(-1, it.message ?: ""))
@@ -198,10 +199,14 @@ class WebdavV3: CloudV3Api() {
 
     override fun rename(assetV2Item: AssetV2Item, newName: String): Flow<CloudStatus> {
         return flow<CloudStatus> {
-            // Every occurrence of the old name in cloudPath is replaced. For example, "/d/a.txt"
+            // Only the last occurrence of the old name in cloudPath is replaced. For example, "/d/a.txt"
             // renamed to "b.txt" gives "/d/b.txt".
-            val newPath = assetV2Item.cloudPath.replace(assetV2Item.getName(), newName)
-            sardine.move(mUrl + assetV2Item.cloudPath,  mUrl + newPath)
+            val oldName = assetV2Item.getName()
+            val idx = assetV2Item.cloudPath.lastIndexOf(oldName)
+            val newPath = if (idx < 0) assetV2Item.cloudPath else assetV2Item.cloudPath.replaceRange(idx, idx + oldName.length, newName)
+            withContext(Dispatchers.IO) {
+                sardine.move(mUrl + assetV2Item.cloudPath,  mUrl + newPath)
+            }
             // The local rename runs only after the remote move succeeds.
             renameLocal(assetV2Item, newName)
             emit(CloudStatus.Done(assetV2Item))
