@@ -142,7 +142,7 @@ class BaiduPanV2 : CloudV2Api() {
 
                 val mutableListOf = mutableListOf<Path>()
                 // filelist is a JSON array holding exactly one Path for this item.
-                mutableListOf.add(Path("/apps/timenote/" + assetV2Item.cloudPath))
+                mutableListOf.add(Path("/apps/timenote/" + assetV2Item.cloudPath.removePrefix("/apps/timenote/")))
 
                 val json = Gson().toJson(mutableListOf)
                 Log.d(TAG, "reqJson = $json")
@@ -177,8 +177,8 @@ class BaiduPanV2 : CloudV2Api() {
         assetV2Item: AssetV2Item,
         commonV2Callback: CommonV2Callback<Boolean>?
     ) {
-        // Directory part of the cloud path, with all slashes stripped
-        val file = assetV2Item.cloudPath.replace(assetV2Item.name, "").replace("/", "")
+        // Directory part of the cloud path, relative to the app root
+        val file = assetV2Item.cloudPath.removePrefix("/apps/timenote/").substringBeforeLast("/", "")
         Log.d(TAG, "path = $file name = ${assetV2Item.name}")
         getFile(file, assetV2Item.name, object : CommonV2Callback<AssetV2Item>() {
             override fun onSuccess() {
