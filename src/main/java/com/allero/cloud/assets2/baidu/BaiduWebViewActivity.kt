@@ -59,14 +59,19 @@ class BaiduWebViewActivity : AppCompatActivity() {
 
             // 跳转到回调地址时取出授权码并返回
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                // The code is what remains after the prefix is removed, e.g. "...code?code=abc"
+                // The code is read from the "code" query parameter, e.g. "...code?code=abc"
                 // gives "abc".
                 val url = request.url
                 Log.d(TAG, "shouldOverrideUrlLoading WebResourceRequest url ${request.url}")
                 if (url.toString().startsWith("https://redirect.example/baidu/code")) {
-                    val intent = Intent()
-                    intent.putExtra(CODE_KEY, request.url.toString().replace("https://redirect.example/baidu/code?code=",""))
-                    setResult(Activity.RESULT_OK, intent)
+                    val code = url.getQueryParameter("code")
+                    if (!code.isNullOrEmpty()) {
+                        val intent = Intent()
+                        intent.putExtra(CODE_KEY, code)
+                        setResult(Activity.RESULT_OK, intent)
+                    } else {
+                        setResult(Activity.RESULT_CANCELED)
+                    }
                     finish()
                 }
                 // Returning false lets the WebView keep loading. The activity still finishes once
