@@ -39,6 +39,8 @@ class SplitFileUtil {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                fi.close()
+                throw e
             } finally {
                 if (fo != null) {
                     fo.close()
