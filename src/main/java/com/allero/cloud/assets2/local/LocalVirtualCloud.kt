@@ -60,7 +60,9 @@ class LocalVirtualCloud : CloudV2Api() {
             if (cloudPath.parentFile != null && !cloudPath.parentFile!!.exists()) {
                 cloudPath.parentFile!!.mkdirs()
             }
-            FileUtil.copyFile(FileInputStream(assetV2Item.localPath), FileOutputStream(cloudPath))
+            FileInputStream(assetV2Item.localPath).use { input ->
+                FileUtil.copyFile(input, FileOutputStream(cloudPath))
+            }
             commonV2Callback?.onSuccess()
         } catch (e: Exception) {
             e.printStackTrace()
