@@ -19,6 +19,7 @@ import com.allero.cloud.assets2.onedrive.bean.RenameFileResp;
 import com.allero.cloud.assets2.onedrive.bean.UploadBigResp;
 import com.allero.cloud.assets2.onedrive.bean.UploadOneDriveResp;
 import com.allero.cloud.assets2.onedrive.http.OnedriveHttpManager;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.microsoft.identity.client.AuthenticationCallback;
 import com.microsoft.identity.client.IAccount;
 import com.microsoft.identity.client.IAuthenticationResult;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 public class OnedriveV2 extends CloudV2Api {
     public static final String ISO_8601_24H_FULL_FORMAT_SIMPLE = "yyyy-MM-dd'T'HH:mm:ss.SS'Z'";
@@ -104,9 +106,10 @@ public class OnedriveV2 extends CloudV2Api {
                                 silentParametersForGrantedScopes.getScopes().toArray(
                                         new String[silentParametersForGrantedScopes.getScopes().size()]),
                                 AUTHORITY, this);
+                        return;
                     }
                 }
-                // This runs for every error, including one that has just started a retry above.
+                // This runs for every error, except one that has just started a retry above.
                 if (commonOperationListener != null) {
                     commonOperationListener.onFailed(-1, exception.getMessage());
                 }
@@ -171,11 +174,14 @@ public class OnedriveV2 extends CloudV2Api {
                 }
             }
 
-            // On cancel, the listener gets neither onSuccess nor onFailed.
+            // On cancel, the listener gets onFailed.
             @Override
             public void onCancel() {
                 /* User canceled the authentication */
                 Log.d(TAG, "User cancelled login.");
+                if (commonOperationListener != null) {
+                    commonOperationListener.onFailed(-1, "User cancelled login.");
+                }
             }
         };
     }
@@ -237,13 +243,14 @@ public class OnedriveV2 extends CloudV2Api {
     }
 
     /**
-     * The date pattern expects exactly three fractional digits. If parsing fails, the stack trace
+     * The date is read as UTC, with any number of fractional digits. If parsing fails, the stack trace
      * is printed, lastModifyTime is left unset, and the item is still added. extra "url" holds the
      * download URL from the listing entry. With a null fileType, cloudPath stays unset. BACKUP
      * uses the bare name. Any other type gives "<type>/<name>".
      */
     private List<AssetV2Item> parseFileList(OneDriveListFileResp onedriveFiles, AssetV2Item.FILE_TYPE fileType) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ISO_8601_24H_FULL_FORMAT);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<OneDriveListFileResp.ValueBean> valueBeans = onedriveFiles.getValue();
 
         List<AssetV2Item> assetV2Items = new ArrayList<AssetV2Item>();
@@ -254,7 +261,7 @@ public class OnedriveV2 extends CloudV2Api {
             item.setName(valueBean.getName());
             try {
                 Date date = simpleDateFormat.parse(valueBean.getLastModifiedDateTime());
-                item.setLastModifyTime(date.getTime());
+                item.setLastModifyTime(date.getTime() + fractionMillis(valueBean.getLastModifiedDateTime()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -270,11 +277,20 @@ public class OnedriveV2 extends CloudV2Api {
         return assetV2Items;
     }
 
+    private static long fractionMillis(String time) {
+        int dot = time.indexOf('.');
+        if (dot < 0) {
+            return 0;
+        }
+        String digits = time.substring(dot + 1).replaceAll("\\D.*", "");
+        return Long.parseLong((digits + "000").substring(0, 3));
+    }
+
 
     @Override
     public void login(HashMap<String, Object> loginParams, CommonV2Callback commonV2Callback) {
-        // Cached, silent sign-in is tried first. Any failure, including an uninitialised client
-        // app, falls back to interactive sign-in.
+        // Cached, silent sign-in is tried first. Any failure falls back to interactive sign-in,
+        // except an uninitialised client app, which is reported through onFailed.
         loadFromCache(new CommonV2Callback() {
             @Override
             public void onSuccess() {
@@ -293,6 +309,12 @@ public class OnedriveV2 extends CloudV2Api {
                 // cannot be shown.
                 Activity activity = (Activity) loginParams.get("activity");
                 isLogin = false;
+                if (mSingleAccountApp == null) {
+                    if (commonV2Callback != null) {
+                        commonV2Callback.onFailed(errorCode, errorMsg);
+                    }
+                    return;
+                }
                 mSingleAccountApp.signIn(activity, null, getScopes(), getAuthInteractiveCallback(commonV2Callback));
             }
         });
@@ -431,9 +453,23 @@ public class OnedriveV2 extends CloudV2Api {
 
     @Override
     public void exist(AssetV2Item item, CommonV2Callback<Boolean> callback) {
-        // A failed listing is not caught here. It reaches the caller and the callback is not
-        // invoked.
-        OneDriveListFileResp resp = OnedriveHttpManager.getInstance().getOneDriveListFile(getMiddlePath(item) + item.getCloudPath()).blockingFirst();
+        // A listing that fails with 404 is reported as not existing; any other error as a failure.
+        OneDriveListFileResp resp;
+        try {
+            resp = OnedriveHttpManager.getInstance().getOneDriveListFile(getMiddlePath(item) + item.getCloudPath()).blockingFirst();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                if (cause instanceof HttpException && ((HttpException) cause).code() == 404) {
+                    callback.setData(false);
+                    callback.onSuccess();
+                } else {
+                    callback.onFailed(-1, cause.getMessage());
+                }
+            }
+            return;
+        }
         if (callback != null) {
             // Any successful listing counts as existing.
             resp.getValue().size();
