@@ -56,9 +56,9 @@ public class OnedriveHttpManager {
     private Retrofit mLoginRetrofit;
 
     private OnedriveHttpManager() {
-        // BODY level logs the headers and full body of every request and response, including
-        // uploaded and downloaded file contents.
-        mLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps request and response headers and bodies, including file contents,
+        // out of the log.
+        mLogging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Both Retrofit instances share this client. NO_PROXY ignores any system proxy.
         // Application interceptors run in the order added, so logging sees each request before
         // OneDriveHeaderInterceptor runs.
@@ -202,8 +202,13 @@ public class OnedriveHttpManager {
                         if (!target.exists()) {
                             CloudV2Api.confirmParent(savePath);
                         }
-                        // The stream truncates or creates the file before the body is checked, so
-                        // a missing body still leaves an empty file at savePath.
+                        // The body is checked before the stream truncates or creates the file, so
+                        // a missing body leaves any existing file at savePath untouched.
+                        if (response.body() == null) {
+                            if (commonOperationListener != null)
+                                commonOperationListener.onFailed(0, "没有数据返回");
+                            return;
+                        }
                         try (FileOutputStream fo = new FileOutputStream(target)) {
                             // Retrofit gives a null body for non-2xx responses, so an HTTP error
                             // is reported here with code 0 rather than -1.
