@@ -4,6 +4,7 @@ import com.thegrizzlylabs.sardineandroid.DavResource;
 import com.thegrizzlylabs.sardineandroid.Sardine;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -164,13 +165,14 @@ public class WebdavV2 extends CloudV2Api {
 
         List<DavResource> list = sardine.list(realCloudPath, 1);
         List<AssetV2Item> assetItems = new ArrayList<>();
+        String basePath = Uri.parse(mUrl).getPath();
         for (int i = 0; i < list.size(); i++) {
             DavResource davResource = list.get(i);
             AssetV2Item assetItem = new AssetV2Item();
-            if (davResource.getPath().contains("/dav/timeNote/assets/")) {
-                assetItem.setCloudPath(davResource.getPath().replace("/dav/timeNote/assets/", ""));
+            if (davResource.getPath().contains(basePath + "assets/")) {
+                assetItem.setCloudPath(davResource.getPath().replace(basePath + "assets/", ""));
             } else {
-                assetItem.setCloudPath(davResource.getPath().replace("/dav/timeNote/", ""));
+                assetItem.setCloudPath(davResource.getPath().replace(basePath, ""));
             }
             assetItem.setCurState(AssetV2Item.SYNC_STATE.SYNC_SUCCESS);
             assetItem.setName(davResource.getName());
@@ -277,7 +279,10 @@ public class WebdavV2 extends CloudV2Api {
     public void rename(AssetV2Item assetItem, String to, CommonV2Callback<AssetV2Item> callback) {
         //修改名称只需要1.调用远程仓库的api，2.将本地的缓存置换一下名称
         try {
-            String renameCloud = getWrapCloudPath(assetItem).replace(assetItem.getName(), to);
+            String wrapCloudPath = getWrapCloudPath(assetItem);
+            int nameIndex = wrapCloudPath.lastIndexOf(assetItem.getName());
+            String renameCloud = nameIndex < 0 ? wrapCloudPath : wrapCloudPath.substring(0, nameIndex) + to
+                    + wrapCloudPath.substring(nameIndex + assetItem.getName().length());
             Log.d(TAG, "rename before = " + getWrapCloudPath(assetItem) + "   after = " + renameCloud);
             //远程改名
             sardine.move(mUrl + getWrapCloudPath(assetItem), mUrl + renameCloud);
