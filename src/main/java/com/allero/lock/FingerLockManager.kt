@@ -35,6 +35,7 @@ class FingerLockManager internal constructor(
                 callback.onFingerLockError(FingerLock.ERROR_NOT_RECOGNIZED, Exception("fingerprint not recognized"))
 
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
+                if (cancel !== signal) return
                 cancel = null
                 callback.onFingerLockError(FingerLock.ERROR_UNAVAILABLE, Exception("$errorCode: $errString"))
             }
