@@ -100,6 +100,7 @@ public class LockActivity extends BaseActivity implements FingerLockResultCallba
             case 1:
                 findViewById(LockIds.fingerprintView).setVisibility(View.GONE);
                 findViewById(LockIds.pinInputView).setVisibility(View.VISIBLE);
+                break;
             case 2:
                 findViewById(LockIds.switchToPinButton).setVisibility(View.VISIBLE);
                 findViewById(LockIds.switchToPinButton).setOnClickListener(new View.OnClickListener() {
@@ -151,7 +152,9 @@ public class LockActivity extends BaseActivity implements FingerLockResultCallba
         switch (errorType) {
             case 0:
                 if (STATUS == 0) {
-                    setResult(RESULT_OK);
+                    // No sensor or nothing enrolled leaves nothing to check, so the lock opens; an
+                    // error from a usable sensor (timeout, lockout) does not unlock.
+                    setResult(mFingerLockManager.isAvailable() ? RESULT_CANCELED : RESULT_OK);
                     finish();
                 } else {
                     findViewById(LockIds.pinInputView).setVisibility(View.VISIBLE);
@@ -180,6 +183,14 @@ public class LockActivity extends BaseActivity implements FingerLockResultCallba
             mFingerLockManager.stop();
         } catch (Exception ignored) {
             ignored.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mFingerLockManager != null) {
+            mFingerLockManager.start();
         }
     }
 }
