@@ -209,7 +209,7 @@ class MarkdownEditorImpl(
         val selectionEnd = selectionEnd
         val content = (num + 1).toString() + ". "
         text.replace(selectionStart, selectionEnd, content)
-        setSelection(selectionStart + 3)
+        setSelection(selectionStart + content.length)
     }
 
     override fun orderList() {
@@ -220,7 +220,7 @@ class MarkdownEditorImpl(
         val selectionEnd = selectionEnd
         val content = "1. "
         text.replace(selectionStart, selectionEnd, content)
-        setSelection(selectionStart + 2)
+        setSelection(selectionStart + content.length)
     }
 
     override fun unOrderList() {
