@@ -1,9 +1,12 @@
 package com.allero.markdown;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -71,8 +74,8 @@ public class MarkdownPreviewView extends FrameLayout {
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.getSettings().setAllowFileAccess(true);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -96,7 +99,7 @@ public class MarkdownPreviewView extends FrameLayout {
                 if (url.getUrl().toString().startsWith("file")) {
                     return false;
                 }
-                WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, url.getUrl().toString());
+                openExternal(url.getUrl().toString());
                 return true;
             }
 
@@ -106,7 +109,7 @@ public class MarkdownPreviewView extends FrameLayout {
                 if (url.startsWith("file")) {
                     return false;
                 }
-                WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, url);
+                openExternal(url);
                 return true;
 
             }
@@ -193,7 +196,7 @@ public class MarkdownPreviewView extends FrameLayout {
             String[] sps = (" " + htmlStr + " ").split("\\$\\$");
             for (int i = 0; i < katexArray.length; i++) {
                 if (i % 2 == 1) {
-                    finalStr.append(katexArray[i].replace("\n", "").replace("\\", "\\\\"));
+                    finalStr.append(katexArray[i].replace("\n", ""));
                 } else {
                     finalStr.append(sps[i]);
                 }
@@ -213,6 +216,16 @@ public class MarkdownPreviewView extends FrameLayout {
             markdown = markdown.replaceFirst(" {2}", "&nbsp;&nbsp;");
         }
         return markdown;
+    }
+
+    private void openExternal(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no activity for " + url);
+        }
     }
 
 
@@ -258,11 +271,12 @@ public class MarkdownPreviewView extends FrameLayout {
     public void parson() {
         if (isPageFinish) {
             htmlContent = markdownContent
+                    .replace("\\", "\\\\")
                     .replace("\n", "\\n")
                     .replace("\"", "\\\"")
                     .replace("'", "\\'");
-            String js = "javascript:parseHtml('" + htmlContent + "')";
-            WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, js);
+            String js = "parseHtml('" + htmlContent + "')";
+            mWebView.evaluateJavascript(js, null);
             Log.i("MarkdownPreview", "html = " + htmlContent + "   preview = " + js);
 
             fixColor();
