@@ -12,6 +12,7 @@ import com.allero.markdown.R
 import com.allero.markdown.VolumeStack
 import com.allero.markdown.processor.break_.BreakLineUtil
 import com.allero.markdown.processor.order.OrderNumUtil
+import java.math.BigInteger
 
 /**
  * Records edits for undo and redo, and on a new line appends a markdown line break
@@ -85,6 +86,8 @@ class MarkdownTextWatcher(var markdownEditorApi: MarkdownEditorApi) : TextWatche
         stringBuilder: StringBuilder
     ) {
         if (count > 0) {
+            // Keep the removed text of a replacement as its own record before the added text.
+            curOperation?.let { undoHistory.push(it) }
             curOperation = EditOperation(EditOperation.OPERATION.ADD)
                 .setAddStart(start)
                 .setAddEnd(start + count)
@@ -109,7 +112,7 @@ class MarkdownTextWatcher(var markdownEditorApi: MarkdownEditorApi) : TextWatche
                 } else if (TextUtils.isDigitsOnly(orderNum)) {
                     // For a previous line "3. item" orderNum is "3", so the new line starts with
                     // "4. ".
-                    stringBuilder.append(Integer.valueOf(orderNum) + 1).append(". ")
+                    stringBuilder.append(BigInteger(orderNum).add(BigInteger.ONE)).append(". ")
                 }
             }
             // replace the typed newline without triggering the processors again

@@ -53,6 +53,19 @@ class MarkdownTextWatcherTest {
     }
 
     @Test
+    fun aLongListNumberContinuesAndAReplacedSelectionComesBackOnUndo() {
+        type("12345678901. a\n")
+        assertEquals("12345678901. a  \n12345678902. ", editText.text.toString())
+
+        editText.setText("")
+        type("hello")
+        editText.text.replace(0, 5, "x")
+        watcher.undo(editText)
+        watcher.undo(editText)
+        assertEquals("hello", editText.text.toString())
+    }
+
+    @Test
     fun newLineContinuesABulletListAndOnlyBreaksAPlainLine() {
         type("- milk\n")
         assertEquals("- milk  \n- ", editText.text.toString())
