@@ -22,7 +22,7 @@ class OrderNumUtilV2 {
         }
 
         //get order num
-        val split = content.split('\n')
+        val split = content.substring(0, start + 1).split('\n')
         if (split.size <=1){
             return ""
         }
@@ -50,10 +50,10 @@ class OrderNumUtilV2 {
         val matcher = pattern.matcher(line)
         var nextLineOrderNum = ""
         if (matcher.find()) {
-            // group(0) is the whole match, not the captured digits.
-            val group = matcher.group(0)
+            // group(1) is the captured digits.
+            val group = matcher.group(1)
             if (!TextUtils.isEmpty(group)) {
-                nextLineOrderNum = "$group. "
+                nextLineOrderNum = "${group!!.toBigInteger().inc()}. "
             }
 
         }
@@ -71,7 +71,7 @@ class OrderNumUtilV2 {
         val matcher = pattern.matcher(line)
 
         //check matches
-        if (matcher.matches()){
+        if (matcher.find()){
             return "- "
         }
         return ""
