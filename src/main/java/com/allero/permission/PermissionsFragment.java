@@ -33,6 +33,9 @@ public class PermissionsFragment extends Fragment {
      * 是否都同意了权限
      */
     public boolean allGranted(int grantResults[]) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int permissionResult : grantResults) {
             if (permissionResult == PackageManager.PERMISSION_DENIED) {
                 return false;
