@@ -41,6 +41,7 @@ class WaveRecord(val context: Context) : RecordApi {
 
     override fun stop() {
         record.stop()
+        record.release()
         state = RecordState.Stop
     }
 
@@ -53,6 +54,7 @@ class WaveRecord(val context: Context) : RecordApi {
      * all before setOutputFile and prepare.
      */
     init {
+        record.release()
         record = MediaRecorder()
         record.setAudioSource(MediaRecorder.AudioSource.MIC)
         record.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
