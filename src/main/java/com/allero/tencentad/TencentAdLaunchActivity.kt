@@ -29,9 +29,9 @@ class TencentAdLaunchActivity : AppCompatActivity(), AdApi {
      */
     override fun initAndShowLaunchAd() {
 
-        val appId = intent.getStringExtra("app_id_key").toString()
+        val appId = intent.getStringExtra("app_id_key").orEmpty()
 
-        val launchId = intent.getStringExtra("launch_key").toString()
+        val launchId = intent.getStringExtra("launch_key").orEmpty()
 
         val iconId = intent.getIntExtra("launch_icon", -1)
         val name = intent.getStringExtra("launch_name")
