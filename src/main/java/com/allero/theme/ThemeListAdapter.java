@@ -60,6 +60,8 @@ public class ThemeListAdapter extends BaseAdapter {
         // checkItem is a list position, so a value outside 0 to size minus 1 marks no cell.
         if (checkItem == position){
             holder.imageView2.setImageResource(R.drawable.ic_done);
+        } else {
+            holder.imageView2.setImageDrawable(null);
         }
         return convertView;
     }
