@@ -353,6 +353,7 @@ public class ThemeUtil {
                 String stop_min = Objects.requireNonNull(et_stop_min.getText()).toString();
                 if (start_hour.isEmpty() || start_min.isEmpty() || stop_hour.isEmpty() || stop_min.isEmpty()) {
                     Toast.makeText(context, "不能为空", Toast.LENGTH_SHORT).show();
+                    return;
                 } else {
                     start_hour_value = Integer.parseInt(start_hour);
                     start_min_value = Integer.parseInt(start_min);
@@ -360,7 +361,7 @@ public class ThemeUtil {
                     stop_min_value = Integer.parseInt(stop_min);
                 }
 
-                if (start_hour_value <= 24 && start_min_value <= 60 && stop_hour_value <= 24 && stop_min_value <= 60) {
+                if (start_hour_value < 24 && start_min_value < 60 && stop_hour_value < 24 && stop_min_value < 60) {
 
                     // Stored in the separate dark_time file read by getDarkTime, not in theme_v3.
                     SharedPreferences spf = Objects.requireNonNull(context).getSharedPreferences("dark_time", Context.MODE_PRIVATE);
@@ -374,6 +375,7 @@ public class ThemeUtil {
                     dialog.dismiss();
                 } else {
                     Toast.makeText(context, "非法输入", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 dialog.dismiss();
             });
