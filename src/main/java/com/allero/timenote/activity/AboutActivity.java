@@ -114,7 +114,7 @@ public class AboutActivity extends BaseActivity {
                 AboutActivity.this.registerReceiver(new DownloadReceiver(), intentFilter);
                 Toast.makeText(AboutActivity.this, R.string.update_begin, Toast.LENGTH_SHORT).show();
             }
-        });
+        }, throwable -> Log.e("AboutActivity", "update check failed", throwable));
     }
 
     // Fetches the remote version descriptor off the main thread and delivers it on the main thread.
