@@ -234,7 +234,7 @@ public class AssetsFileActivity extends BaseActivity {
                     @Override
                     public void onSuccess() {
                         if (getData().size() == 0) {
-                            Toast.makeText(AssetsFileActivity.this, "没有文件可以下载", Toast.LENGTH_LONG).show();
+                            runOnUiThread(() -> Toast.makeText(AssetsFileActivity.this, "没有文件可以下载", Toast.LENGTH_LONG).show());
                             return;
                         }
                         // Drops the first entry whose name equals the file type string so that it
@@ -259,7 +259,8 @@ public class AssetsFileActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
-
+                        Log.d(TAG, "list onFailed errorCode = " + errorCode + " errorMsg = " + errorMsg);
+                        runOnUiThread(() -> Toast.makeText(AssetsFileActivity.this, "下载失败 错误信息:" + errorMsg, Toast.LENGTH_LONG).show());
                     }
                 });
                 // Returning false leaves the menu click unconsumed. The list request has already
@@ -341,14 +342,15 @@ public class AssetsFileActivity extends BaseActivity {
 
         // The save path is the assets directory with the current tab's type string appended
         // directly.
-        String savePath = FileUtils.getAssetsDir(getApplicationContext()) + getCurFileType(viewPager2.getCurrentItem()).getFileType();
+        int tabIndex = viewPager2.getCurrentItem();
+        String savePath = FileUtils.getAssetsDir(getApplicationContext()) + getCurFileType(tabIndex).getFileType();
         Log.d(TAG, "savePath = " + savePath);
         new UriCopier(uri, savePath).copy(getContentResolver(), this, new UriCopier.UriCopyCallback() {
             @Override
             public void onComplete(File file) {
                 Log.d(TAG, "UriCopier onComplete ");
-                // The file type comes from the tab shown when the copy finishes.
-                AssetV2Item assetV2Item = AssetV2Item.convert(file, getCurFileType(viewPager2.getCurrentItem()));
+                // The file type comes from the tab shown when the copy was started.
+                AssetV2Item assetV2Item = AssetV2Item.convert(file, getCurFileType(tabIndex));
                 boolean isLoginStatus = CloudV2Manager.getInstance().isLogin();
                 // The item is added to the tab before the upload result is known. The callbacks
                 // below only refresh the list or report the error.
@@ -390,7 +392,7 @@ public class AssetsFileActivity extends BaseActivity {
                 if (isLoginStatus) {
                     Toast.makeText(AssetsFileActivity.this, "正在同步到云盘,请稍等", Toast.LENGTH_SHORT).show();
                 }
-                tabTitleList.get(viewPager2.getCurrentItem()).fragment.addData(assetV2Item);
+                tabTitleList.get(tabIndex).fragment.addData(assetV2Item);
             }
 
             @Override
@@ -410,10 +412,11 @@ public class AssetsFileActivity extends BaseActivity {
      */
     private void loadOldVersionData(List<AssetV2Item> allItem) {
 
-        // Scans only the folders for the file types that have a tab, so in single-type mode only
-        // that one type's folder is read.
-        for (int i = 0; i < tabTitleList.size(); i++) {
-            AssetV2Item.FILE_TYPE fileType = getCurFileType(i);
+        // Scans the old folders of all four file types, whichever tabs are shown, since the
+        // migration runs only once.
+        AssetV2Item.FILE_TYPE[] oldTypes = {AssetV2Item.FILE_TYPE.IMAGE, AssetV2Item.FILE_TYPE.MUSIC, AssetV2Item.FILE_TYPE.VIDEO, AssetV2Item.FILE_TYPE.RECORD};
+        for (int i = 0; i < oldTypes.length; i++) {
+            AssetV2Item.FILE_TYPE fileType = oldTypes[i];
             String dirFilePath = FileUtils.getAssetsDir(getApplicationContext()) + fileType.getFileType();
             Log.d(TAG, "dir filepath = " + dirFilePath);
             File curFileDir = new File(dirFilePath);
