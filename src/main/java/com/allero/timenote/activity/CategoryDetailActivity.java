@@ -141,9 +141,9 @@ public class CategoryDetailActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showCateogryDialog(position);
-                // Returning false leaves the long press unconsumed, so the row's ordinary click
-                // can still fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the row's ordinary click does not
+                // fire when the finger lifts.
+                return true;
             }
         });
 
@@ -300,7 +300,7 @@ public class CategoryDetailActivity extends BaseActivity {
             mNoteList.remove(note);
             Toast.makeText(activity, R.string.move_trash_complete, Toast.LENGTH_SHORT).show();
             refreshContentUI();
-            NoteEvent event = new NoteEvent(1, AppSession.getInstance().currentNote);
+            NoteEvent event = new NoteEvent(1, note);
             EventBus.getDefault().post(event);
         } else {
             Toast.makeText(activity, R.string.move_trash_error, Toast.LENGTH_SHORT).show();
@@ -543,11 +543,19 @@ public class CategoryDetailActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 String urlStr = urlEt.getText().toString().trim();
                 // The "http" prefix also accepts "https". Anything else, including empty input,
-                // shows null_or_invalid. A valid url changes the cover only in memory; it is not
-                // written through updateCategory, unlike the crop path.
+                // shows null_or_invalid. A valid url changes the cover and is written through
+                // updateCategory, like the crop path.
                 if (urlStr.startsWith("http")) {
-                    mSubCategoryList.get(id).setCategoryCover(urlStr);
+                    Category category = mSubCategoryList.get(id);
+                    category.setCategoryCover(urlStr);
                     mSubCategoryAdapter.notifyDataSetChanged();
+                    CategoryManager.getInstance().updateCategory(category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Category>() {
+                                @Override
+                                public void accept(Category category) throws Exception {
+                                    Log.d(TAG, "category = " + category.toString());
+                                }
+                            });
                 } else {
                     Toast.makeText(CategoryDetailActivity.this, getString(R.string.null_or_invalid), Toast.LENGTH_SHORT).show();
                 }
@@ -620,10 +628,10 @@ public class CategoryDetailActivity extends BaseActivity {
                 if (notes.size() <= 0) {
                     CategoryManager.getInstance().deleteById(category.getId());
 
-                    mSubCategoryList.remove(category);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mSubCategoryList.remove(category);
                             Toast.makeText(CategoryDetailActivity.this, R.string.delete_category_complete, Toast.LENGTH_SHORT).show();
                             mSubCategoryAdapter.notifyDataSetChanged();
                         }
