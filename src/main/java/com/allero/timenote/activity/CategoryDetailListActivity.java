@@ -97,8 +97,8 @@ public class CategoryDetailListActivity extends BaseActivity {
             mNoteList.remove(oldNote);
             Toast.makeText(activity, R.string.move_trash_complete, Toast.LENGTH_SHORT).show();
             refreshContentUI();
-            // The event posts code 1 with the session's current note, not with oldNote.
-            NoteEvent noteEvent = new NoteEvent(1, AppSession.getInstance().currentNote);
+            // The event posts code 1 with the removed note.
+            NoteEvent noteEvent = new NoteEvent(1, oldNote);
             EventBus.getDefault().O000O0O00OOO0O0OOO0(noteEvent);
         } else {
             Toast.makeText(activity, R.string.move_trash_error, Toast.LENGTH_SHORT).show();
