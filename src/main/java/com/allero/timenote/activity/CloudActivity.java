@@ -164,7 +164,12 @@ public class CloudActivity extends BaseActivity {
         }
 
         private void updateSummary(EditTextPreference editTextPreference) {
-            editTextPreference.setSummary(editTextPreference.getText());
+            String text = editTextPreference.getText();
+            // The password is shown masked, as the WebDAV screen does.
+            if (ITEM_PASSWORD.equals(editTextPreference.getKey()) && text != null) {
+                text = text.replaceAll("(?s).", "*");
+            }
+            editTextPreference.setSummary(text);
         }
 
         @Override
@@ -261,8 +266,9 @@ public class CloudActivity extends BaseActivity {
 
             Map<String, ?> sharedPreferencesMap = sharedPreferences.getAll();
             for (Map.Entry<String, ?> entry : sharedPreferencesMap.entrySet()) {
-                if (entry instanceof EditTextPreference) {
-                    updateSummary((EditTextPreference) entry);
+                Preference preference = findPreference(entry.getKey());
+                if (preference instanceof EditTextPreference) {
+                    updateSummary((EditTextPreference) preference);
                 }
             }
 
@@ -279,8 +285,8 @@ public class CloudActivity extends BaseActivity {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             Map<String, ?> map = sharedPreferences.getAll();
-            Object preference = map.get(key);
-            if (map.get(key) instanceof EditTextPreference) {
+            Preference preference = findPreference(key);
+            if (preference instanceof EditTextPreference) {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
                 updateSummary(editTextPreference);
             }
