@@ -128,8 +128,8 @@ public class CloudCenterActivity extends BaseActivity {
     /**
      * Runs in the download success callback. When response.data is null nothing happens: no toast,
      * and the dialog stays open. The typed password is the decryption key, so it must match the
-     * one used for the backup. A decryption exception is printed and the text becomes an empty
-     * string before parsing.
+     * one used for the backup. A decryption exception is printed and shown as a restore failure,
+     * and nothing is restored.
      */
     private void restoreFromCloud(EditText editText, DialogInterface dialog, PayLoad response) {
         //解密获取备份的配置信息,并还原
@@ -144,6 +144,8 @@ public class CloudCenterActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 plainText = "";
+                showRestoreFailure(e);
+                return;
             }
             List<CloudConfig> restoreCloudConfigs = new Gson().fromJson(plainText, type);
             //更新到Preference中
