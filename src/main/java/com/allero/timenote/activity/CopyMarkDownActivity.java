@@ -111,8 +111,7 @@ public class CopyMarkDownActivity extends AppCompatActivity {
         if(exReadonly == null && getIntent().getData() != null){
             Uri fileUri = getIntent().getData();
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
-            try {
-                BufferedSource  bufferedSource =  Okio.buffer(Okio.source(contentResolver.openInputStream(fileUri)));
+            try (BufferedSource  bufferedSource =  Okio.buffer(Okio.source(contentResolver.openInputStream(fileUri)))) {
                 String value = bufferedSource.readUtf8();
                 exReadonly = value;
             } catch (IOException e) {
@@ -151,6 +150,7 @@ public class CopyMarkDownActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean granted) {
                 if (!granted) {
+                    LocationClient.getInstance().stop();
                     Toast.makeText(CopyMarkDownActivity.this, "没有权限，无法获得天气信息", Toast.LENGTH_LONG).show();
                 } else {
 
@@ -167,7 +167,7 @@ public class CopyMarkDownActivity extends AppCompatActivity {
                         // A failed lookup is ignored, and the note simply has no location.
                         @Override
                         public void onFailed(int code, String msg) {
-
+                            LocationClient.getInstance().stop();
                         }
                     });
 
@@ -175,6 +175,12 @@ public class CopyMarkDownActivity extends AppCompatActivity {
             }
         }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationClient.getInstance().stop();
+        super.onDestroy();
     }
 
     @Override
