@@ -51,6 +51,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        mToolbar.getMenu().clear();
         mToolbar.inflateMenu(R.menu.feedback_toolbar_menu);
         mToolbar.getMenu().findItem(R.id.item_send).setOnMenuItemClickListener(item -> {
             FeedBackInfo feedBackInfo = new FeedBackInfo();
