@@ -49,8 +49,8 @@ public class FileActivity extends BaseActivity {
      */
     private static List<String> SuffixList = new ArrayList<>();
     /**
-     * The no-op default lets onItemClick call the listener unconditionally. startForResult keeps
-     * whatever listener the last start call set.
+     * The no-op default lets onItemClick call the listener unconditionally. startForResult resets
+     * it to the no-op.
      */
     private static OnFileChoseListener OnChoseFile = (s,context)->{};
     /**
@@ -79,6 +79,7 @@ public class FileActivity extends BaseActivity {
     public static void startForResult(Activity fragment, String toolbarTitle, List<String> suffix, int requestCode) {
         SuffixList.clear();
         SuffixList.addAll(suffix);
+        OnChoseFile = (s,context)->{};
         ToolbarTitle = toolbarTitle;
         fragment.startActivityForResult( new Intent(fragment,FileActivity.class),requestCode);
     }
@@ -107,6 +108,7 @@ public class FileActivity extends BaseActivity {
                     // method get the chosen path.
                     setResult(RESULT_OK,intent);
                     OnChoseFile.onChose(files.get(position).getAbsolutePath(),FileActivity.this);
+                    OnChoseFile = (s,context)->{};
                     finish();
                 }
             }
