@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Folder picker. The chosen folder is the path currently shown, returned from the menu item. The
- * title and listener come through static fields set before launch and kept for later launches.
+ * title and listener come through static fields set before launch.
  */
 public class FolderActivity extends BaseActivity {
     @BindView(R.id.file_path_bar)
@@ -48,7 +48,7 @@ public class FolderActivity extends BaseActivity {
     private static String ToolbarTitle;
     /**
      * The no-op default lets the choose item call the listener even after a startForResult launch.
-     * That launch keeps any listener a previous start call set.
+     * That launch clears any listener a previous start call set.
      */
     private static OnFolderChoseListener OnChoseFile = (s,context)->{};
     /**
@@ -78,6 +78,7 @@ public class FolderActivity extends BaseActivity {
     }
 
     public  static void startForResult(Activity fragment, String toolbarTitle, int requestCode) {
+        OnChoseFile = (s,context)->{};
         ToolbarTitle = toolbarTitle;
         fragment.startActivityForResult( new Intent(fragment,FolderActivity.class),requestCode);
     }
@@ -86,6 +87,7 @@ public class FolderActivity extends BaseActivity {
      * This variant delivers the result to the fragment's onActivityResult.
      */
     public  static void startForResult(Fragment fragment, String toolbarTitle, int requestCode) {
+        OnChoseFile = (s,context)->{};
         ToolbarTitle = toolbarTitle;
         fragment.startActivityForResult( new Intent(fragment.getContext(),FolderActivity.class),requestCode);
     }
@@ -213,6 +215,7 @@ public class FolderActivity extends BaseActivity {
                 // static listener receives it too.
                 setResult(RESULT_OK,intent);
                 OnChoseFile.onChose(nowPath,FolderActivity.this);
+                OnChoseFile = (s,context)->{};
                 FolderActivity.this.finish();
                 return true;
             }
