@@ -1,6 +1,7 @@
 package com.allero.timenote.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -151,18 +152,27 @@ public class LocalBackupRestoreActivity extends BaseShareV2Activity {
                     public void onProcessInfo(String info) {
                         Log.d(TAG, "processInfo=>" + info);
                         // Progress text replaces the backup summary each time it arrives.
-                        getActivity().runOnUiThread(() -> showBackupProgress(info));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> showBackupProgress(info));
+                        }
                     }
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         Log.d(TAG, "onFailed=>errorCode:" + errorCode + "  errorMsg:" + errorMsg);
-                        getActivity().runOnUiThread(() -> showBackupError(errorCode, errorMsg));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> showBackupError(errorCode, errorMsg));
+                        }
                     }
 
                     @Override
                     public void onSuccess(String path) {
-                        getActivity().runOnUiThread(() -> onBackupSuccess());
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> onBackupSuccess());
+                        }
                     }
 
                     private void showBackupProgress(String info) {
@@ -233,7 +243,7 @@ public class LocalBackupRestoreActivity extends BaseShareV2Activity {
                 }
 
                 private void showSelectError(int errorCode, String errorMsg) {
-                    mBackupPreference.setSummary("拷贝失败，错误码:" + errorCode + " 错误信息:" + errorMsg);
+                    mRestorePreference.setSummary("拷贝失败，错误码:" + errorCode + " 错误信息:" + errorMsg);
                 }
 
 
@@ -244,17 +254,26 @@ public class LocalBackupRestoreActivity extends BaseShareV2Activity {
                         @Override
                         public void onProcessInfo(String info) {
                             Log.d(TAG, "onProcess=>" + info);
-                            getActivity().runOnUiThread(() -> showRestoreProgress(info));
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> showRestoreProgress(info));
+                            }
                         }
 
                         @Override
                         public void onFailed(int errorCode, String errorMsg) {
-                            getActivity().runOnUiThread(() -> showRestoreError(errorCode, errorMsg));
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> showRestoreError(errorCode, errorMsg));
+                            }
                         }
 
                         @Override
                         public void onSuccess(String data) {
-                            getActivity().runOnUiThread(() -> onRestoreSuccess());
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> onRestoreSuccess());
+                            }
                         }
 
                         private void showRestoreProgress(String info) {
