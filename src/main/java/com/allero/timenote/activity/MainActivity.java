@@ -145,10 +145,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void initPager() {
-        fragmentList.add(new TimeLineFragment());
-        fragmentList.add(TodoFragment.Companion.newInstance());
-        fragmentList.add(new NewCategoryFragment());
-        fragmentList.add(new CenterFragment());
+        fragmentList.add(restoredOr(TimeLineFragment.class, new TimeLineFragment()));
+        fragmentList.add(restoredOr(TodoFragment.class, TodoFragment.Companion.newInstance()));
+        fragmentList.add(restoredOr(NewCategoryFragment.class, new NewCategoryFragment()));
+        fragmentList.add(restoredOr(CenterFragment.class, new CenterFragment()));
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         viewPager.setNoScroll(true);
@@ -225,6 +225,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FontManager.getInstance().applyToView(bottomNavigationView);
     }
 
+
+    private Fragment restoredOr(Class<?> cls, Fragment created) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        return created;
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -450,11 +459,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled, whichever branch runs.
+        // A key that closes the open drawer is reported as handled; otherwise the default handling decides.
         if (drawerLayout.O000O0O0O0O0OOO0O0O(Gravity.START)) {
             drawerLayout.closeDrawers();
         } else {
-            super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
