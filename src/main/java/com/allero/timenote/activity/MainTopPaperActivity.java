@@ -19,6 +19,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.allero.basework.BaseActivity;
 import com.allero.basework.util.ToolbarHelper;
@@ -67,10 +68,16 @@ public class MainTopPaperActivity extends BaseActivity {
         // Three papers per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-        // refresh shows the spinner itself. Swipe-to-refresh is then disabled, so the list is
-        // loaded once per creation.
+        // refresh shows the spinner itself. Swipe-to-refresh is then disabled and only
+        // re-enabled after a failed load, so the list can be loaded again.
         refresh();
         refreshLayout.setEnabled(false);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -114,17 +121,32 @@ public class MainTopPaperActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onLoadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on OkHttp's background thread. The TypeToken lets Gson build a
                 // List<Paper> despite erasure.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onLoadFailed();
+                    return;
+                }
                 String str = response.body().string();
                 Gson gson = new Gson();
-                List<Paper> papers = gson.fromJson(str, new TypeToken<List<Paper>>() {
-                }.getType());
+                List<Paper> papers;
+                try {
+                    papers = gson.fromJson(str, new TypeToken<List<Paper>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    onLoadFailed();
+                    return;
+                }
+                if (papers == null) {
+                    onLoadFailed();
+                    return;
+                }
                 // The list is swapped and the adapter notified on the UI thread, in the same step,
                 // so the two never disagree.
                 runOnUiThread(new Runnable() {
@@ -134,9 +156,20 @@ public class MainTopPaperActivity extends BaseActivity {
                         backLibs.addAll(papers);
                         adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
+                        refreshLayout.setEnabled(false);
                     }
                 });
 
+            }
+        });
+    }
+
+    private void onLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
             }
         });
     }
