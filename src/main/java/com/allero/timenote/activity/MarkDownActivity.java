@@ -1422,6 +1422,10 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                runOnUiThread(() -> {
+                                    loadingProgress.setVisibility(View.GONE);
+                                    Toast.makeText(MarkDownActivity.this, getString(R.string.save_picture_failed), Toast.LENGTH_LONG).show();
+                                });
                             }
                         }
                     });
@@ -1490,7 +1494,7 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(this, "链接不能为空", Toast.LENGTH_LONG).show();
             return;
         }
-        markdownEt.getText().replace(start, end, String.format("![%s](%s)", descTv.getText().toString(), urlTv.getText().toString()));
+        markdownEt.getText().replace(start, end, String.format("[%s](%s)", descTv.getText().toString(), urlTv.getText().toString()));
         markdownEt.setSelection(start);
     }
 
@@ -1690,7 +1694,7 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
                     target.setSelection(start + 1);
                     break;
                 case R.id.id_shortcut_console:
-                    if (markdownEt == titleEt) {
+                    if (targetFromTitle1) {
                         return;
                     }
                     // Quote marker followed by a newline; the cursor goes after "> ".
@@ -2774,13 +2778,17 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
+        if (mNoteSaver == null && mNote != null) {
+            mNoteSaver = new NoteSaver();
+            mNoteSaver.setErrorCallback(listener);
+        }
 
     }
 
     @Override
     public void onPause() {
-        // The saver is stopped and dropped here and rebuilt in onStart(), so temSave() is inert
-        // while paused.
+        // The saver is stopped and dropped here and rebuilt in onStart() or onResume(), so
+        // temSave() is inert while paused.
         if (mNoteSaver != null) {
             mNoteSaver.stop();
             mNoteSaver = null;
@@ -3007,7 +3015,7 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
 
         // Lighter than saveNote(): it copies title and body into mNote and hands the note to
         // NoteSaver. It does nothing while the row is missing. It also does nothing between
-        // onPause(), which drops the saver, and onStart(), which makes a new one.
+        // onPause(), which drops the saver, and onStart() or onResume(), which make a new one.
         if (!isNoteIdCreate) return;
 
         if (mNote == null) {
@@ -3136,11 +3144,11 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
         mBackgroundDomainColor = Palette.from(bitmap).generate().getDominantColor(Color.WHITE);
         markdownPreview.setBackgroundDomainColor(mBackgroundDomainColor);
         if (ColorUtils.isDark(mBackgroundDomainColor)) {
-            titleEt.setTextColor(Color.BLACK);
-            markdownEt.setTextColor(Color.BLACK);
-        } else {
             titleEt.setTextColor(Color.WHITE);
             markdownEt.setTextColor(Color.WHITE);
+        } else {
+            titleEt.setTextColor(Color.BLACK);
+            markdownEt.setTextColor(Color.BLACK);
         }
 
 
