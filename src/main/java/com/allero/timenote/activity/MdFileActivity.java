@@ -68,8 +68,7 @@ public class MdFileActivity extends AppCompatActivity {
         note.setTitle(FileUtils2.formatDate(System.currentTimeMillis()));
         String content = null;
 
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(filePath);
+        try (InputStream inputStream = getContentResolver().openInputStream(filePath)) {
             // The whole stream is buffered in memory in 1 KB chunks, then decoded as UTF-8.
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             int length;
@@ -80,11 +79,14 @@ public class MdFileActivity extends AppCompatActivity {
             content = outputStream.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
-
+            runOnUiThread(() -> {
+                Toast.makeText(MdFileActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                finish();
+            });
+            return;
         }
 
-        // If reading throws IOException, content stays null and the note is still saved and
-        // opened.
+        // If reading throws IOException, no note is saved and the activity closes.
         note.setContent(content);
         note.setTime(System.currentTimeMillis());
         // Id and time come from separate clock reads, so they can differ by a millisecond.
