@@ -169,7 +169,7 @@ public class MiscrosoftCloudActivity extends BaseActivity {
         /**
          * Makes the "OneDrive" entry the active cloud each time preferences are built. When
          * already initialised, shows either the login or the user-info section. Otherwise it
-         * starts an async init whose callbacks only toast and change no visibility.
+         * starts an async init whose success callback shows the matching section.
          */
         private void initOneDrive() {
             Map<String, CloudV2Api> cloudApiMap = CloudV2Manager.getInstance().getCloudV2ApiMap();
@@ -189,13 +189,21 @@ public class MiscrosoftCloudActivity extends BaseActivity {
                 }
             } else {
 
-                // The callbacks may arrive off the main thread, so the toasts are posted through
-                // runOnUiThread.
+                // The callbacks may arrive off the main thread, so the toasts and view updates are
+                // posted through runOnUiThread.
                 cloudApi.init(getContext(), new CommonV2Callback() {
                     @Override
                     public void onSuccess() {
                         getActivity().runOnUiThread(() -> {
                             Toast.makeText(getActivity(), "初始化成功", Toast.LENGTH_SHORT).show();
+                            if (CloudV2Manager.getInstance().isLogin()) {
+                                CloudV2UserInfo userInfo = CloudV2Manager.getInstance().getUserInfo();
+                                userInfoCategoryPreference.setVisible(true);
+                                loginCategoryPreference.setVisible(false);
+                                userInfoPreference.setSummary(userInfo.getEmail());
+                            } else {
+                                loginCategoryPreference.setVisible(true);
+                            }
                         });
                     }
 
@@ -287,7 +295,7 @@ public class MiscrosoftCloudActivity extends BaseActivity {
                     // A failed sign-out changes nothing, so the UI stays in the logged-in state.
                     @Override
                     public void onFailed(int code, String message) {
-
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
                 });
             } else {
@@ -345,17 +353,25 @@ public class MiscrosoftCloudActivity extends BaseActivity {
                 AssetsV2Manager.getInstance().backup(item, new CommonV2Callback() {
                     @Override
                     public void onSuccess() {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             backupPreference.setSummary(timeStr);
-                            PreferenceHelper.put(getActivity(), MICROSOFT_BACKUP_TIME, time);
-                            Toast.makeText(getActivity(), getActivity().getString(R.string.back_success), Toast.LENGTH_LONG).show();
+                            PreferenceHelper.put(activity, MICROSOFT_BACKUP_TIME, time);
+                            Toast.makeText(activity, activity.getString(R.string.back_success), Toast.LENGTH_LONG).show();
                         });
                     }
 
                     @Override
                     public void onFailed(int code, String message) {
-                        getActivity().runOnUiThread(() -> {
-                            Toast.makeText(getActivity(), getActivity().getString(R.string.backup_failed) + "  " + message, Toast.LENGTH_LONG).show();
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
+                            Toast.makeText(activity, activity.getString(R.string.backup_failed) + "  " + message, Toast.LENGTH_LONG).show();
                         });
 
 
