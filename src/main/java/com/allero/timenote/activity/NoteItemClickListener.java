@@ -27,8 +27,8 @@ class NoteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Read on the UI thread at tap time. position is reused later to read the note's time from
-        // the list.
+        // Read on the UI thread at tap time. The note's time is later read from this captured
+        // entry.
         Note note = activity.noteList.get(position);
         AppSession.getInstance().executor.execute(new Runnable() {
             @Override
@@ -53,8 +53,7 @@ class NoteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                 AppSession.getInstance().currentNote = finalNote;
                 Intent intent = new Intent(activity, MarkDownActivity.class);
                 intent.putExtra("operation_key", "operation_modify");
-                intent.putExtra("MARKDOWN_INTENT_TIME", activity.noteList.get
-                        (position).getTime());
+                intent.putExtra("MARKDOWN_INTENT_TIME", note.getTime());
                 activity.startActivityForResult(intent, 1000);
             }
         });
