@@ -16,11 +16,14 @@ import com.allero.timenote.wiget.MarkdownPreviewView;
 
 public class PaperEditActivity_ViewBinding implements Unbinder {
 
+    private PaperEditActivity target;
+
     /**
      * Each lookup throws if the layout lacks the id or the view has another type. The quoted field
      * name only labels that error, so keep it in step with the field it fills.
      */
     public PaperEditActivity_ViewBinding(PaperEditActivity target, View source) {
+        this.target = target;
         target.markdownPreview = Utils.findRequiredViewAsType(source, R.id.markdownPreview, "field 'markdownPreview'", MarkdownPreviewView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
@@ -30,6 +33,21 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
         target.aSwitch = Utils.findRequiredViewAsType(source, R.id.switch_f, "field 'aSwitch'", Switch.class);
         // Found as a plain View with no cast, so any view type under this id is accepted.
         target.statusView = Utils.findRequiredView(source, R.id.status_bar, "field 'statusView'");
+    }
+
+    @Override
+    public void unbind() {
+        PaperEditActivity target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.markdownPreview = null;
+        target.toolbar = null;
+        target.timeTv = null;
+        target.imageView = null;
+        target.seekBar = null;
+        target.seekBarT = null;
+        target.aSwitch = null;
+        target.statusView = null;
     }
 
 }
