@@ -1,6 +1,7 @@
 package com.allero.timenote.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import android.app.Activity;
@@ -63,11 +64,16 @@ public class PaperStoreActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                stopRefreshing();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    stopRefreshing();
+                    return;
+                }
                 // Reads the whole body into one string. The body can be read only once.
                 String data = response.body().string();
                 Gson serializer = new Gson();
@@ -75,7 +81,17 @@ public class PaperStoreActivity extends BaseActivity {
                 // otherwise drop, so Gson builds Paper objects and not maps.
                 TypeToken<List<Paper>> typeCapture = new TypeToken<List<Paper>>() {
                 };
-                List<Paper> papers = serializer.fromJson(data, typeCapture.getType());
+                List<Paper> parsed;
+                try {
+                    parsed = serializer.fromJson(data, typeCapture.getType());
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    stopRefreshing();
+                    return;
+                }
+                final List<Paper> papers = parsed;
                 // The adapter and the refresh layout may only be touched on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -86,12 +102,23 @@ public class PaperStoreActivity extends BaseActivity {
                         backLibs.addAll(papers);
                         adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
+                        refreshLayout.setEnabled(false);
                     }
                 });
             }
         });
     }
 
+
+    private void stopRefreshing() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
+            }
+        });
+    }
 
     /**
      * The caller gets the chosen file's absolute path under the "path" extra in onActivityResult
@@ -115,10 +142,16 @@ public class PaperStoreActivity extends BaseActivity {
         // Three papers per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-        // The load starts before swipe is turned off. The spinner is shown from code while the
-        // user can't pull to refresh.
+        // The load starts before swipe is turned off. The spinner is shown from code; swipe is
+        // re-enabled after a failed load, so the list can be loaded again.
         refresh();
         refreshLayout.setEnabled(false);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
