@@ -137,10 +137,13 @@ public class RecordActivity extends AppCompatActivity {
                                             // The renamed file stays in the same record directory
                                             // under the external cache.
                                             File target = new File(getExternalCacheDir().getAbsolutePath() + "/record/" + editText.getText().toString());
-                                            file.renameTo(target);
+                                            if (!file.renameTo(target)) {
+                                                finish();
+                                                return;
+                                            }
                                             Intent intent = new Intent();
 
-                                            intent.putExtra(MP3_CACHE_PATH_KEY, file.getAbsolutePath());
+                                            intent.putExtra(MP3_CACHE_PATH_KEY, target.getAbsolutePath());
                                             intent.putExtra(MP3_CACHE_NAME_KEY, editText.getText().toString());
 
                                             // The path segments mirror where the file sits:
