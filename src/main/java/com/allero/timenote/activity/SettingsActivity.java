@@ -27,6 +27,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Environment;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -123,17 +125,17 @@ public class SettingsActivity extends BaseActivity {
                         public void run() {
                             File file = new File(path);
                             if (file.exists() && file.isFile()) {
-                                String target = getContext().getExternalFilesDir(null).getAbsolutePath() + "/font.ttf";
+                                String target = context.getExternalFilesDir(null).getAbsolutePath() + "/font.ttf";
                                 boolean copy = FileUtils.copyFile(path, target);
                                 if (copy) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             Toast.makeText(context, "复制成功重启软件生效", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             Toast.makeText(context, "复制失败，请手动处理", Toast.LENGTH_SHORT).show();
@@ -172,6 +174,7 @@ public class SettingsActivity extends BaseActivity {
                     FileUtils.copyUriToFile(getContext(), target, data.getData());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "复制失败，请手动处理", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -336,6 +339,7 @@ public class SettingsActivity extends BaseActivity {
                                             String trim = inputServer.getText().toString();
                                             if (trim.length() < 4) {
                                                 Toast.makeText(getContext(), "请输入四位密码", Toast.LENGTH_SHORT).show();
+                                                ((SwitchPreferenceCompat) preference).setChecked(false);
 
                                             } else {
 
@@ -366,6 +370,7 @@ public class SettingsActivity extends BaseActivity {
                                             String trim = inputService.getText().toString();
                                             if (trim.length() < 4) {
                                                 Toast.makeText(getContext(), "请输入四位密码", Toast.LENGTH_SHORT).show();
+                                                ((SwitchPreferenceCompat) preference).setChecked(false);
 
                                             } else {
                                                 PreferenceHelper.put(getContext(), "key_lock", 3);
@@ -394,7 +399,7 @@ public class SettingsActivity extends BaseActivity {
                                 }
                             });
                     singleChoiceDialog.setNegativeButton(R.string.cancel, (dialog, which) -> {
-
+                        ((SwitchPreferenceCompat) preference).setChecked(false);
                     });
                     singleChoiceDialog.show();
                 } else {
