@@ -43,10 +43,10 @@ public class ShareFileActivity extends BaseShareActivity {
 
     /**
      * Runs on the calling thread up to the executor hand-off: the file is created here, and only
-     * the write happens in the background. This method never calls the listener; folder selection
-     * or a toast is the only outcome.
+     * the write happens in the background. On success the listener is called if given, otherwise
+     * folder selection opens; on failure a toast is shown.
      */
-    private void saveMD(CommonOperationListener listener) {
+    private void saveMD(final CommonOperationListener listener) {
         final String path = getPath();
         Log.d(TAG, "path = " + path);
         final File file = new File(path);
@@ -72,7 +72,11 @@ public class ShareFileActivity extends BaseShareActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            selectFolder();
+                            if (listener != null) {
+                                listener.onSuccess();
+                            } else {
+                                selectFolder();
+                            }
                         }
                     });
                 }else {
@@ -101,9 +105,10 @@ public class ShareFileActivity extends BaseShareActivity {
 
     @Override
     public String getPath() {
-        // The file name comes from the title alone. For a title "Plan" this is getMdDir's result +
-        // "Plan.md", so notes with equal titles write to the same file.
-        return FileUtils.getMdDir(this) + Note.getTitle() + ".md";
+        // The file name comes from the title alone, with characters invalid in file names replaced
+        // by "_". For a title "Plan" this is getMdDir's result + "Plan.md", so notes with equal
+        // titles write to the same file.
+        return FileUtils.getMdDir(this) + Note.getTitle().replaceAll("[\\\\/:*?\"<>|]", "_") + ".md";
     }
 
     @Override
