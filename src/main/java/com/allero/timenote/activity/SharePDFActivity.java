@@ -88,7 +88,11 @@ public class SharePDFActivity extends BaseShareActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        selectFolder();
+                        if (listener != null) {
+                            listener.onSuccess();
+                        } else {
+                            selectFolder();
+                        }
                     }
                 });
 
@@ -113,7 +117,7 @@ public class SharePDFActivity extends BaseShareActivity {
     public String getPath() {
         // For a title "Plan" this gives getPdfDir's result + "Plan.md" with a .pdf extension
         // instead, i.e. "Plan.pdf". Equal titles share one file.
-        return FileUtils.getPdfDir(this) + Note.getTitle() + ".pdf";
+        return FileUtils.getPdfDir(this) + Note.getTitle().replace(File.separator, "_") + ".pdf";
     }
 
     @Override
