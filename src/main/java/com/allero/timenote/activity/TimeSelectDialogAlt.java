@@ -34,7 +34,7 @@ class TimeSelectDialogAlt extends Dialog {
         selectedDate = calendar;
         CalendarView calendarView = findViewById(R.id.calendarView);
         // Selectable range runs from 2004-01-01 to December 31 of the view's current year.
-        calendarView.setRange(calendarView.getCurYear(), 12, 31, 2004, 1, 1);
+        calendarView.setRange(2004, 1, 1, calendarView.getCurYear(), 12, 31);
         calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
     }
 
