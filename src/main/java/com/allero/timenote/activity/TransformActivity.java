@@ -171,12 +171,12 @@ public class TransformActivity extends BaseActivity {
                             Thread.sleep(1);
                             notes2.get(i).setCategoryId(category.getId());
                             notes2.get(i).setCategoryName(category.getCategoryName());
-                            NoteManager.getInstance().deleteNote(notes2.get(i));
+                            NoteApplication.database.noteDao().insert(notes2.get(i));
                         }
 
                         // Counts are recalculated only after the category and all notes are
                         // written, so the new category shows its final count.
-                        NoteApplication.database.categoryDao().update(category);
+                        NoteApplication.database.categoryDao().insert(category);
                         CategoryManager.getInstance().updateAllNoteCounts();
 
                         runOnUiThread(new Runnable() {
@@ -247,7 +247,7 @@ public class TransformActivity extends BaseActivity {
             @Override
             public void run() {
                 CategoryDao categoryDao = NoteApplication.database.categoryDao();
-                categoryDao.update(journeyCategory);
+                categoryDao.insert(journeyCategory);
 
                 List<Note> notes = mJourneyImporter.importFrom(path);
                 for (int i = 0; i < notes.size(); i++) {
@@ -262,7 +262,7 @@ public class TransformActivity extends BaseActivity {
                     }
                     note.setCategoryId(journeyCategory.getId());
                     note.setCategoryName(journeyCategory.getCategoryName());
-                    NoteManager.getInstance().deleteNote(note);
+                    NoteApplication.database.noteDao().insert(note);
                 }
 
                 runOnUiThread(() -> {
@@ -303,8 +303,8 @@ public class TransformActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.O000O0O0O00OO0OOOO0(R.id.settings, new SettingFragment());
-        fragmentTransaction.O000O0O00OOO0O0O0OO();
+        fragmentTransaction.replace(R.id.settings, new SettingFragment());
+        fragmentTransaction.commit();
 
 
         ActionBar actionBar = getSupportActionBar();
