@@ -15,8 +15,17 @@ import com.allero.timenote.R;
  * when binding.
  */
 public class TransformActivity_ViewBinding implements Unbinder {
+  private TransformActivity target;
+
   public TransformActivity_ViewBinding(TransformActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.settings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'settings'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.toolbar = null;
+    target.settings = null;
   }
 }
