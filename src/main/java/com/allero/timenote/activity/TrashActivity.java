@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class TrashActivity extends BaseActivity {
      */
     private List<Note> mNoteList = new ArrayList<>();
     TrashAdapter adapter;
+    private Disposable mLoadDisposable;
 
 
     @Override
@@ -98,13 +100,13 @@ public class TrashActivity extends BaseActivity {
             }
         });
         ToolbarHelper.setup(this, toolbar, getString(R.string.trash), R.drawable.ic_arrow_back_black_24dp);
-        NoteManager.getInstance().getRemovedNotesAsync().subscribeOn(Schedulers.io())
+        mLoadDisposable = NoteManager.getInstance().getRemovedNotesAsync().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Note>>() {
                     @Override
                     public void accept(List<Note> notes) throws Exception {
-                        // Appends without clearing because the list is still empty on the first
-                        // load.
+                        // Clearing first keeps an earlier finished reload from being duplicated.
+                        mNoteList.clear();
                         mNoteList.addAll(notes);
                         adapter.notifyDataSetChanged();
                         refreshContentUI();
@@ -148,6 +150,9 @@ public class TrashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+        }
     }
 
     /**
@@ -156,7 +161,10 @@ public class TrashActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscriber(NoteEvent event) {
-        NoteManager.getInstance().getRemovedNotesAsync().subscribeOn(Schedulers.io())
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+        }
+        mLoadDisposable = NoteManager.getInstance().getRemovedNotesAsync().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Note>>() {
                     @Override
@@ -274,6 +282,7 @@ public class TrashActivity extends BaseActivity {
         // restore path.
         adapter.getData().remove(note);
         adapter.notifyDataSetChanged();
+        refreshContentUI();
         Toast.makeText(TrashActivity.this, R.string.delete_complete, Toast.LENGTH_SHORT).show();
     }
 
