@@ -207,16 +207,13 @@ public class WebDavCloudActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
-                        PreferenceHelper.put(getContext(), "key_webdav_login_status", true);
-                        backupPreference.setSummary(successTime);
-                        PreferenceHelper.put(NoteApplication.instance, CLOUD_BACKUP_TIME, time);
+                        PreferenceHelper.put(NoteApplication.instance, "key_webdav_login_status", true);
                         if (getActivity() == null) {
                             return;
                         }
-                        Toast.makeText(getActivity(), getActivity().getString(R.string.back_success), Toast.LENGTH_LONG).show();
+                        requireActivity().runOnUiThread(() -> showBackupResult(successTime, time));
                     }
                 });
-                requireActivity().runOnUiThread(() -> showBackupResult(successTime, time));
 
             } else if (validatePreference == preference) {
 
@@ -310,6 +307,9 @@ public class WebDavCloudActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int errorCode, String message) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> showRestoreError(message));
                 }
 
@@ -492,6 +492,9 @@ public class WebDavCloudActivity extends BaseActivity {
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
 
+                    if (getActivity() == null) {
+                        return;
+                    }
                     requireActivity().runOnUiThread(() -> showLoginFailure(errorMsg));
 
                 }
