@@ -338,7 +338,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
     private void loadNote(Long id, Runnable action) {
         // Runs on the executor; the action is posted to the UI thread after mNote is set.
         mNote = NoteManager.getInstance().getNoteById(id);
-        Log.d(TAG, mNote.toString());
+        Log.d(TAG, String.valueOf(mNote));
         runOnUiThread(action);
     }
 
@@ -348,6 +348,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
     }
 
     boolean isSearchShow = false;
+    private boolean isSwitchedToMd = false;
 
     private void saveNote() {
         // 只有note创建后才会存在，才需要保存数据
@@ -358,7 +359,9 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
         mNote.setContent(markdownEt.getText().toString());
         // Content type 1 marks a note for this editor. startWordByEdit opens only such notes, and
         // the Md menu item switches a note to 2.
-        mNote.setContentType(1);
+        if (!isSwitchedToMd) {
+            mNote.setContentType(1);
+        }
         if (category != null) {
             mNote.setCategoryId(category.getId());
             mNote.setCategoryName(category.getCategoryName());
@@ -413,6 +416,14 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
 
         switch (mOperation) {
             case "operation_create":
+                // A note reloaded from the database after recreation is already inserted and
+                // keeps its own id and fields.
+                if (mNote != null) {
+                    isNoteIdCreate = true;
+                    WeatherHelper.setButtonWeatherIcon(mNote.getWeather(), weatherIv);
+                    addressTv.setText(mNote.getLocation());
+                    break;
+                }
 
                 // A new note is not inserted yet; the first edit in either field inserts it.
                 // Opening and leaving without typing stores nothing.
@@ -1393,6 +1404,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
         menu.findItem(R.id.change).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                isSwitchedToMd = true;
                 // Runs on the executor: the note is switched to content type 2, written, and
                 // reopened in the markdown editor before this screen finishes.
                 AppSession.getInstance().executor.execute(new Runnable() {
