@@ -59,12 +59,16 @@ public abstract class BaseShareV2Activity extends BaseActivity {
         } else if (requestCode == SELECT_FILE_REQUEST_CODE) {
             Log.d(TAG, "SELECT_FILE_REQUEST_CODE path = " + mSelectFileTargetPath);
             if (data != null) {
-                // A failed copy is only logged, and the listener still receives onSuccess.
+                // A failed copy is logged and reported to the listener through onFailed.
                 try {
                     FileUtils.copyUriToFile(getApplicationContext(), mSelectFileTargetPath,
                             data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mOnSelectFileListener != null) {
+                        mOnSelectFileListener.onFailed(-1, e.getMessage());
+                    }
+                    return;
                 }
                 File targetFile = new File(data.getData().getPath());
                 if (mOnSelectFileListener != null) {
