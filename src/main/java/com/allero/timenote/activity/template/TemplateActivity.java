@@ -140,6 +140,10 @@ public final class TemplateActivity extends BaseActivity {
                         }
                     } else {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        // A recreated activity keeps its restored editor and the text in it.
+                        if (supportFragmentManager.findFragmentById(R.id.frame_layout) instanceof EditFragment) {
+                            return;
+                        }
                         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                         beginTransaction.replace(R.id.frame_layout, new EditFragment());
                         beginTransaction.commit();
@@ -157,11 +161,14 @@ public final class TemplateActivity extends BaseActivity {
         try {
             // postValue is delivered later on the main thread, so the first page appears after
             // onCreate returns. A missing extra defaults to 0, which shows the list.
-            if (getIntent().getIntExtra(KEY_SELECT, 0) == 1) {
-                getViewModel().getNowStatus().postValue(2);
-                Log.i("SelectFragment", "1xxxx");
-            } else {
-                getViewModel().getNowStatus().postValue(0);
+            // A recreated activity keeps the page status held by the ViewModel.
+            if (savedInstanceState == null || getViewModel().getNowStatus().getValue() == null) {
+                if (getIntent().getIntExtra(KEY_SELECT, 0) == 1) {
+                    getViewModel().getNowStatus().postValue(2);
+                    Log.i("SelectFragment", "1xxxx");
+                } else {
+                    getViewModel().getNowStatus().postValue(0);
+                }
             }
         } catch (Throwable th) {
             // Any failure while choosing the first page is swallowed.
