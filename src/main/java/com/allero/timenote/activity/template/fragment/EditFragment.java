@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import com.allero.timenote.model.NodeTemplate;
 public final class EditFragment extends Fragment {
     private NodeTemplate currentTemplate;
     private boolean isSave;
+    private boolean skipNextRefresh;
     private final Lazy activityViewModel$delegate;
     private final Lazy binding$delegate;
 
@@ -101,6 +103,15 @@ public final class EditFragment extends Fragment {
 
     private static final void onEditTemplateChanged(EditFragment this$0, NodeTemplate nodeTemplate) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // After recreation the fields hold the restored text, which the stored template would
+        // overwrite.
+        if (this$0.skipNextRefresh) {
+            this$0.skipNextRefresh = false;
+            if (nodeTemplate != null) {
+                this$0.currentTemplate = nodeTemplate;
+            }
+            return;
+        }
         this$0.refresh();
     }
 
@@ -174,8 +185,9 @@ public final class EditFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        skipNextRefresh = bundle != null;
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
         getActivityViewModel().getCurrentEditTemplate().observe(getViewLifecycleOwner(), new Observer() {
             @Override
@@ -217,6 +229,11 @@ public final class EditFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         // Posted, so the title shows once the main thread delivers it.
         getActivityViewModel().getToolbarTitle().postValue(getString(R.string.edit));
     }
