@@ -24,6 +24,7 @@ class ListFragment : Fragment(R.layout.fragment_template_list) {
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
 
+        activityViewModel.templateList.removeObservers(viewLifecycleOwner)
         activityViewModel.templateList.observe(viewLifecycleOwner) {
             refresh()
         }
