@@ -91,10 +91,11 @@ public final class SelectFragment extends Fragment {
         super.onStart();
         this.getActivityViewModel().getToolbarTitle().postValue(this.getString(R.string.select_template));
         Log.i(TAG, "xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
-        this.getActivityViewModel().getToolbarTitle().postValue(this.getString(R.string.resource_bucket));
+        this.getActivityViewModel().getToolbarTitle().postValue(this.getString(R.string.select_template));
         this.getBinding().recycler.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.getBinding().recycler.setAdapter(this.getAdapter());
         // The observer is bound to the view lifecycle, so it stops once the view is destroyed.
+        this.getActivityViewModel().getTemplateList().removeObservers(this.getViewLifecycleOwner());
         this.getActivityViewModel().getTemplateList().observe(this.getViewLifecycleOwner(), list -> refresh());
         this.refresh();
         this.getAdapter().setOnItemClickListener((Function1)(new Function1() {
