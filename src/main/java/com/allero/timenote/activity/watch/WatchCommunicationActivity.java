@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.allero.basework.BaseActivity;
 import com.allero.timenote.data.AppSession;
@@ -130,8 +131,8 @@ public class WatchCommunicationActivity extends BaseActivity implements View.OnC
                         }
                         // The first byte of each body message is the segment key. A repeated key
                         // replaces the earlier segment, so it never counts twice towards the
-                        // length. Keys are signed bytes, so only 0 to 127 keep their send order
-                        // when sorted.
+                        // length. Keys are sorted as unsigned values, so 0 to 255 keep their send
+                        // order.
                         final byte segmentCount = source[0];
                         //更新ui
                         runOnUiThread(() -> showSegmentCount(segmentCount));
@@ -148,10 +149,8 @@ public class WatchCommunicationActivity extends BaseActivity implements View.OnC
                             if (mTransferHeader.getTotalLength() == currentLength) {
 
                                 String result = combineData(mDataMap, currentLength);
-                                if (!TextUtils.isEmpty(result)) {
-                                    final List<Note> notes = mGson.fromJson(result, new
-                                            TypeToken<List<Note>>() {
-                                            }.getType());
+                                final List<Note> notes = TextUtils.isEmpty(result) ? null : parseNotes(result);
+                                if (notes != null) {
                                     // Database writes run on the shared executor. A note whose id
                                     // already exists is updated and posted as event 2; otherwise
                                     // it is inserted and posted as event 1.
@@ -214,7 +213,7 @@ public class WatchCommunicationActivity extends BaseActivity implements View.OnC
                 keys) {
             keyList.add(b);
         }
-        Collections.sort(keyList);
+        Collections.sort(keyList, (a, b) -> Integer.compare(a & 0xFF, b & 0xFF));
 
         byte[] data = new byte[currentLength];
         int j = 0;
@@ -228,6 +227,16 @@ public class WatchCommunicationActivity extends BaseActivity implements View.OnC
 
         String result = new String(data);
         return result;
+    }
+
+    private List<Note> parseNotes(String json) {
+        try {
+            return mGson.fromJson(json, new TypeToken<List<Note>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            Log.e(TAG, "notes json could not be parsed", e);
+            return null;
+        }
     }
 
 
@@ -274,9 +283,10 @@ public class WatchCommunicationActivity extends BaseActivity implements View.OnC
             @Override
             public void O000O0O00OO0O0OOOO0(O000O0O00OO0OO0O0OO peer) {
                 Log.d(TAG, "onPeerDisconnected");
-                // Segments already in mDataMap survive a disconnect and count towards the next
-                // transfer.
+                // Segments already in mDataMap are dropped on a disconnect.
                 runOnUiThread(() -> showDisconnectToast());
+                mDataMap.clear();
+                mCurLength = 0;
                 mMessageClient = null;
             }
 
