@@ -76,7 +76,7 @@ public class WatchListActivity extends BaseActivity {
                     Intent intent = new Intent(getActivity(), WatchSyncActivity.class);
                     intent.putExtra("channel", WatchSyncFactory.WatchType.OPPO_WATCH);
                     intent.putExtra("title", "OPPO Watch同步");
-                    intent.putExtra("url", "http://downloads.example/timenote_config/app-watch-release.apk");
+                    intent.putExtra("url", "https://downloads.example/timenote_config/app-watch-release.apk");
                     startActivity(intent);
                 }
             }
