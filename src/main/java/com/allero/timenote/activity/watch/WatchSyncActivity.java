@@ -40,18 +40,18 @@ public class WatchSyncActivity extends BaseActivity {
      */
     public static WatchType mWatchChannel;
     private String mDownloadUrl = "";
-    @BindView
+    @BindView(R.id.settings)
     FrameLayout settings;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mWatchChannel = (WatchType) getIntent().getSerializableExtra(CHANNEL_KEY);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         String title = getIntent().getStringExtra(TITLE_KEY);
-        mWatchChannel = (WatchType) getIntent().getSerializableExtra(CHANNEL_KEY);
 
         mDownloadUrl = getIntent().getStringExtra(DOWNLOAD_URL_KEY);
 
