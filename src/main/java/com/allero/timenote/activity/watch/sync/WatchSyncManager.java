@@ -10,6 +10,7 @@ import O000O0O00OO0OOO0OO0.O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0O
 import O000O0O00OO0OOO0OO0.O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0OO0O_2;
 import O000O0O00OO0OOO0OO0.O000O0O00OO0OOOO0O0.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOO0O.O000O0O00OO0OO0OOO0_2;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.NoteManager;
@@ -60,6 +61,7 @@ public class WatchSyncManager extends WatchSyncBase {
 
                         String json = new String(messageEvent.getData());
                         WatchSyncManager.this.header = new Gson().fromJson(json, WatchCommunicationActivity.TransferHeader.class);
+                        parts.clear();
 
                         Log.d(TAG, "header = " + json);
                         if (getListener() != null) {
@@ -86,9 +88,8 @@ public class WatchSyncManager extends WatchSyncBase {
                             if (header.getTotalLength() == dataLength) {
                                 String result = joinParts(parts, dataLength);
 
-                                if(!TextUtils.isEmpty(result)) {
-                                    List<Note> notes = gson.fromJson(result, new TypeToken<List<Note>>() {
-                                    }.getType());
+                                List<Note> notes = TextUtils.isEmpty(result) ? null : parseNotes(result);
+                                if (notes != null) {
                                     AppSession.getInstance().executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
@@ -146,7 +147,7 @@ public class WatchSyncManager extends WatchSyncBase {
 
         }
 
-        Collections.sort(keyList);
+        Collections.sort(keyList, (a, b) -> Integer.compare(a & 0xFF, b & 0xFF));
 
         byte[] result = new byte[totalLenght];
 
@@ -161,6 +162,16 @@ public class WatchSyncManager extends WatchSyncBase {
             }
         }
         return new String(result);
+    }
+
+    private List<Note> parseNotes(String json) {
+        try {
+            return gson.fromJson(json, new TypeToken<List<Note>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            Log.e(TAG, "notes json could not be parsed", e);
+            return null;
+        }
     }
 
     private void connectPeer(final O000O0O00OO0OO0OO0O_2 nodeClient) {
