@@ -44,6 +44,7 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
     protected void convert(BaseViewHolder holder, AssetV2Item item) {
         // Rows are recycled, so reset to the generic file icon first. Otherwise a non-image row
         // could keep a previous row's picture.
+        Glide.with(holder.itemView).clear(holder.<ImageView>getView(R.id.img));
         holder.setImageResource(R.id.img, R.drawable.ic_insert_drive_file_black_24dp);
         holder.setText(R.id.time_tv, TimeUtils.getRelativeTime(getContext(), item.getLastModifyTime()));
         // Matching is by substring on the lowercased name, so ".JPG" and ".Png" count as images
@@ -51,6 +52,7 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
         String name = item.getName().toLowerCase();
 
         ImageView imageView = holder.getView(R.id.img);
+        imageView.setOnClickListener(null);
         //  img
         if (name.contains(".jpg") || name.contains(".png") || name.contains(".jpeg")) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(imageView)
