@@ -60,7 +60,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         // A description takes priority. Without one, the id is passed to formatDate as the time,
         // and id -1 gets no date.
         if (TextUtils.isEmpty(category.getCategoryDesc())) {
-            if (category.getId() == -1) {
+            if (category.getId() == null || category.getId() == -1) {
                 textDesc = "";
             } else {
                 textDesc = TimeUtils.formatDate(category.getId(), "yyyy年MM月dd日");
@@ -90,6 +90,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         if (!isBack) {
             // Clears the background colour that back mode sets on a recycled cell.
             imageView.setBackgroundColor(Color.TRANSPARENT);
+            imageView.clearColorFilter();
             // to normal image select
             if (!TextUtils.isEmpty(category.getCategoryCover())) {
                 Glide.with(imageView.getContext())
@@ -115,6 +116,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         } else {
             // Back mode shows the paper bitmap directly rather than loading through Glide.
             imageView.setBackgroundColor(ThemeUtil.getThemeColor(context, R.attr.color_view_background));
+            imageView.clearColorFilter();
 
             // A null or -1 id marks the default-paper cell, which gets a fixed title and loses the
             // append-icon tint.
