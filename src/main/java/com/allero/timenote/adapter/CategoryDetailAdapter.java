@@ -70,12 +70,13 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<Note, BaseViewHolder
 
                         // Database writes run on the session executor, off the main thread. UI
                         // feedback is posted back with runOnUiThread.
+                        final List<Note> notes = new ArrayList<>(selectList);
                         AppSession.getInstance().executor.execute(new Runnable() {
                             @Override
                             public void run() {
 
-                                for (int i = 0; i < selectList.size(); i++) {
-                                    Note note = selectList.get(i);
+                                for (int i = 0; i < notes.size(); i++) {
+                                    Note note = notes.get(i);
 
                                     // Moving to trash flags the note as removed and detaches it
                                     // from its category with id -1.
@@ -125,11 +126,12 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<Note, BaseViewHolder
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<Category>>() {
                             private void moveToCategory(List<Category> categories, Activity activity, DialogInterface dialog, int which) {
+                                final List<Note> notes = new ArrayList<>(selectList);
                                 AppSession.getInstance().executor.execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        for (int i = 0; i < selectList.size(); i++) {
-                                            Note note = selectList.get(i);
+                                        for (int i = 0; i < notes.size(); i++) {
+                                            Note note = notes.get(i);
                                             // which is the index of the tapped title, used
                                             // directly into categories, the list the titles were
                                             // built from.
