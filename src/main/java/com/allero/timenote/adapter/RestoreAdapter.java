@@ -29,6 +29,11 @@ public class RestoreAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHolder
             imageView.setVisibility(View.VISIBLE);
             // The placeholder shows while the image loads.
             Glide.with(imageView).load(url).placeholder(R.mipmap.ic_shortcut_insert_photo).into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.icon_iv);
+            Glide.with(imageView).clear(imageView);
+            imageView.setImageResource(R.drawable.asset_file_placeholder);
+            imageView.setVisibility(View.VISIBLE);
         }
         // Time is shown relative to now, using the adapter's context for wording.
         helper.setText(R.id.time_tv, TimeUtils.formatRelative(getContext(), item.getLastModifyTime()));
