@@ -93,12 +93,13 @@ public class TimeLineAdapter extends BaseSectionQuickAdapter<TimeLineAdapter.Tim
                     public void onClick(DialogInterface dialog, int which) {
                         // Database writes run on the shared executor, off the main thread. Toasts
                         // and view changes go back through runOnUiThread.
+                        final List<Note> notes = new ArrayList<>(selectList);
                         AppSession.getInstance().executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 // Move the selected notes to the trash and detach them from their category
-                                for (int i = 0; i < selectList.size(); i++) {
-                                    Note note = selectList.get(i);
+                                for (int i = 0; i < notes.size(); i++) {
+                                    Note note = notes.get(i);
                                     note.setIsRemove(1);
                                     note.setCategoryId(-1L);
                                     NoteApplication.database.noteDao().updateNote(note);
@@ -152,11 +153,12 @@ public class TimeLineAdapter extends BaseSectionQuickAdapter<TimeLineAdapter.Tim
                             // title list must keep the same order and length as that list.
                             CharSequence[] items = (CharSequence[]) cateList.toArray(new String[categories.size()]);
                             builder.setItems(items, (dialog, which) -> {
+                                final List<Note> notes = new ArrayList<>(selectList);
                                 AppSession.getInstance().executor.execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        for (int i = 0; i < selectList.size(); i++) {
-                                            Note note = selectList.get(i);
+                                        for (int i = 0; i < notes.size(); i++) {
+                                            Note note = notes.get(i);
                                             // Both id and name are written so the note's stored
                                             // category name matches the picked category.
                                             note.setCategoryId(categories.get(which).getId());
@@ -218,7 +220,11 @@ public class TimeLineAdapter extends BaseSectionQuickAdapter<TimeLineAdapter.Tim
             checkView.setVisibility(View.GONE);
 
             // The first item has no timeline segment above it
-            if (getData().get(0).equals(item)) {
+            int first = 0;
+            while (getData().get(first).isHeader) {
+                first++;
+            }
+            if (getData().get(first).equals(item)) {
                 lineTop.setVisibility(View.GONE);
             } else {
                 lineTop.setVisibility(View.VISIBLE);
