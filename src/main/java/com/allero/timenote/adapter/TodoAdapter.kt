@@ -35,19 +35,21 @@ class TodoAdapter(
                 setText(R.id.title_tv, title)
                 setText(R.id.date_tv, TimeUtils.formatTime(todo.time))
                 setText(R.id.location_tv, todo.location)
+                getView<CheckBox>(R.id.done_check_box).setOnCheckedChangeListener(null)
                 setChecked(R.id.done_check_box, todo.state == 2)
                 getView<CheckBox>(R.id.done_check_box).run {
                     // The listener reads adapterPosition when tapped, not when bound. A checked
                     // box sets state 2 (done) and an unchecked one sets state 1, so unchecking
                     // never restores another earlier state.
                     setOnCheckedChangeListener { buttonView, isChecked ->
-                        data[adapterPosition].state = if (isChecked) 2 else 1
+                        val item = data[adapterPosition]
+                        item.state = if (isChecked) 2 else 1
 
                         // Persist the new state off the main thread
                         GlobalScope.launch {
                             withContext(Dispatchers.IO) {
                                 NoteApplication.database.todoDao()
-                                    .update(data[adapterPosition])
+                                    .update(item)
                             }
                         }
                     }
