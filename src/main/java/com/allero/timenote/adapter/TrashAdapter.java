@@ -50,12 +50,13 @@ public class TrashAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
                         // The database deletes run on the session executor. The toast, leaving
                         // select mode and the event run back on the UI thread, only after the loop
                         // has finished.
+                        final List<Note> toDelete = new ArrayList<>(selectList);
                         AppSession.getInstance().executor.execute(new Runnable() {
                             @Override
                             public void run() {
 
-                                for (int i = 0; i < selectList.size(); i++) {
-                                    Note note = selectList.get(i);
+                                for (int i = 0; i < toDelete.size(); i++) {
+                                    Note note = toDelete.get(i);
                                     NoteApplication.database.noteDao().delete(note);
                                 }
                                 CategoryManager.getInstance().updateAllNoteCounts();
@@ -92,16 +93,17 @@ public class TrashAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
 
             @Override
             public void onResume() {
+                final List<Note> toRestore = new ArrayList<>(selectList);
                 AppSession.getInstance().executor.execute(new Runnable() {
                     @Override
                     public void run() {
 
-                        for (int i = 0; i < selectList.size(); i++) {
+                        for (int i = 0; i < toRestore.size(); i++) {
                             // Restoring clears the removed flag and sets the category to -1L
                             // before each update. Note counts are recomputed once after the loop.
-                            selectList.get(i).setIsRemove(0);
-                            selectList.get(i).setCategoryId(-1L);
-                            NoteApplication.database.noteDao().update(selectList.get(i));
+                            toRestore.get(i).setIsRemove(0);
+                            toRestore.get(i).setCategoryId(-1L);
+                            NoteApplication.database.noteDao().update(toRestore.get(i));
                         }
                         CategoryManager.getInstance().updateAllNoteCounts();
                         activity.runOnUiThread(new Runnable() {
