@@ -83,9 +83,10 @@ public class UltraPagerAdapter extends PagerAdapter {
 
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.onItemLongClick(v, position);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so releasing may also fire the
-                // click listener.
+                // Without a long-click listener the long press stays unconsumed, so releasing may
+                // fire the click listener.
                 return false;
             }
         });
