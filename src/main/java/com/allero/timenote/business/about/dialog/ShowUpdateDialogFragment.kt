@@ -113,4 +113,13 @@ class ShowUpdateDialogFragment : BaseBottomSheetDialogFragment() {
         return updateInfo
     }
 
+    override fun onDestroyView() {
+        // A started download keeps its receiver, which installs and unregisters itself on
+        // completion.
+        if (downloadReceiver.downloadId == -1L) {
+            requireContext().unregisterReceiver(downloadReceiver)
+        }
+        super.onDestroyView()
+    }
+
 }
