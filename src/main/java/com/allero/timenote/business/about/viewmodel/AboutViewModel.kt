@@ -72,7 +72,7 @@ class AboutViewModel : ViewModel(), DispatcherApi<AboutAction> {
                     .catch {
                         // Any error from the request or parsing ends the flow here and becomes a
                         // failure event instead of reaching the caller.
-                        _viewEvents.emit(AboutEvent.CheckUpdateEventFailed(it.cause))
+                        _viewEvents.emit(AboutEvent.CheckUpdateEventFailed(it))
 
                     }.collect {
                         checkCallback(it)
