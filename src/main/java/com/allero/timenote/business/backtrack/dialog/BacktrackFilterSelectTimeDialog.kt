@@ -35,10 +35,12 @@ class BacktrackFilterSelectTimeDialog : BaseCloseAndDoneBottomSheetDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(R.string.select_time))
-        // Only the year and month are overwritten, so the other fields keep the current date. The
+        // The day is set to the first and the year and month are overwritten, so the month never
+        // rolls over; the time of day is kept. The
         // casts expect both keys that newInstance writes.
         if (arguments != null) {
             val c = Calendar.getInstance()
+            c.set(Calendar.DAY_OF_MONTH, 1)
             c.set(Calendar.YEAR, requireArguments().get(KEY_YEAR) as Int);
             c.set(Calendar.MONTH, requireArguments().get(KEY_MONTH) as Int);
             binding.datePickerView.setSelectedDate(c);
