@@ -11,6 +11,7 @@ import com.allero.timenote.business.calender.action.CalenderAction
 import com.allero.timenote.business.calender.event.CalenderEvent
 import com.allero.timenote.business.editor.factory.CalenderFactory
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,18 +25,23 @@ class CalenderViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispa
     private val _viewEvents = MutableSharedFlow<CalenderEvent>()
     val viewEvents: SharedFlow<CalenderEvent> = _viewEvents.asSharedFlow()
 
+    private var loadAllJob: Job? = null
+    private var loadSpecifyJob: Job? = null
+
 
     override fun dispatch(action: CalenderAction) {
 
-        // Every dispatch starts another collector, which runs until viewModelScope is cancelled.
+        // Each dispatch replaces the previous collector of the same kind.
         if (action == CalenderAction.LoadAllNoteAction) {
-            viewModelScope.launch {
+            loadAllJob?.cancel()
+            loadAllJob = viewModelScope.launch {
                 noteRepository.getNoteByIsRemove(0).collect {
                     _viewEvents.emit(CalenderEvent.LoadAllNoteEvent(it))
                 }
             }
         } else if (action is CalenderAction.LoadSpecifyNoteAction) {
-            viewModelScope.launch {
+            loadSpecifyJob?.cancel()
+            loadSpecifyJob = viewModelScope.launch {
                 // Calendar.getInstance uses the default time zone, so the day starts at local
                 // midnight.
                 val cal = Calendar.getInstance()
@@ -46,8 +52,9 @@ class CalenderViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispa
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
                 val start = cal.timeInMillis
-                // A fixed span of 86,400,000 ms after that midnight.
-                val end = start + 24 * 3600 * 1000
+                // The next local midnight.
+                cal.add(Calendar.DAY_OF_MONTH, 1)
+                val end = cal.timeInMillis
                 noteRepository.getAllByDay(start, end, 0).collect {
                     _viewEvents.emit(CalenderEvent.LoadSpecifyNoteEvent(it))
                 }
