@@ -74,6 +74,7 @@ class CategoryActivity : BaseActivity() {
                     categoryAdapter.notifyDataSetChanged()
                 } else if (it is CategoryEvent.InsertCategoryEvent) {
                     categoryAdapter.data.add(it.category)
+                    activityCategoryActivity.emptyView.visibility = View.GONE
                     categoryAdapter.notifyDataSetChanged()
 
                 }
@@ -145,6 +146,9 @@ class CategoryActivity : BaseActivity() {
                 // the view model.
                 categoryAdapter.data.removeAt(position)
                 categoryAdapter.notifyDataSetChanged()
+                if (categoryAdapter.data.isEmpty()) {
+                    activityCategoryActivity.emptyView.visibility = View.VISIBLE
+                }
             }
 
             confirmFragment.show(supportFragmentManager, "delete")
