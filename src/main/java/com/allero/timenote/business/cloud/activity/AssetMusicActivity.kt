@@ -1,6 +1,7 @@
 package com.allero.timenote.business.cloud.activity
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import com.allero.basework.util.DateUtil
 import com.allero.cloud.assets2.AssetV2Item
@@ -58,11 +59,12 @@ class AssetMusicActivity : BaseAssetActivity() {
         }
         // Ticks every 1000 ms, starting at once. TimerTask runs off the main thread, so the UI
         // update is posted back.
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    refreshPlayInfo()
+                    if (!isDestroyed) refreshPlayInfo()
                 }
             }
         }, 0, 1000)
@@ -75,15 +77,16 @@ class AssetMusicActivity : BaseAssetActivity() {
         binding.progressBar.progress =
             mediaPlayer.currentPosition * 100 / mediaPlayer.duration
         binding.playedTimeTv.text =
-            DateUtil.timeStamp2DateString(
-                mediaPlayer.currentPosition.toLong(),
-                "mm:ss"
-            )
+            DateUtils.formatElapsedTime(mediaPlayer.currentPosition / 1000L)
         binding.totalTimeTv.text =
-            DateUtil.timeStamp2DateString(
-                mediaPlayer.duration.toLong(),
-                "mm:ss"
-            )
+            DateUtils.formatElapsedTime(mediaPlayer.duration / 1000L)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     private fun pause() {
