@@ -101,7 +101,7 @@ class SpecificCloudActivity : BaseActivity() {
             }
         }
 
-        binding.userPreference.setOnClickListener {
+        if (CloudProvider.getLastLoginType() != CloudV3Type.Local) binding.userPreference.setOnClickListener {
             ConfirmFragment.newInstance(
                 getString(R.string.confirm_signout_cloud),
                 btnText = getString(R.string.confirm_exit)
