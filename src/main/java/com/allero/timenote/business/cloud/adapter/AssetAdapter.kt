@@ -1,6 +1,7 @@
 package com.allero.timenote.business.cloud.adapter
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -132,11 +133,10 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
                 val item = data[position].data as AssetV2Item
                 Log.d(TAG, "VIDEO path = ${item.getLocalPath()}")
                 // The duration comes from reading the local media file and is shown in
-                // minutes:seconds form.
+                // minutes:seconds form, with hours in front when it lasts an hour or more.
                 holder.timeTv.text =
-                    DateUtil.timeStamp2DateString(
-                        MediaUtil.getMediaDuration(item.getLocalPath()),
-                        "mm:ss"
+                    DateUtils.formatElapsedTime(
+                        MediaUtil.getMediaDuration(item.getLocalPath()).toLong() / 1000
                     )
                 
                 GlideUtil.loadPicture(holder.coverIv, item.getLocalPath())
