@@ -21,6 +21,7 @@ import com.allero.timenote.NoteApp
 import com.allero.timenote.R
 import com.allero.timenote.business.cloud.bean.LoginConfigInfo
 import com.allero.timenote.business.cloud.viewmodel.CloudIntent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import O000OO00O00OOO0O0OO.NetworkModule
@@ -66,14 +67,31 @@ class BaiduFragment : BaseCloudFragment() {
                     // fragment is destroyed.
                     lifecycleScope.launch {
                         // Exchange the authorization code for access and refresh tokens
-                        val load = NetworkModule.provider.create(BaiduHttpApi::class.java)
-                            .getBaiduAccessToken(code).first()
+                        val tokenInfo = try {
+                            val load = NetworkModule.provider.create(BaiduHttpApi::class.java)
+                                .getBaiduAccessToken(code).first()
+                            load.data as? BaiduPanTokenInfo
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            Log.e(TAG, "token exchange failed", e)
+                            null
+                        }
+                        if (tokenInfo == null) {
+                            Toast.makeText(
+                                requireActivity(),
+                                getString(R.string.baidu_pan_login_failed),
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                            return@launch
+                        }
                         // Both tokens are stored before the login intent is dispatched, so login
                         // runs with them already set.
                         BaiduHttpManager
-                            .setAccessToken((load.data!! as BaiduPanTokenInfo).access_token)
+                            .setAccessToken(tokenInfo.access_token)
                         BaiduHttpManager
-                            .setRefreshToken((load.data!! as BaiduPanTokenInfo).refresh_token)
+                            .setRefreshToken(tokenInfo.refresh_token)
                         getViewModel().dispatch(
                             CloudIntent.Login(
                                 getCloudApi(),
