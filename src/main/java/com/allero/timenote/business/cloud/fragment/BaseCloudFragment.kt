@@ -101,8 +101,8 @@ abstract class BaseCloudFragment : Fragment() {
     }
 
     private fun initEvents() {
-        // Events are collected for as long as the fragment's lifecycleScope is active.
-        lifecycleScope.launch {
+        // Events are collected for as long as the fragment's view lifecycleScope is active.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect { event ->
                 when (event) {
                     is CloudViewEvent.LoginSuccess -> {
@@ -149,6 +149,7 @@ abstract class BaseCloudFragment : Fragment() {
                         // ms later on the main looper, so the last step of the bar stays visible.
                         processingFragment?.setProgress(Progress.of(90))
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             processingFragment?.setProgress(100)
                             Toast.makeText(
                                 requireActivity(),

@@ -207,7 +207,7 @@ abstract class BaseCloudFragment : Fragment() {
     }
 
     private fun initEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect {
                 when (it) {
                     is CloudEvent.LoginFailedEvent -> {
