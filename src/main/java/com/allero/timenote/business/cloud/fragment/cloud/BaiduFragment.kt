@@ -19,6 +19,7 @@ import com.allero.cloud.assets2.baidu.http.BaiduPanTokenInfo
 import com.allero.timenote.NoteApp
 import com.allero.timenote.R
 import com.allero.timenote.network.HttpManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -56,9 +57,15 @@ class BaiduFragment :BaseCloudFragment(){
                 lifecycleScope.launch {
                     // Only the first emission is used, and its data must be a BaiduPanTokenInfo or
                     // the cast throws.
-                    HttpManager.retrofit.create(BaiduHttpApi::class.java).getBaiduAccessToken(code).first().also { payload->
-                        BaiduHttpManager.accessToken = (payload.data as BaiduPanTokenInfo).access_token
-                        BaiduHttpManager.refreshToken = (payload.data as BaiduPanTokenInfo).refresh_token
+                    try {
+                        HttpManager.retrofit.create(BaiduHttpApi::class.java).getBaiduAccessToken(code).first().also { payload->
+                            BaiduHttpManager.accessToken = (payload.data as BaiduPanTokenInfo).access_token
+                            BaiduHttpManager.refreshToken = (payload.data as BaiduPanTokenInfo).refresh_token
+                        }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        Log.e(TAG, "token request failed", e)
+                        Toast.makeText(requireActivity(), getString(R.string.baidu_pan_login_failed), Toast.LENGTH_SHORT).show()
                     }
                 }
 
