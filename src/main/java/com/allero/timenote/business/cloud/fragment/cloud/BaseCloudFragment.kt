@@ -288,6 +288,7 @@ abstract class BaseCloudFragment : Fragment() {
                         // looper, after the restore time has already been saved.
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
+                                if (!isAdded) return@postDelayed
                                 processingFragment?.setProgress(100)
                                 Toast.makeText(
                                     requireActivity(),
