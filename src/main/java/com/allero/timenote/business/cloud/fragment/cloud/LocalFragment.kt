@@ -107,6 +107,7 @@ class LocalFragment : BaseCloudFragment() {
             PermissionHelper(requireActivity()).requestPermission(object :
                 PermissionHelper.Callback {
                 override fun onPermissionResult(allGranted: Boolean) {
+                    if (!allGranted) return
                     showRestoreDialog()
 
                 }
@@ -116,6 +117,7 @@ class LocalFragment : BaseCloudFragment() {
             PermissionHelper(requireActivity()).requestPermission(object :
                 PermissionHelper.Callback {
                 override fun onPermissionResult(allGranted: Boolean) {
+                    if (!allGranted) return
                     //执行备份
                     viewModel.dispatch(CloudAction.BackupAction)
                 }
