@@ -16,6 +16,7 @@ import com.allero.timenote.business.cloud.action.CloudAction
 import com.allero.timenote.business.cloud.activity.SelectCloudActivity
 import com.allero.timenote.business.cloud.bean.LoginConfigInfo
 import com.allero.timenote.network.HttpManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -45,7 +46,14 @@ class BaiduCloudHelper {
                         it.getStringExtra("code").toString()
                     Log.d("BaiduFragment", "code received")
                     // Exchange the authorization code for tokens, then log in to the Baidu cloud
-                    activity.lifecycleScope.launch {
+                    activity.lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
+                        Log.e("BaiduFragment", "token request failed", e)
+                        Toast.makeText(
+                            activity,
+                            activity.getString(com.allero.timenote.R.string.baidu_pan_login_failed),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }) {
                         // Only the first emission of the token flow is used.
                         HttpManager
                             .retrofit
