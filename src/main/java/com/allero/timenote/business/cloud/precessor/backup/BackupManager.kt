@@ -28,6 +28,7 @@ object BackupManager {
      */
     suspend fun backup(context: Context, onlyLocal: Boolean = false): Chain {
         isBackingUp = true
+        try {
         val chain = Chain()
 
         // Paths must be set before ClearCacheProcessor runs, because it deletes backupFolderPath
@@ -64,6 +65,9 @@ object BackupManager {
         isBackingUp = false
         Log.d(TAG, "result = chain = $chain")
         return chain
+        } finally {
+            isBackingUp = false
+        }
     }
 
     private fun fillAndCreatePath(
