@@ -17,7 +17,6 @@ class ZipBackupProcessor : Processor {
         } else {
             // delete
             zipFile.delete()
-            zipFile.createNewFile()
         }
 
         val zip = ZipFile(zipFile)
