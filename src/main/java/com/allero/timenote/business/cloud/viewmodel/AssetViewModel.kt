@@ -14,6 +14,7 @@ import com.allero.timenote.business.cloud.bean.AssetItemWrap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -24,15 +25,17 @@ class AssetViewModel : ViewModel(), DispatcherApi<AssetAction> {
     private val assetRepository = CloudRepositoryManager.assetRepository
     private val noteRepository = NoteRepositoryManager.noteRepo
     internal val _viewEvents = MutableSharedFlow<AssetEvent>()
+    private var loadJob: Job? = null
     val viewEvents: SharedFlow<AssetEvent> = _viewEvents.asSharedFlow()
     override fun dispatch(action: AssetAction) {
         when (action) {
             is AssetAction.LoadAssetAction -> {
+                loadJob?.cancel()
                 if (action.fileType == null) {
-                    viewModelScope.launch {
+                    loadJob = viewModelScope.launch {
                         // Every list the flow emits is regrouped and sent as a new full
-                        // LoadAssetEvent. Each dispatch starts another collection that runs until
-                        // viewModelScope is cancelled.
+                        // LoadAssetEvent. Each dispatch cancels the previous load collection and
+                        // starts a new one.
                         assetRepository.queryAll().collect {
                                 fillDate(convert(it)).apply {
                                     _viewEvents.emit(AssetEvent.LoadAssetEvent(this))
@@ -41,7 +44,7 @@ class AssetViewModel : ViewModel(), DispatcherApi<AssetAction> {
                     }
                 } else {
                     action.fileType?.let { fileType ->
-                        viewModelScope.launch {
+                        loadJob = viewModelScope.launch {
                             assetRepository.query(fileType).collect {
                                 fillDate(convert(it)).apply {
                                     _viewEvents.emit(AssetEvent.LoadAssetEvent(this))
