@@ -150,7 +150,10 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
                     if(contentNotChanged()){
                         return@launch
                     }
-                    BackupManager.backup(NoteApp.instance)
+                    val processInfo = BackupManager.backup(NoteApp.instance)
+                    if (processInfo.processInfo.processState == ProcessState.SUCCESS) {
+                        BackupUtil.setMD5(getJsonMD5())
+                    }
                 }
             }
             is CloudAction.UpdateAllNoSyncAction -> {
