@@ -37,11 +37,11 @@ class PasswordActivity : BaseActivity() {
             // X radius 10 and Y radius 0 blur horizontally only. This effect is fed into the 25x25
             // blur below, so the two stack.
             val blurEffect = RenderEffect.createBlurEffect(10f, 0f, Shader.TileMode.MIRROR)
-            passwordActivityBinding.bgIv.setImageBitmap(blurBitmap as Bitmap)
+            passwordActivityBinding.bgIv.setImageBitmap(blurBitmap as Bitmap?)
             passwordActivityBinding.bgIv.setRenderEffect(
                 RenderEffect.createBlurEffect(25f, 25f, blurEffect, Shader.TileMode.DECAL)
             )
-        } else {
+        } else if (blurBitmap != null) {
             // Below API 31 there is no RenderEffect, so Blurry blurs the bitmap with a translucent
             // color overlay instead.
             Blurry.with(baseContext)
