@@ -6,7 +6,7 @@ class LinkValidator : IValidator {
 
     override fun isValid(content: String): Boolean {
         // Prefix test only; empty content fails and anything after the prefix is accepted.
-        return content.startsWith("http://")
+        return content.startsWith("http://") || content.startsWith("https://")
     }
 
     override fun validatorName(): Int {
