@@ -27,9 +27,9 @@ class ConfirmDeleteFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This replaces any onCancelClick set before the view was created, so the close button
-        // only dismisses.
-        onCancelClick = View.OnClickListener {
+        // This keeps any onCancelClick set before the view was created; otherwise the close
+        // button only dismisses.
+        onCancelClick = onCancelClick ?: View.OnClickListener {
             dismiss()
         }
 
