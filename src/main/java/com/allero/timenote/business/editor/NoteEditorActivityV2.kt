@@ -69,6 +69,7 @@ class NoteEditorActivityV2 : BaseActivity(){
             intent.putExtra(CATEGORY_ID, EditorViewModel.UNDEF_ID)
             activity.startActivity(
                 intent,
+                bundle,
             )
         }
 
@@ -113,7 +114,7 @@ class NoteEditorActivityV2 : BaseActivity(){
         initOperationMenu()
         // Shared by every editor instance and reset on each onCreate; saveNote dispatches
         // SaveAction only while it is false, so at most once per open.
-        isInsertNote = !NoteStateUtil.isNoteExist(intent)
+        isInsertNote = NoteStateUtil.isNoteExist(intent)
         val id = NoteStateUtil.intentLong(intent, NOTE_ID)
         val categoryId = NoteStateUtil.intentLong(intent, CATEGORY_ID)
         editViewModel.dispatch(EditorAction.QueryNoteAction(id, categoryId))
