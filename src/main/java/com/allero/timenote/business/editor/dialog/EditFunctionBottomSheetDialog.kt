@@ -151,6 +151,7 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
             binding.tagItemView.setTextColor(AttrUtil.getColor(requireActivity(), R.attr.text_medium))
         } else {
             binding.tagItemView.setText(curNote.tags)
+            binding.tagItemView.setTextColor(AttrUtil.getColor(requireActivity(), ThemeR.attr.text_high))
         }
     }
 
