@@ -97,7 +97,7 @@ class EditTagBottomSheetDialog : BaseCloseAndDoneBottomSheetDialogFragment() {
         // false lets the input still handle the key.
         binding.tagEdit.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL && (event?.action == KeyEvent.ACTION_UP)) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && (event?.action == KeyEvent.ACTION_DOWN) && binding.tagEdit.text.isNullOrEmpty()) {
                     // The input is always the last child, so more than one child means at least
                     // one tag exists.
                     if (binding.tagContainer.childCount > 1) {
