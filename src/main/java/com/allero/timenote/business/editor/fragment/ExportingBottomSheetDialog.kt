@@ -8,10 +8,9 @@ import com.allero.timenote.R
 import com.allero.timenote.dialog.base.BaseCloseBottomSheetDialogFragment
 
 /**
- * The constructor is private, so creation must go through getInstance, which always sets the title
- * argument.
+ * Creation should go through getInstance, which always sets the title argument.
  */
-class ExportingBottomSheetDialog private constructor() : BaseCloseBottomSheetDialogFragment() {
+class ExportingBottomSheetDialog : BaseCloseBottomSheetDialogFragment() {
 
     var progressBar: ProgressBar? = null
 
