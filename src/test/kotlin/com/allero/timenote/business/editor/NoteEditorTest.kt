@@ -154,16 +154,22 @@ class NoteEditorTest {
 
     @Test
     fun noteSharedAsMarkdownWritesAFileWithItsText() {
-        runBlocking { NoteRepositoryManager.noteRepo.insert(seeded) }
-        val editor = open(seeded.id)
-        functionSheet(editor).binding.exportView.performClick()
-        val share = shown<Fragment>({ editor.supportFragmentManager }, "export").requireView()
-        clickRow(share.findViewById(R.id.recyclerview), 1)
-
-        val sent = shadowOf(editor).nextStartedActivity
+        fun share(note: Note): Intent {
+            runBlocking { NoteRepositoryManager.noteRepo.insert(note) }
+            val editor = open(note.id)
+            functionSheet(editor).binding.exportView.performClick()
+            val share = shown<Fragment>({ editor.supportFragmentManager }, "export").requireView()
+            clickRow(share.findViewById(R.id.recyclerview), 1)
+            return shadowOf(editor).nextStartedActivity
+        }
+        val sent = share(seeded)
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("周末.md", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         assertEquals("#周末\n去爬山\n- 带水", File(app.externalCacheDir, "周末.md").readText())
+
+        // A slash in the title does not name a folder.
+        val slashed = Note.create().apply { id = seeded.id + 1; title = "山/海"; content = "看日出" }
+        assertEquals("山_海.md", share(slashed).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
 
     @Test

@@ -74,7 +74,8 @@ class ShareNoteBottomSheetDialog : BaseCloseBottomSheetDialogFragment() {
         val onClickListener1 = View.OnClickListener {
             // Named after the note title in the cache directory, so sharing a note with the same
             // title overwrites the earlier file.
-            val mdFile = File(FileUtil.getCacheDir(context!!), "${note.title}.md")
+            val fileName = note.title.replace(Regex("[\\\\/:*?\"<>|\\x00-\\x1F]"), "_")
+            val mdFile = File(FileUtil.getCacheDir(context!!), "$fileName.md")
 
             // use closes the stream before the share intent starts, so the file is complete when
             // another app opens it.
