@@ -55,8 +55,12 @@ class EditFindFunctionHelper {
                 replace_txt
             )
             // Matches are searched again because the replacement shifts every later offset.
-            // curIndex is kept, so the match now at that position in the new list is selected.
+            // curIndex is kept, so the match now at that position in the new list is selected,
+            // or the last match when the list has become shorter.
             indexList = findAll(noteEditorBinding.markdownEt.text.toString(), search_txt)
+            if (indexList.isNotEmpty() && curIndex >= indexList.size) {
+                curIndex = indexList.size - 1
+            }
             setTurnPageInfo()
         }
 
