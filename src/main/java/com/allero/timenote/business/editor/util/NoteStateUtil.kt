@@ -11,7 +11,7 @@ object NoteStateUtil {
      * 通过intent中 具有noteId
      */
     fun isNoteExist(intent: Intent): Boolean {
-        return  intentLong(intent, "noteId", EditorViewModel.UNDEF_ID) == EditorViewModel.UNDEF_ID
+        return  intentLong(intent, "noteId", EditorViewModel.UNDEF_ID) != EditorViewModel.UNDEF_ID
     }
 
     /**
