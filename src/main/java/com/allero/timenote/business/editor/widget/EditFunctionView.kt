@@ -33,6 +33,7 @@ class EditFunctionView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         }
 
         val nameColorValue = typeArray.getColor(0, -1)
+        typeArray.recycle()
         if(nameColorValue != -1){
             binding.nameTv.setTextColor(nameColorValue)
         }
