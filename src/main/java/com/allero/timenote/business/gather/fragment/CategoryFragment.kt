@@ -62,7 +62,7 @@ class CategoryFragment : Fragment() {
     }
 
     private fun initEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             categoryViewModel.viewEvents.collect {
                 when (it) {
                     is CategoryEvent.LoadCategoryEvent -> {
@@ -79,6 +79,7 @@ class CategoryFragment : Fragment() {
                     }
                     is CategoryEvent.InsertCategoryEvent -> {
                         categoryAdapter.data.add(it.category)
+                        binding.emptyView.visibility = View.GONE
                         categoryAdapter.notifyDataSetChanged()
                     }
                     else -> {}
@@ -133,6 +134,7 @@ class CategoryFragment : Fragment() {
                     )
                     //删除内存中的内容
                     categoryAdapter.data.removeAt(position)
+                    categoryAdapter.notifyDataSetChanged()
                 }
             }.show(childFragmentManager, "delete")
             // Returning true consumes the long press, so the item click listener does not also
