@@ -12,7 +12,7 @@ import com.allero.timenote.dialog.base.BaseCloseAndDoneBottomSheetDialogFragment
  * Create it only through newInstance, which sets the arguments bundle that onViewCreated reads
  * with !!.
  */
-class LocationInputBottomSheetDialogFragment private constructor() :
+class LocationInputBottomSheetDialogFragment constructor() :
     BaseCloseAndDoneBottomSheetDialogFragment() {
 
     lateinit var editText:EditText;
