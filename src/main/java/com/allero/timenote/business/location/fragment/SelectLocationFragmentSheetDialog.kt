@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Create it only through getInstance, so the title and address arguments are always set.
  */
-class SelectLocationFragmentSheetDialog private constructor() :
+class SelectLocationFragmentSheetDialog constructor() :
     BaseCloseAndDoneBottomSheetDialogFragment() {
 
     lateinit var editText: EditText;
