@@ -44,7 +44,10 @@ class LoginViewModel : ViewModel(), DispatcherApi<LoginAction> {
             val code = result["code"]!!
             viewModelScope.launch {
                 HttpManager.retrofit.create(LoginApi::class.java)
-                    .updateUserInfo(userId, code.toString()).collect {
+                    .updateUserInfo(userId, code.toString()).catch {
+                        Log.d(TAG, "update userinfo failed: ${it.message}")
+                    }
+                    .collect {
                         if (it.data == null) {
                             Log.d(TAG, "login failed cased userinfo is null")
                             return@collect
