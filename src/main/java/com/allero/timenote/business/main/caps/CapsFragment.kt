@@ -122,6 +122,7 @@ class CapsFragment : Fragment() {
                             // in milliseconds.
                             val mp = MediaPlayer.create(this@CapsFragment.requireContext(), Uri.fromFile(File(copyRecord)))
                             val duration = mp.duration.toLong()
+                            mp.release()
                             CapsViewModel.getInstance(this@CapsFragment.requireActivity())
                                 .dispatch(
                                     CapsAction.CreateVoiceCapsAction(
@@ -150,7 +151,7 @@ class CapsFragment : Fragment() {
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             capsViewModel.viewEvents.collect {
                 when (it) {
                     is CapsEvent.CapsOperationEvent -> {
