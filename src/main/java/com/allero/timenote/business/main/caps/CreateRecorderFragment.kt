@@ -106,6 +106,7 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
         saveFilePath = getMp3Path()
         recorder.setPath(saveFilePath)
         recorder.start()
+        binding.chronometer.base = SystemClock.elapsedRealtime() + INIT_TIME
         binding.chronometer.start()
         binding.recordStateFrameLayout.visibility = View.VISIBLE
       }
@@ -119,9 +120,14 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
         }
 
         binding.chronometer.stop()
+        if (lastPause != 0L) {
+          binding.chronometer.base =
+            binding.chronometer.base + SystemClock.elapsedRealtime() - lastPause
+          lastPause = 0L
+        }
 
 
-        // Time since the base was set, minus pauses. Example: saving 20000 ms after onViewCreated
+        // Time since the base was set, minus pauses. Example: saving 20000 ms after recording starts
         // with no pause leaves base 25000 ms ahead, giving 45000 - 25000 = 20000.
         val remainTime = INIT_TIME - (binding.chronometer.base - SystemClock.elapsedRealtime())
         Log.d(TAG, "remainTime = $remainTime")
@@ -148,6 +154,7 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
         // adds 3000 to base.
         binding.chronometer.base =
           binding.chronometer.base + SystemClock.elapsedRealtime() - lastPause
+        lastPause = 0L
         binding.chronometer.start()
       }
 
