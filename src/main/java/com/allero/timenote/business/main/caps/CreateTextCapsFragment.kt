@@ -34,6 +34,7 @@ import com.allero.timenote.utils.AssetPathUtil
 import com.allero.timenote.utils.SelectSingleMediaHelper
 import com.microsoft.appcenter.analytics.Analytics
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -47,6 +48,8 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
     private lateinit var showPictureLauncher: ActivityResultLauncher<Intent>
 
     private var selectPosition = -1
+
+    private var saveJob: Job? = null
 
     /**
      * Keeps at most PICTURE_MAX_COUNT pictures: when the list is full, the oldest one is dropped
@@ -121,9 +124,12 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
             selectSingleMediaHelper.launchImage()
         }
         binding.floatingBtn.setOnClickListener {
+            if (saveJob?.isActive == true) {
+                return@setOnClickListener
+            }
             Analytics.trackEvent("click_add_caps_font_success")
 
-            lifecycleScope.launch {
+            saveJob = lifecycleScope.launch {
                 val content = binding.contentEt.text.toString()
 
                 // Only empty text is rejected here. Text made only of spaces still gets saved.
