@@ -21,6 +21,7 @@ import com.allero.timenote.business.main.caps.viewmodel.CapsViewModel
 import com.allero.timenote.utils.AssetPathUtil
 import com.allero.timenote.utils.GlideUtil
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /*
 * 通过适配器进行类型的选择，并且通过类的构造器来复用处理东西
@@ -77,10 +78,18 @@ class CapsAdapter(
      * Each click creates a new MediaPlayer. prepare() is synchronous, so playback starts only once
      * the source is loaded.
      */
+    private var currentMediaPlayer: MediaPlayer? = null
+
     var onVoiceItemClickListener: OnItemClickListener =
         OnItemClickListener { adapter, view, position ->
             //处理音频播放
+            currentMediaPlayer?.release()
             val mediaPlayer = MediaPlayer()
+            currentMediaPlayer = mediaPlayer
+            mediaPlayer.setOnCompletionListener { mp ->
+                mp.release()
+                if (currentMediaPlayer === mp) currentMediaPlayer = null
+            }
             mediaPlayer.setDataSource(data[position].videoPath)
             mediaPlayer.prepare()
             mediaPlayer.start()
@@ -139,7 +148,7 @@ class CapsAdapter(
         // anything past an hour wraps.
         holder.setText(
             R.id.time_tv,
-            SimpleDateFormat("mm:ss").format(caps.videoLong)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(caps.videoLong)
         )
         holder.getView<View>(R.id.content_layout).setOnClickListener {
             onVoiceItemClickListener.onItemClick(this, it, holder.adapterPosition)
