@@ -27,6 +27,7 @@ import com.allero.timenote.utils.AssetPathUtil
 import com.allero.timenote.utils.SpanUtil
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 /**
@@ -122,6 +123,7 @@ class ModifyRecorderFragment : BaseBottomSheetDialogFragment() {
                 if (mediaPlayer.isPlaying) {
                     mediaPlayer.stop()
                 }
+                mediaPlayer.release()
 
             } catch (e: Exception) {
                 Log.d(TAG, "stop exception")
@@ -140,7 +142,7 @@ class ModifyRecorderFragment : BaseBottomSheetDialogFragment() {
     private fun setTimeText(videoLong: Long) {
         Log.d(TAG, "videoLong = $videoLong")
         // Formats milliseconds as minutes:seconds.
-        val resultStr = SimpleDateFormat("mm:ss").format(videoLong)
+        val resultStr = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(videoLong)
         // Colours from the colon to the end, so the seconds part is highlighted.
         binding.videoTimeTv.text = SpanUtil().spanText(resultStr,
             AttrUtil.getColor(requireActivity(), 2130969912),
@@ -151,7 +153,12 @@ class ModifyRecorderFragment : BaseBottomSheetDialogFragment() {
     private fun play(videoPath: String) {
         // Each play builds a new player, because a stopped MediaPlayer cannot start again without
         // being prepared.
-        mediaPlayer = MediaPlayer.create(NoteApp.instance, Uri.fromFile(File(videoPath)))
+        val player = MediaPlayer.create(NoteApp.instance, Uri.fromFile(File(videoPath))) ?: run {
+            binding.operationIv.isSelected = false
+            return
+        }
+        mediaPlayer.release()
+        mediaPlayer = player
         mediaPlayer.start()
         handler.sendEmptyMessageDelayed(0, TIME_OUT_TIME)
     }
