@@ -165,10 +165,10 @@ abstract class CreateCardSubCommonFragment : Fragment() {
             isLight = ColorUtil.isBitmapLight(bitMap)
             card!!.internalRes = internal
         } else {
-            val bitMap = Bitmap.createBitmap(
-                BitmapFactory.decodeFile(AssetPathUtil.getRealPath(currentCover.localPath))
-            )
-            isLight = ColorUtil.isBitmapLight(bitMap)
+            val decoded = BitmapFactory.decodeFile(AssetPathUtil.getRealPath(currentCover.localPath))
+            if (decoded != null) {
+                isLight = ColorUtil.isBitmapLight(Bitmap.createBitmap(decoded))
+            }
             card!!.assetRes = currentCover.localPath
         }
 
