@@ -122,6 +122,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
         holder.setTextColor(R.id.title_tv, textColor)
 
         val swipeRevealLayout: SwipeRevealLayout = holder.getView(R.id.swipe_layout)
+        viewBinderHelper.bind(swipeRevealLayout, System.identityHashCode(item).toString())
         // Set on every bind so a recycled row reports to this adapter. It tracks the open row for
         // closeSwipe.
         swipeRevealLayout.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
@@ -132,7 +133,9 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
 
             override fun onClosed(view: SwipeRevealLayout?) {
                 super.onClosed(view)
-                this@CardAdapter.openSwipeRevealLayout = null
+                if (this@CardAdapter.openSwipeRevealLayout === view) {
+                    this@CardAdapter.openSwipeRevealLayout = null
+                }
             }
         })
 
