@@ -129,7 +129,7 @@ class MineFragment : Fragment() {
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each event type writes only its own counter, and any other event is ignored.
             viewModel.viewEvents.collect { event ->
                 if (event is MineEvent.LoadDayCountEvent) {
