@@ -15,6 +15,7 @@ import com.allero.timenote.business.main.mine.event.MineEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -29,9 +30,13 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
     private val _viewEvents = MutableSharedFlow<MineEvent>()
     val viewEvents = _viewEvents.asSharedFlow()
 
+    private var dayJob: Job? = null
+    private var weekJob: Job? = null
+    private var monthJob: Job? = null
+
 
     /**
-     * Each call starts another collector, so dispatching the same action twice makes both emit
+     * Each call replaces the previous collector for the same action, so only the latest one emits
      * events.
      */
     override fun dispatch(action: MineAction) {
@@ -40,7 +45,8 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
                 // The range is fixed at dispatch and does not move if the day changes while
                 // collecting.
                 val dateRange = DateUtil.getDayFromAndEnd(System.currentTimeMillis())
-                viewModelScope.launch {
+                dayJob?.cancel()
+                dayJob = viewModelScope.launch {
                     noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
                         .collect { notes ->
                             if(notes.isEmpty()){
@@ -58,7 +64,8 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
             }
             is MineAction.LoadWeekCountAction -> {
                 val dateRange = DateUtil.getWeekFromAndEnd(System.currentTimeMillis())
-                viewModelScope.launch {
+                weekJob?.cancel()
+                weekJob = viewModelScope.launch {
                     // An empty list sums to 0, matching the explicit check in the other branches.
                     noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
                         .collect { notes ->
@@ -70,7 +77,8 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
             }
             is MineAction.LoadMonthCountAction -> {
                 val dateRange = DateUtil.getMonthFromAndEnd(System.currentTimeMillis())
-                viewModelScope.launch {
+                monthJob?.cancel()
+                monthJob = viewModelScope.launch {
                     noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
                         .collect { notes ->
                             if(notes.isEmpty()){
