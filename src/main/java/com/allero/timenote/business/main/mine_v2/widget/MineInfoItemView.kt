@@ -22,6 +22,7 @@ class MineInfoItemView : LinearLayout {
         // A missing attribute yields null, which leaves the text empty.
         binding.titleTv.text = title
         binding.subtitleTv.text = ta.getString(R.styleable.PreferenceStyleable_pSubTitle)
+        ta.recycle()
 
     }
 
