@@ -130,7 +130,7 @@ class TimelineFragmentV3 : Fragment() {
     }
 
     fun processEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             timelineViewModel.viewEvents.collect {
 
                 when (it) {
@@ -163,6 +163,7 @@ class TimelineFragmentV3 : Fragment() {
                                 // notes on the same day produce a single calendar mark.
                                 cr.toString() to cr
                             }
+                        binding.calenderView.clearSchemeDate()
                         binding.calenderView.addSchemeDate(notes)
 
                         // When the adapter has no data list, neither the list nor the adapter is

@@ -55,6 +55,10 @@ class TimelineTabTest {
         return activity to tab
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun marks(tab: TimelineFragmentV3) = CalendarView::class.java.getDeclaredField("schemes")
+        .apply { isAccessible = true }.get(tab.binding.calenderView) as Map<String, *>
+
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
@@ -72,11 +76,8 @@ class TimelineTabTest {
         idleUntil { rows(list).size == 2 }
         assertEquals(setOf("早安", "旅行"), rows(list).map { text(it, R.id.title_tv) }.toSet())
 
-        @Suppress("UNCHECKED_CAST")
-        val marks = CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }
-            .get(tab.binding.calenderView) as Map<String, *>
         val format = SimpleDateFormat("yyyyMMdd", Locale.ROOT)
-        assertEquals(setOf(format.format(now), format.format(now - 3 * day)), marks.keys)
+        assertEquals(setOf(format.format(now), format.format(now - 3 * day)), marks(tab).keys)
     }
 
     @Test
@@ -105,6 +106,8 @@ class TimelineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("confirm_delete") as ConfirmFragment).confirmDeleteBinding.confirmBtn.performClick()
         idleUntil { notes.single().isRemove == 1 && rows(list).isEmpty() }
+        // The day of the trashed note is no longer marked.
+        idleUntil { marks(tab).isEmpty() }
         idleUntil { runBlocking { NoteRepositoryManager.categoryRepo.query(1).first()!!.noteCount } == 0 }
     }
 }
