@@ -17,6 +17,7 @@ import com.allero.timenote.business.main.timeline.viewmodel.TimelineViewModel
 import com.allero.timenote.business.search.SearchNoteActivity
 import com.allero.timenote.databinding.PageitemTimeline1Binding
 import com.allero.timenote.utils.GlideUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,9 +34,11 @@ class TimelineDynamicWordView: FrameLayout {
     lateinit var viewModel: TimelineViewModel
 
     /**
-     * Kept as one instance so onDetachedFromWindow unregisters the same listener that addListener
-     * registered.
+     * Kept as one instance so onDetachedFromWindow unregisters the same listener that
+     * onAttachedToWindow registered.
      */
+    private var eventsJob: Job? = null
+
     private val timelineTopListener = object : TimelineTopListener {
         override fun onConfigChanged() {
             updateUI()
@@ -72,9 +75,6 @@ class TimelineDynamicWordView: FrameLayout {
 
         updateUI()
 
-        TimelineProvider.registerTimelineTopListener(timelineTopListener)
-
-
         binding.toolbar.setMenuLeftClickListener{
             context.startActivity(Intent(context,GatherActivity::class.java))
         }
@@ -86,8 +86,21 @@ class TimelineDynamicWordView: FrameLayout {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        TimelineProvider.registerTimelineTopListener(timelineTopListener)
+
+        if (eventsJob?.isActive != true) {
+            initEvents()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         TimelineProvider.unregisterTimelineTopListener(timelineTopListener)
+
+        eventsJob?.cancel()
+        eventsJob = null
 
         super.onDetachedFromWindow()
     }
@@ -109,8 +122,8 @@ class TimelineDynamicWordView: FrameLayout {
     }
 
     private fun initEvents() {
-        (context as AppCompatActivity).lifecycleScope.launch {
-            // Collection lasts for the activity's lifecycle scope, not for this view's attachment.
+        eventsJob = (context as AppCompatActivity).lifecycleScope.launch {
+            // Collection runs in the activity's lifecycle scope and is cancelled when this view detaches.
             viewModel.viewEvents.collect {
                 when(it) {
                     is TimeLineViewEvent.LoadTopPicEvent -> {
