@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.children
@@ -33,7 +34,7 @@ class TimelineTagLayout : LinearLayout {
             ScreenShotUtil.height
         )
         Log.d(TAG, "childWidth = ${getChildWidth() + child.measuredWidth}  measuredWidth = $measuredWidth")
-        if (extView != null || getChildWidth() + child.measuredWidth > measuredWidth) {
+        if (extView != null || getChildWidth() + child.measuredWidth + resources.getDimensionPixelOffset(R.dimen.px30) > measuredWidth) {
             if (extView != null) {
                 increaseNum();
             } else {
@@ -75,7 +76,7 @@ class TimelineTagLayout : LinearLayout {
                 display.width,
                 display.height
             )
-            width += it.measuredWidth
+            width += it.measuredWidth + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
         }
         return width
     }
