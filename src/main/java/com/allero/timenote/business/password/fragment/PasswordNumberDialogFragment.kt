@@ -14,10 +14,10 @@ import com.allero.timenote.databinding.FragmentPasswordNumberDialogBinding
 import com.allero.timenote.dialog.base.BaseBottomSheetDialogFragment
 
 /**
- * The constructor is private so instances come from getInstance, which always fills the arguments
+ * Instances should come from getInstance, which always fills the arguments
  * that onViewCreated reads with !!.
  */
-class PasswordNumberDialogFragment private constructor() : BaseBottomSheetDialogFragment() {
+class PasswordNumberDialogFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: FragmentPasswordNumberDialogBinding
 
