@@ -12,6 +12,7 @@ import com.allero.timenote.NoteApp
 import com.allero.timenote.R
 import com.allero.timenote.business.tags.action.TagsAction
 import com.allero.timenote.business.tags.event.TagsEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -32,6 +33,9 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
     var tagRepository: NoteTagRepository = NoteRepositoryManager.noteTagDao
 
     var noteRepository: NoteRepository = NoteRepositoryManager.noteRepo
+
+    private var queryNoteJob: Job? = null
+    private var loadTagsJob: Job? = null
     companion object {
         const val TAG = "TagsViewModel"
     }
@@ -39,9 +43,9 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
     override fun dispatch(action: TagsAction) {
         when (action) {
             is TagsAction.LoadTags -> {
-                viewModelScope.launch {
-                    // This collect runs until viewModelScope is cancelled, so each LoadTags
-                    // dispatch adds another live collector.
+                loadTagsJob?.cancel()
+                loadTagsJob = viewModelScope.launch {
+                    // This collect runs until the next LoadTags or QueryTagByText cancels it.
                     tagRepository.getAll().collect {
                         _viewEvents.emit(TagsEvent.LoadTagEvent(tagsList = it))
                     }
@@ -65,7 +69,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 }
             }
             is TagsAction.QueryNoteByTag -> {
-                viewModelScope.launch {
+                queryNoteJob?.cancel()
+                queryNoteJob = viewModelScope.launch {
                     noteRepository.getAllByTag(action.title).collect {
                         // Only notes with isRemove equal to 0 reach the view.
                         val list = it.filter { note ->
@@ -76,7 +81,8 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 }
             }
             is TagsAction.QueryTagByText -> {
-                viewModelScope.launch {
+                loadTagsJob?.cancel()
+                loadTagsJob = viewModelScope.launch {
                     tagRepository.search(action.title).collect {
                         _viewEvents.emit(TagsEvent.LoadTagEvent(tagsList = it))
                     }
@@ -110,7 +116,7 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
 
             is TagsAction.DeleteAllNoteTag -> {
                 viewModelScope.launch {
-                    noteRepository.getAllByTag(action.tag.title).collect {
+                    noteRepository.getAllByTag(action.tag.title).take(1).collect {
                         for (note in it) {
                             // only the whole tag leaves the list; the other tags stay as they were
                             note.tags = note.tags.split(",").filter { it != action.tag.title }.joinToString(",")
