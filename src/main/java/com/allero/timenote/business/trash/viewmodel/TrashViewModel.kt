@@ -12,6 +12,7 @@ import com.allero.timenote.business.main.card.factory.TrashViewModelFactory
 import com.allero.timenote.business.trash.action.TrashAction
 import com.allero.timenote.business.trash.event.TrashEvent
 import com.allero.timenote.utils.NoteUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -38,11 +39,14 @@ class TrashViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispatch
     private val _viewEvents = MutableSharedFlow<TrashEvent>()
     val viewEvents: SharedFlow<TrashEvent> = _viewEvents.asSharedFlow()
 
+    private var loadDeleteJob: Job? = null
+
     override fun dispatch(action: TrashAction) {
         if (action is TrashAction.LoadDeleteNoteAction) {
-            // Each load action starts another collector, and every list the flow emits becomes one
+            // Each load action replaces the previous collector, and every list the flow emits becomes one
             // LoadDeleteEvent.
-            viewModelScope.launch {
+            loadDeleteJob?.cancel()
+            loadDeleteJob = viewModelScope.launch {
                 noteRepository.getNoteByIsRemove(1)
                     .collect {
                         NoteUtil.fillTimeLine(it)
