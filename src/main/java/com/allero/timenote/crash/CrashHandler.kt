@@ -35,5 +35,6 @@ class CrashHandler(
         // Carries whatever trace text was written, even if writing stopped partway.
         intent.putExtra(CrashActivity.INTENT_KEY,mStringWriter.toString())
         mContext.startActivity(intent)
+        android.os.Process.killProcess(android.os.Process.myPid())
     }
 }

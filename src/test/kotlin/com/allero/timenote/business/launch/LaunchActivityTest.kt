@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 
 /** The start as Android runs it: NoteApp, then LaunchActivity, then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +97,8 @@ class LaunchActivityTest {
     @Test
     fun anUncaughtExceptionOpensTheCrashScreen() {
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        // The crashed process ends, so the crash screen runs in its own process.
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CrashActivity::class.java.name, intent.component!!.className)
         val crash = Robolectric.buildActivity(CrashActivity::class.java, intent).setup().get()
