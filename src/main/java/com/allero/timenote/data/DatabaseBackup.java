@@ -44,7 +44,7 @@ public class DatabaseBackup {
         }
 
         for (int i = 0; categories != null && i < categories.size(); i++) {
-            NoteApplication.database.categoryDao().update(categories.get(i));
+            NoteApplication.database.categoryDao().insert(categories.get(i));
         }
 
         for (int i = 0; todos != null && i < todos.size(); i++) {
