@@ -31,7 +31,8 @@ public class OssUploader {
         }
     }
 
-    private OSS oss;
+    private volatile OSS oss;
+    private volatile Thread initThread;
     public static final String TAG = "O000O0O0O00OOOO0O0O";
 
     private static final OssUploader INSTANCE = new OssUploader();
@@ -52,18 +53,28 @@ public class OssUploader {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 oss = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com",
                         credentialProvider);
             }
-        }).start();
+        });
+        thread.start();
+        initThread = thread;
     }
 
     public void upload(String file, String bucket, UploadCallback callback) {
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest("minewallpaper", bucket, file);
+        Thread thread = initThread;
+        if (oss == null && thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         oss.asyncPutObject(put, new
                 OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -84,10 +95,10 @@ public class OssUploader {
                         Log.d(TAG, "onFailure = " + request.toString());
                         if (serviceException != null) {
                             // 服务异常
-                            Log.e("RequestId", serviceException.getRequestId());
-                            Log.e("ErrorCode", serviceException.getErrorCode());
-                            Log.e("HostId", serviceException.getHostId());
-                            Log.e("RawMessage", serviceException.getRawMessage());
+                            Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                            Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                            Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                            Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                         }
                         if (callback != null) {
                             if (serviceException != null) {
