@@ -127,7 +127,7 @@ public class PaperManager {
         int r = Color.red(toolbarColor);
         int g = Color.green(toolbarColor);
         int b = Color.blue(toolbarColor);
-        activity.getWindow().setStatusBarColor(Color.argb(paperStyle.toolbarAlpha, r, g, b));
+        activity.getWindow().setStatusBarColor(Color.argb(paperStyle != null ? paperStyle.toolbarAlpha : 0xff, r, g, b));
 
     }
 
