@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.allero.timenote.R;
 
@@ -15,7 +16,7 @@ import com.allero.timenote.R;
  * Binding for fragment_assets. Its only required child is the RecyclerView, and bind throws if
  * that child is absent.
  */
-public final class FragmentAssetsBinding {
+public final class FragmentAssetsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
