@@ -12,10 +12,10 @@ import com.allero.timenote.R
 import com.allero.timenote.dialog.base.BaseCloseAndDoneBottomSheetDialogFragment
 
 /**
- * The private constructor makes newInstance the only way to build this, so the arguments read with
- * !! are present.
+ * Build this through newInstance so the arguments read with !! are present; the public no-argument
+ * constructor is there for the fragment system to recreate it.
  */
-class InputBottomSheetDialogFragment private constructor() :
+class InputBottomSheetDialogFragment constructor() :
     BaseCloseAndDoneBottomSheetDialogFragment() {
 
     override fun onCreateContentView(): View {
