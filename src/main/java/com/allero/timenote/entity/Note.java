@@ -214,4 +214,9 @@ public class Note {
 
         return this.id.equals(((Note) obj).id);
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
