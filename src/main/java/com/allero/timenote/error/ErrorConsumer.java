@@ -18,7 +18,7 @@ public class ErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         Activity activity = BaseActivity.curActivity;
         LogUtil.log("FailedConsumer", "thrown ====>" + throwable.getMessage());
-        Log.e("FailedConsumer", throwable.getMessage());
+        Log.e("FailedConsumer", String.valueOf(throwable.getMessage()));
         // No toast is shown while the activity is finishing.
         if (!activity.isFinishing()) {
             if (throwable != null) {
