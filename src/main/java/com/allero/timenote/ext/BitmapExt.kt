@@ -10,9 +10,7 @@ fun Bitmap.save(path: String): Boolean {
     // Overwrites any existing file. The data is always JPEG at quality 100, whatever the path's
     // extension.
     val out = FileOutputStream(path, false);
-    compress(Bitmap.CompressFormat.JPEG, 100, out)
-    out.close()
-    saveOk = true
+    saveOk = out.use { compress(Bitmap.CompressFormat.JPEG, 100, it) }
   } catch (e: Exception) {
     e.printStackTrace()
   }
