@@ -1,6 +1,7 @@
 package com.allero.timenote.fragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
@@ -36,6 +37,8 @@ import java.util.List;
 public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
 
     private final static String TAG = CategoryFragment.class.getSimpleName();
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void addCategory(Category category) {
         // The insert runs on the shared executor, and the reload is started from that thread.
@@ -93,7 +96,7 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                     // reloads from storage.
                                     item.setCategoryName(titleTv.getText().toString());
                                     item.setCategoryDesc(descTv.getText().toString());
-                                    CategoryRepository.getInstance().updateCategory(item).subscribeOn(Schedulers.io())
+                                    mDisposables.add(CategoryRepository.getInstance().updateCategory(item).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe((o) -> {
                                                 adapter.notifyDataSetChanged();
@@ -101,9 +104,10 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                 Toast.makeText(getActivity(), R.string.update_category_complete, Toast.LENGTH_SHORT).show();
                                             }, (e) -> {
                                                 Log.d(TAG, "exception ===>" + e.getMessage());
+                                                loadInitData();
                                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 
-                                            });
+                                            }));
                                 });
                                 dialogBuilder.show();
                                 break;
@@ -119,7 +123,7 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                     // Deleting first checks whether the category still holds
                                     // notes. An empty category is deleted at once. Otherwise the
                                     // user chooses what happens to its notes.
-                                    NoteRepository.getInstance().getNotesByCategory(item.getId()).subscribeOn(Schedulers.io())
+                                    mDisposables.add(NoteRepository.getInstance().getNotesByCategory(item.getId()).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe((notes) -> {
                                                 if (notes.size() > 0) {
@@ -137,10 +141,10 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                         // and the delete runs only after that write
                                                         // succeeds. If the note update fails, the category
                                                         // is left in place.
-                                                        NoteRepository.getInstance().updateNotes(notes).subscribeOn(Schedulers.io())
+                                                        mDisposables.add(NoteRepository.getInstance().updateNotes(notes).subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribe((i) -> {
-                                                                    CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
+                                                                    mDisposables.add(CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
                                                                             .observeOn(AndroidSchedulers.mainThread())
                                                                             .subscribe((object) -> {
                                                                                 loadInitData();
@@ -149,11 +153,11 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                                                 Log.d(TAG, "exception ===>" + e.getMessage());
                                                                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 
-                                                                            });
+                                                                            }));
                                                                 }, (e) -> {
                                                                     Log.d(TAG, "exception ===>" + e.getMessage());
                                                                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
-                                                                });
+                                                                }));
 
                                                     });
                                                     choiceBuilder.setNegativeButton(R.string.cancel, (dialog1, which1) -> {
@@ -170,10 +174,10 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                             note.setCategoryName("");
                                                         }
 
-                                                        NoteRepository.getInstance().updateNotes(notes).subscribeOn(Schedulers.io())
+                                                        mDisposables.add(NoteRepository.getInstance().updateNotes(notes).subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribe((i) -> {
-                                                                    CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
+                                                                    mDisposables.add(CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
                                                                             .observeOn(AndroidSchedulers.mainThread())
                                                                             .subscribe((object) -> {
                                                                                 loadInitData();
@@ -182,19 +186,19 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                                                 Log.d(TAG, "exception ===>" + e.getMessage());
                                                                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 
-                                                                            });
+                                                                            }));
 
                                                                 }, (e) -> {
                                                                     Log.d(TAG, "exception ===>" + e.getMessage());
                                                                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
-                                                                });
+                                                                }));
 
                                                     });
                                                     choiceBuilder.show();
                                                 } else {
                                                     // No notes reference this category, so it is deleted
                                                     // without asking about notes.
-                                                    CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
+                                                    mDisposables.add(CategoryRepository.getInstance().deleteCategory(item.getId()).subscribeOn(Schedulers.io())
                                                             .observeOn(AndroidSchedulers.mainThread())
                                                             .subscribe((noteRepositoryResult) -> {
                                                                 Toast.makeText(getActivity(), R.string.delete_category_complete, Toast.LENGTH_SHORT).show();
@@ -202,13 +206,13 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
                                                             }, (e) -> {
                                                                 Log.d(TAG, "exception ===>" + e.getMessage());
                                                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
-                                                            });
+                                                            }));
                                                 }
                                             }, (e) -> {
                                                 Log.d(TAG, "exception ===>" + e.getMessage());
                                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 
-                                            });
+                                            }));
                                 });
 
                                 builder.show();
@@ -232,14 +236,14 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
     public void fetchData(int firstPage) {
 
         // Pages are 20 rows. The offset is page × 20, so page 2 reads rows 40–59.
-        CategoryRepository.getInstance().getCategories(firstPage * 20, 20)
+        mDisposables.add(CategoryRepository.getInstance().getCategories(firstPage * 20, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((categories -> {
                     refreshList(categories);
                 }), (e) -> {
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
 
     }
 
@@ -255,5 +259,11 @@ public class CategoryFragment extends BasePullRefreshPageFragment<Category> {
     public void loadInitData() {
         // Always restarts from the first page.
         fetchData(mFirstPage);
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
