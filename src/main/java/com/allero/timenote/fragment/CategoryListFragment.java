@@ -1,6 +1,7 @@
 package com.allero.timenote.fragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ public class CategoryListFragment extends BasePullRefreshPageFragment<Note> {
 
     public static final String TAG = CategoryListFragment.class.getSimpleName();
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     /**
      * The id is stored in the arguments bundle so it is still there after the fragment is
      * recreated. fetchData reads it back on every load.
@@ -49,8 +52,8 @@ public class CategoryListFragment extends BasePullRefreshPageFragment<Note> {
         myAdapter.setOnItemClickListener((adapter, view, position) -> MainFragment.startMarkdownActivity(this, dataList, position));
         myAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             MainFragment.showOperationDialog(getActivity(), adapter, position);
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Returning true reports the long click as consumed.
+            return true;
         });
     }
 
@@ -58,7 +61,7 @@ public class CategoryListFragment extends BasePullRefreshPageFragment<Note> {
     public void fetchData(int firstPage) {
         long categoryId = getArguments().getLong("category_id");
         // Same paging as the category grid: 20 notes per page, offset page × 20.
-        NoteRepository.getInstance().getNotesByCategory(categoryId, firstPage * 20, 20)
+        mDisposables.add(NoteRepository.getInstance().getNotesByCategory(categoryId, firstPage * 20, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((notes) -> {
             // A null or empty page is ignored, and refreshList is not called for it.
@@ -67,8 +70,14 @@ public class CategoryListFragment extends BasePullRefreshPageFragment<Note> {
             }
         }, (e) -> {
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-        });
+        }));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
