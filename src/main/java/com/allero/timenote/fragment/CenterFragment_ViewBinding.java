@@ -17,7 +17,11 @@ import com.allero.timenote.R;
  * an id is missing or has another view type.
  */
 public class CenterFragment_ViewBinding implements Unbinder {
+  private CenterFragment target;
+
   public CenterFragment_ViewBinding(CenterFragment target, View source) {
+    this.target = target;
+
     target.barChart = Utils.findRequiredViewAsType(source, R.id.mBarChart, "field 'barChart'", BarChart.class);
     target.proCard = Utils.findRequiredViewAsType(source, R.id.pro_card, "field 'proCard'", CardView.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_av, "field 'ivHead'", CircleImageView.class);
@@ -29,9 +33,21 @@ public class CenterFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Unbinding does nothing, so the fragment keeps its view references afterwards.
+   * Unbinding clears the fragment's bound view references.
    */
   @Override
   public void unbind() {
+    CenterFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.barChart = null;
+    target.proCard = null;
+    target.ivHead = null;
+    target.tvTitle = null;
+    target.tvMCTitle = null;
+    target.monthCardView = null;
+    target.tvMsg = null;
+    target.tvId = null;
   }
 }
