@@ -64,7 +64,7 @@ public class MainFragment extends BasePullRefreshPageFragment<Note> {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 showOperationDialog(getActivity(), baseQuickAdapter, i);
-                return false;
+                return true;
             }
         });
 
@@ -97,6 +97,7 @@ public class MainFragment extends BasePullRefreshPageFragment<Note> {
         }, throwable -> {
             Log.d(TAG, "fetchData exception ===>" + throwable.getMessage());
             Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_LONG).show();
+            RefreshHelper.getInstance().finishRefresh();
         });
 
         // Runs alongside the list load. Neither subscription waits for the other, and a failure in
