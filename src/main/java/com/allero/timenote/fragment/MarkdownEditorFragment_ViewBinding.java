@@ -23,7 +23,11 @@ import com.allero.timenote.wiget.TabContanerView;
  * layout or has a different type.
  */
 public class MarkdownEditorFragment_ViewBinding implements Unbinder {
+  private MarkdownEditorFragment target;
+
   public MarkdownEditorFragment_ViewBinding(MarkdownEditorFragment target, View source) {
+    this.target = target;
+
     target.titleRelayout = Utils.findRequiredViewAsType(source, R.id.titleRelayout, "field 'titleRelayout'", RelativeLayout.class);
     target.editRelayout = Utils.findRequiredViewAsType(source, R.id.editRelayout, "field 'editRelayout'", RelativeLayout.class);
     target.markdownPreview = Utils.findRequiredViewAsType(source, R.id.markdownPreview, "field 'markdownPreview'", MarkdownPreviewView.class);
@@ -41,9 +45,26 @@ public class MarkdownEditorFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Clears nothing. After unbind, the fragment still holds every bound view.
+   * Clears every bound view field on the fragment. Calling it again does nothing.
    */
   @Override
   public void unbind() {
+    MarkdownEditorFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.titleRelayout = null;
+    target.editRelayout = null;
+    target.markdownPreview = null;
+    target.markdowneditor = null;
+    target.titleIv = null;
+    target.contentIv = null;
+    target.markdownEt = null;
+    target.tabIconView = null;
+    target.titleEt = null;
+    target.toolbar = null;
+    target.mainAppBarLayout1 = null;
+    target.voiceBtn = null;
+    target.weatherIv = null;
   }
 }
