@@ -115,8 +115,10 @@ class NewCategoryFragment : BasePageFragment() {
                 // chooses what happens to those notes.
                 if (notes.size <= 0) {
                     CategoryManager.getInstance().deleteById(category.id)
-                    mCategoryList.remove(category)
-                    requireActivity().runOnUiThread { loadAdapterAfterDelete() }
+                    requireActivity().runOnUiThread {
+                        mCategoryList.remove(category)
+                        loadAdapterAfterDelete()
+                    }
                 } else {
                     requireActivity().runOnUiThread { confirmDeleteWithNotes(notes, category) }
                 }
@@ -156,6 +158,7 @@ class NewCategoryFragment : BasePageFragment() {
                 NoteManager.getInstance().updateNotes(notes)
                 CategoryManager.getInstance().deleteById(category.id)
                 activity!!.runOnUiThread {
+                    mCategoryList.remove(category)
                     mCategoryAdapter!!.notifyDataSetChanged()
                     Toast.makeText(
                         activity,
@@ -297,7 +300,7 @@ class NewCategoryFragment : BasePageFragment() {
                 return@setOnItemLongClickListener false
             }
             showTheDialog(position)
-            false
+            true
         }
         mCategoryAdapter!!.setOperationListener { view: View? ->
         }
@@ -377,9 +380,13 @@ class NewCategoryFragment : BasePageFragment() {
         builder.setPositiveButton("确定") { dialog, which ->
             val trim = mPhotoUrl.text.toString().trim { it <= ' ' }
             if (trim.startsWith("http")) {
-                // Sets the cover only on the in-memory item at mSelectPosition.
+                // Sets the cover on the item at mSelectPosition and stores it.
                 mCategoryList[mSelectPosition].categoryCover = trim
                 mCategoryAdapter!!.notifyDataSetChanged()
+                CategoryManager.getInstance().updateCategory(mCategoryList[mSelectPosition])
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { category1: Category? -> Log.d(TAG, "category = $category1") }
             } else {
                 Toast.makeText(activity, "未输入链接或链接不合法", Toast.LENGTH_SHORT).show()
             }
