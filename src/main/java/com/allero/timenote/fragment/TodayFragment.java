@@ -38,6 +38,7 @@ import com.allero.timenote.adapter.TodayAdapter;
 import com.allero.timenote.entity.Note;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class TodayFragment extends BasePageFragment {
     ImageButton weatherIb;
     private TodayAdapter mTodayAdapter;
     private WeatherHelper weatherPresenter = new WeatherHelper();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     public void loadInitData() {
 
@@ -146,7 +148,7 @@ public class TodayFragment extends BasePageFragment {
 
         // The note query runs on the io scheduler. Results and errors arrive on the main thread,
         // so views can be touched there.
-        NoteManager.getInstance().getTodayNotesAsync()
+        mDisposables.add(NoteManager.getInstance().getTodayNotesAsync()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Note>>() {
@@ -163,9 +165,9 @@ public class TodayFragment extends BasePageFragment {
                     public void accept(Throwable throwable) throws Exception {
 
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                        Log.d(TAG, throwable.getMessage());
+                        Log.d(TAG, String.valueOf(throwable.getMessage()));
                     }
-                });
+                }));
 
     }
 
@@ -206,6 +208,7 @@ public class TodayFragment extends BasePageFragment {
 
         // Matches the register call in loadInitData.
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
         super.onDestroy();
     }
 
@@ -219,7 +222,7 @@ public class TodayFragment extends BasePageFragment {
     public void onMessageEvent(NoteEvent event) {
         // Any NoteEvent triggers a full reload of today's notes. The event's contents are not
         // read.
-        NoteManager.getInstance().getTodayNotesAsync()
+        mDisposables.add(NoteManager.getInstance().getTodayNotesAsync()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Note>>() {
@@ -234,9 +237,9 @@ public class TodayFragment extends BasePageFragment {
                     public void accept(Throwable throwable) throws Exception {
 
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                        Log.d(TAG, throwable.getMessage());
+                        Log.d(TAG, String.valueOf(throwable.getMessage()));
                     }
-                });
+                }));
     }
 
 
