@@ -13,7 +13,10 @@ import butterknife.Unbinder;
 import com.allero.timenote.R;
 
 public class TodayFragment_ViewBinding implements Unbinder {
+  private TodayFragment target;
+
   public TodayFragment_ViewBinding(TodayFragment target, View source) {
+    this.target = target;
     // Fails at once if the layout lacks this id or the view has another type.
     target.temptureTv = Utils.findRequiredViewAsType(source, R.id.tempture_tv, "field 'temptureTv'", TextView.class);
     target.weatherLayout = Utils.findRequiredViewAsType(source, R.id.weather_layout, "field 'weatherLayout'", LinearLayout.class);
@@ -23,9 +26,18 @@ public class TodayFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released here, so the bound fields keep their views.
+   * Clears the bound fields so they no longer keep their views.
    */
   @Override
   public void unbind() {
+    TodayFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.temptureTv = null;
+    target.weatherLayout = null;
+    target.cityTv = null;
+    target.recycleview = null;
+    target.weatherIb = null;
   }
 }
