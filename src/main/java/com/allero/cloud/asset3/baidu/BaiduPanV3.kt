@@ -190,9 +190,8 @@ class BaiduPanV3 : CloudV3Api() {
         return flow<CloudStatus> {
             val realPath = assetV2Item.cloudPath;
             val name = assetV2Item.name;
-            // This removes the name and every slash, so "assets/a.jpg" with name "a.jpg" gives
-            // "assets". Each occurrence of the name is removed, not just the trailing one.
-            val parentPath = realPath.replace(name, "").replace("/", "")
+            // Directory part of the cloud path, relative to the app root
+            val parentPath = realPath.removePrefix("/apps/timenote/").substringBeforeLast("/", "")
             getFile(parentPath, name).collect {
                 emit(it)
             }
