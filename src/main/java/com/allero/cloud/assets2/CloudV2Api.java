@@ -90,18 +90,25 @@ public abstract class CloudV2Api {
     }
 
     /**
-     * Replaces every occurrence of the old name in both paths, so a folder segment containing that
-     * name changes too. The item is updated even when the file rename fails; that result is only
-     * logged.
+     * Replaces only the last occurrence of the old name in the cloud path, but every occurrence in
+     * the local path. The local path is set only when the file rename succeeds; the cloud path and
+     * name are updated even when it fails, which is only logged.
      */
     public void renameLocal(AssetV2Item item, String newName) {
-        String newCloudPath = item.getCloudPath().replace(item.getName(), newName);
+        String cloudPath = item.getCloudPath();
+        int nameIndex = cloudPath.lastIndexOf(item.getName());
+        String newCloudPath = nameIndex < 0 ? cloudPath : cloudPath.substring(0, nameIndex) + newName
+                + cloudPath.substring(nameIndex + item.getName().length());
         Log.d(TAG, "replace cloud= " + newCloudPath + "  newName = " + newName);
         item.setCloudPath(newCloudPath);
         // Must be computed before setName, since the replace needs the old name.
         String newLocalPath = item.getLocalPath().replace(item.getName(), newName);
         item.setName(newName);
         Log.d(TAG, "replace local= " + newLocalPath);
-        Log.d(TAG, "rename = " + new File(item.getLocalPath()).renameTo(new File(newLocalPath)));
+        boolean renamed = new File(item.getLocalPath()).renameTo(new File(newLocalPath));
+        if (renamed) {
+            item.setLocalPath(newLocalPath);
+        }
+        Log.d(TAG, "rename = " + renamed);
     }
 }
