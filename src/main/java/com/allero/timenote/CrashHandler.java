@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Shows CrashActivity with the trace. It does not call the previous handler or end the process.
+ * Shows CrashActivity with the trace, then ends the process. It does not call the previous handler.
  */
 class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Context context;
@@ -46,5 +46,6 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(CrashActivity.INTENT_KEY, stackTrace.toString());
         context.startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
