@@ -19,7 +19,11 @@ import com.allero.timenote.R;
  * writes them directly from the same package.
  */
 public class CategoryDetailActivity_ViewBinding implements Unbinder {
+    private CategoryDetailActivity target;
+
     public CategoryDetailActivity_ViewBinding(CategoryDetailActivity target, View source) {
+        this.target = target;
+
         target.toolbar = Utils.O000O0O00OO0OO0O0OO(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.recycleview = Utils.O000O0O00OO0OO0O0OO(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
         target.topRelayout = Utils.O000O0O00OO0OO0O0OO(source, R.id.top_relayout, "field 'topRelayout'", LinearLayout.class);
@@ -28,5 +32,21 @@ public class CategoryDetailActivity_ViewBinding implements Unbinder {
         target.fab = Utils.O000O0O00OO0OO0O0OO(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
         target.subCategoryRecyclerview = Utils.O000O0O00OO0OO0O0OO(source, R.id.sub_category_recyclerview, "field 'subCategoryRecyclerview'", RecyclerView.class);
         target.progressBar = Utils.O000O0O00OO0OO0O0OO(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        CategoryDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.recycleview = null;
+        target.topRelayout = null;
+        target.recyclerLayout = null;
+        target.emptyLlayout = null;
+        target.fab = null;
+        target.subCategoryRecyclerview = null;
+        target.progressBar = null;
     }
 }
