@@ -117,6 +117,7 @@ class BacktrackCalenderFragment : BaseBackTrackFragment() {
                             schemeDate[compatMap.toString()] = compatMap
                         }
 
+                        binding.calenderView.clearSchemeDate()
                         binding.calenderView.addSchemeDate(schemeDate)
 
                         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
