@@ -113,9 +113,8 @@ abstract class BaseAssetFragment : Fragment() {
     }
 
     private fun initEvents() {
-        // Collection runs in the fragment's lifecycleScope and stops when the fragment is
-        // destroyed.
-        lifecycleScope.launch {
+        // Collection runs in the view's lifecycleScope and stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect {
                 if (it is AssetEvent.LoadAssetEvent) {
                     // Each load event replaces the whole list rather than appending; an empty
