@@ -598,7 +598,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
             val intent = Intent(activity, NoteEditorActivityV2::class.java)
             intent.putExtra(NOTE_ID, noteId)
             intent.putExtra(CATEGORY_ID, -1L)
-            activity.startActivity(intent)
+            activity.startActivity(intent, bundle)
         }
 
 
