@@ -96,7 +96,7 @@ class TagsFragment : Fragment() {
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect {
                 when (it) {
                     is TagsEvent.LoadTagEvent -> {
