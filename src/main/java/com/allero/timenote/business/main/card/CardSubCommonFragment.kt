@@ -96,7 +96,7 @@ abstract class CardSubCommonFragment : Fragment() {
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect {
                 when (it) {
                     is CardViewEvent.LoadAllEvent -> {
