@@ -139,9 +139,9 @@ class MineFragmentV2 : Fragment() {
      * 初始化数据
      */
     private fun initEvent() {
-        // This is tied to the fragment's lifecycle, not the view's, so it keeps collecting while
-        // the view is gone and writes to the latest binding.
-        lifecycleScope.launch {
+        // This is tied to the view's lifecycle, so it stops when the view is destroyed and a
+        // recreated view starts a new collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvents.collect {
                 when (it) {
                     is MineEvent.LoadDayCountEvent -> {
