@@ -76,7 +76,7 @@ class TimelineFragment : Fragment() {
     }
 
     private fun initEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             timelineViewModel.viewEvents.collect {
                 when (it) {
                     is TimeLineViewEvent.LoadAllNote -> {
