@@ -189,7 +189,7 @@ class TimelineFragmentV2 : Fragment() {
 
 
     private fun initEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             timelineViewModel.viewEvents.collect {
                 when (it) {
