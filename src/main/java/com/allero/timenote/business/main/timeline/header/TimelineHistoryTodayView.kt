@@ -20,6 +20,7 @@ import com.allero.timenote.business.main.timeline.event.TimeLineViewEvent
 import com.allero.timenote.business.main.timeline.viewmodel.TimelineViewModel
 import com.allero.timenote.databinding.PageitemHistoryTodayBinding
 import com.allero.timenote.utils.GlideUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -36,11 +37,28 @@ class TimelineHistoryTodayView(context: Context) : FrameLayout(context) {
      */
     var viewModel: TimelineViewModel = TimelineViewModel()
 
+    private var eventsJob: Job? = null
+
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = PageitemHistoryTodayBinding.inflate(layoutInflater, this, true)
         // This must run after inflation, because the collector writes into binding.coverIv.
         initEvents()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (eventsJob?.isActive != true) {
+            initEvents()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        eventsJob?.cancel()
+        eventsJob = null
+
+        super.onDetachedFromWindow()
     }
 
     fun refreshData(notes: List<Note>) {
@@ -85,9 +103,9 @@ class TimelineHistoryTodayView(context: Context) : FrameLayout(context) {
     }
 
     private fun initEvents() {
-        (context as AppCompatActivity).lifecycleScope.launch {
-            // Collects for the activity's lifecycle; every dispatch from refreshData triggers
-            // another cover load, with timeline_demo_pic as the fallback.
+        eventsJob = (context as AppCompatActivity).lifecycleScope.launch {
+            // Collects in the activity's lifecycle scope until this view detaches; every dispatch
+            // from refreshData triggers another cover load, with timeline_demo_pic as the fallback.
             viewModel.viewEvents.collect {
                 when (it) {
                     is TimeLineViewEvent.LoadTopPicEvent -> {
