@@ -210,14 +210,15 @@ object FileUtil {
      */
     fun inputstreamtofile(ins: InputStream, file: File?) {
         try {
-            val os: OutputStream = FileOutputStream(file)
-            val buffer = ByteArray(8192)
-            var bytesRead: Int
-            while (ins.read(buffer, 0, 8192).also { bytesRead = it } != -1) {
-                os.write(buffer, 0, bytesRead)
+            ins.use {
+                FileOutputStream(file).use { os ->
+                    val buffer = ByteArray(8192)
+                    var bytesRead: Int
+                    while (ins.read(buffer, 0, 8192).also { bytesRead = it } != -1) {
+                        os.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-            os.close()
-            ins.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
