@@ -28,6 +28,7 @@ class CardTypeView(context: Context, attributeSet: AttributeSet) :
         // GONE hides the icon when the attribute is absent. The value is used directly as a
         // visibility constant.
         val icon_visibility = typedArray.getInt(1, GONE)
+        typedArray.recycle()
         binding.iconIv.visibility = icon_visibility
 
     }
