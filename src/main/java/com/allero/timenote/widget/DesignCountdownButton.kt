@@ -30,6 +30,7 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
         var styledAttributes: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DesignCountdownButton)
         text = styledAttributes.getText(0).toString()
         countdownTime = styledAttributes.getInteger(1, 3000)
+        styledAttributes.recycle()
         // Built once with the attribute's duration, ticking every 1000 ms.
         countDownTimer = getCountdownTimer(countdownTime.toLong() * 1)
         refreshCountdownText()
