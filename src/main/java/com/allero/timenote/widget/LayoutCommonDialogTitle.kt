@@ -23,6 +23,7 @@ class LayoutCommonDialogTitle(context: Context, attrs: AttributeSet) : LinearLay
         // The index resolves to 0. If android:text is absent, getString returns null and the title
         // shows empty.
         val titleStr = ta.getString(androidAttr.indexOf(android.R.attr.text))
+        ta.recycle()
         binding.titleTv.text = titleStr
 
     }
