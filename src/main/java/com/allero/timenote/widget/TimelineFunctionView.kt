@@ -30,6 +30,7 @@ class TimelineFunctionView(context: Context, attrs: AttributeSet) :
 
         // -1 marks a missing icon attribute, which leaves the layout's default image in place.
         val resId = typedArray.getResourceId(0, -1)
+        typedArray.recycle()
         if (resId != -1) {
             binding.iconIv.setImageResource(resId)
         }
