@@ -28,6 +28,7 @@ class DesignSimpleItemView(context: Context, attributeSet: AttributeSet) :
                 R.drawable.ic_edit_function_template
             )
         var text = typedArray.getText(1)
+        typedArray.recycle()
         binding.iconIv.setImageResource(icon)
         binding.nameTv.text = text
     }
