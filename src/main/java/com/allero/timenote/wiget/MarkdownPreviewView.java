@@ -12,10 +12,13 @@ import org.commonmark.parser.Parser;
 import org.commonmark.renderer.html.HtmlRenderer;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
 import android.util.AttributeSet;
@@ -65,6 +68,16 @@ public class MarkdownPreviewView extends FrameLayout {
 
     public MarkdownPreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private void openExternal(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no activity for " + url);
+        }
     }
 
     /**
@@ -165,7 +178,7 @@ public class MarkdownPreviewView extends FrameLayout {
                     if (request.getUrl().toString().startsWith("file")) {
                         return false;
                     }
-                    WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, request.getUrl().toString());
+                    openExternal(request.getUrl().toString());
                     return true;
                 }
 
@@ -182,7 +195,7 @@ public class MarkdownPreviewView extends FrameLayout {
                     if (url.startsWith("file")) {
                         return false;
                     }
-                    WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, url);
+                    openExternal(url);
                     return true;
                 }
             });
@@ -221,8 +234,8 @@ public class MarkdownPreviewView extends FrameLayout {
     public void parson() {
         if (isPageFinish) {
             htmlContent = markdownContent.replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'");
-            String str2 = "javascript:parseHtml('" + htmlContent + "')";
-            WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, str2);
+            String str2 = "parseHtml('" + htmlContent + "')";
+            mWebView.evaluateJavascript(str2, null);
             Log.i("MarkdownPreview", "html = " + htmlContent + "   preview = " + str2);
             fixColor();
 
