@@ -42,7 +42,7 @@ class TodoFragment : BasePageFragment() {
     }
 
     private fun loadToday(adapter: TodoAdapter) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val today = withContext(Dispatchers.IO) {
                 viewModel?.today
             }
@@ -64,7 +64,7 @@ class TodoFragment : BasePageFragment() {
             }
         }
 
-        val todoItem = tmpList[0]
+        val todoItem = tmpList.firstOrNull() ?: return
         val index = list.indexOf(todoItem)
 
         todoAdapter.data[index] = todo
@@ -108,6 +108,7 @@ class TodoFragment : BasePageFragment() {
                 }
             }
 
+            if (index < 0) return
             todoAdapter.data.removeAt(index)
             todoAdapter.notifyItemRemoved(index)
         }
@@ -198,7 +199,7 @@ class TodoFragment : BasePageFragment() {
         val todayButton = view.findViewById<Button>(R.id.today_btn)
         todayButton.setOnClickListener {
 
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val today = withContext(Dispatchers.IO) {
                     viewModel?.today!!
                 }
@@ -209,7 +210,7 @@ class TodoFragment : BasePageFragment() {
 
         val upcomingButton = view.findViewById<Button>(R.id.upcoming_btn)
         upcomingButton.setOnClickListener {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val upcoming = withContext(Dispatchers.IO) {
                     viewModel?.upcoming!!
                 }
@@ -220,7 +221,7 @@ class TodoFragment : BasePageFragment() {
 
         val taskDoneButton = view.findViewById<Button>(R.id.task_done_btn)
         taskDoneButton.setOnClickListener {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val taskDone = withContext(Dispatchers.IO) {
                     viewModel?.taskDone!!
                 }
@@ -230,7 +231,7 @@ class TodoFragment : BasePageFragment() {
         }
 
         // Both this and loadToday fetch today's list; whichever finishes last fills the adapter.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val today = withContext(Dispatchers.IO) {
                 viewModel?.today!!
             }
