@@ -154,6 +154,9 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
                     Log.d(TAG, "local path = " + journeyFile.getAbsolutePath() + " \n   json content = " + fileContent);
                     JourneyNote journeyNote = jsonSerializer.fromJson(fileContent, JourneyNote.class);
                     Note note = convert(journeyNote);
+                    if (note == null) {
+                        continue;
+                    }
                     Log.d(TAG, "conver result note = " + note.toString());
                     noteList.add(note);
                 }
