@@ -90,7 +90,7 @@ public class XmlMarkdownParser {
                                 } else if ("h2".equals(endTag)) {
                                     dataList.add("## " + text + "\n");
                                 } else if ("a".equals(endTag)) {
-                                    dataList.add("[" + text + "] " + href);
+                                    dataList.add("[" + text + "](" + href + ")");
                                 } else {
                                     // Tags with no Markdown form take their prefix from the tag
                                     // beneath them.
