@@ -83,6 +83,7 @@ public class MarkdownRenderer {
         removeCharacterSpans(spannable, StrikethroughSpan.class);
         removeCharacterSpans(spannable, RelativeSizeSpan.class);
         removeCharacterSpans(spannable, StyleSpan.class);
+        removeCharacterSpans(spannable, TypefaceSpan.class);
         removeCharacterSpans(spannable, ThickUnderlineSpan.class);
         // Line-level spans implement ParagraphStyle rather than CharacterStyle, so they go through
         // the paragraph helper.
