@@ -27,8 +27,8 @@ public class BackupUtils {
 
         File file = new File(filesDir);
         if (file.isDirectory()) {
-            boolean delete = file.delete();
-            boolean newFile = file.createNewFile();
+            boolean delete = deleteRecursively(file);
+            boolean newFile = file.mkdirs();
             Log.d(gson, "delete = " + delete + "  newFile =" + newFile);
         }
         File assets = new File(assetsDir);
@@ -38,6 +38,16 @@ public class BackupUtils {
             FileUtils.copyDirectory(assets, new File(filesDir));
         }
 
+    }
+
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return file.delete();
     }
 
     public static String getUnzipDir(Context context) {
@@ -100,8 +110,11 @@ public class BackupUtils {
             String mdDir = FileUtils.getMdDir(context);
             //还原asset
             callback.onProgress("restore asset start");
-            // Assets are moved into the getMdDir directory, not copied.
-            new File(getUnzipDir(context) + "/backup/files/").renameTo(new File(mdDir));
+            // Assets are moved into the getMdDir directory, and copied when the move fails.
+            File unzippedAssets = new File(getUnzipDir(context) + "/backup/files/");
+            if (unzippedAssets.exists() && !unzippedAssets.renameTo(new File(mdDir))) {
+                FileUtils.copyDirectory(unzippedAssets, new File(mdDir));
+            }
             callback.onProgress("restore asset finish");
         } catch (Exception e) {
             e.printStackTrace();
