@@ -94,6 +94,8 @@ class DialogUtils {
                 // gives 20, and at 2.75 it gives 28.
                 tv.compoundDrawablePadding = (padding * scale + 0.5f).toInt()
 
+            } else {
+                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             return view
         }
