@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.allero.basework.util.TimeUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -18,6 +19,15 @@ import java.io.OutputStream;
 
 public class FileUtils {
     public final static String TAG = "O000O0O0O0O0O0OOOO0";
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     /**
      * Copies until end of stream. Neither stream is flushed or closed here, so the caller owns
@@ -36,14 +46,16 @@ public class FileUtils {
      * of throwing on any failure.
      */
     public static boolean copyFile(String source, String target) {
+        FileInputStream inBuff = null;
+        FileOutputStream outBuff = null;
         try {
-            FileInputStream inBuff = new FileInputStream(source);
+            inBuff = new FileInputStream(source);
             File file = new File(target);
             if(!file.exists()){
                 String parentPath = file.getParent();
                 new File(parentPath).mkdirs();
             }
-            FileOutputStream outBuff = new FileOutputStream(target);
+            outBuff = new FileOutputStream(target);
             // 缓冲数组
             byte[] b = new byte[1024];
             int len;
@@ -58,6 +70,9 @@ public class FileUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inBuff);
+            closeQuietly(outBuff);
         }
         return false;
     }
@@ -68,14 +83,20 @@ public class FileUtils {
      */
     public static void copyUriToFile(Context context, String target, Uri uri) throws IOException {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
-        // 新建文件输出流
-        FileOutputStream outBuff = new FileOutputStream(new File(target));
-        copyStream(inputStream, outBuff);
-        // 刷新输出流
-        outBuff.flush();
-        //关闭流
-        inputStream.close();
-        outBuff.close();
+        FileOutputStream outBuff = null;
+        try {
+            // 新建文件输出流
+            outBuff = new FileOutputStream(new File(target));
+            copyStream(inputStream, outBuff);
+            // 刷新输出流
+            outBuff.flush();
+            //关闭流
+            inputStream.close();
+            outBuff.close();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outBuff);
+        }
     }
 
     /**
@@ -85,11 +106,13 @@ public class FileUtils {
     public static String uploadToCloud(Context context, String localFile, Uri uri) {
         String error = null;
         DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
+        OutputStream outputStream = null;
+        InputStream inputStream = null;
 
         try {
             DocumentFile singleFile = documentFile.createFile("*/*", new File(localFile).getName());
-            OutputStream outputStream = context.getContentResolver().openOutputStream(singleFile.getUri());
-            InputStream inputStream = new FileInputStream(localFile);
+            outputStream = context.getContentResolver().openOutputStream(singleFile.getUri());
+            inputStream = new FileInputStream(localFile);
 
             FileUtils.copyStream(inputStream, outputStream);
             inputStream.close();
@@ -102,6 +125,9 @@ public class FileUtils {
         } catch (Exception e) {
             error = e.getMessage();
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return error;
     }
