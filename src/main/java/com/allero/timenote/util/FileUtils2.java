@@ -42,8 +42,7 @@ public class FileUtils2 {
         String content = "";
         if (!file.isDirectory() && file.exists()) {
             //Read text from file
-            try {
-                InputStream inputStream = new FileInputStream(file);
+            try (InputStream inputStream = new FileInputStream(file)) {
                 // No charset is given, so the platform default charset is used, while writeFile
                 // always writes UTF-8.
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -70,8 +69,7 @@ public class FileUtils2 {
      */
     public static boolean writeFile(String data, File file) {
         boolean isSucess = false;
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
             stream.write(bytes);
             // Close the output stream
