@@ -8,8 +8,9 @@ public class Md5Utils {
 
     public  static byte[] digestFile(String filePath){
         MessageDigest messagedigest =null ;
+        InputStream is = null;
         try {
-            InputStream is = new FileInputStream(filePath);
+            is = new FileInputStream(filePath);
             byte[] buff = new byte[1024];
             messagedigest = MessageDigest.getInstance("MD5");
             int numread = 0;
@@ -19,6 +20,14 @@ public class Md5Utils {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return messagedigest.digest();
     }
@@ -27,6 +36,9 @@ public class Md5Utils {
      */
     public static String md5Hex(String filePath){
         byte[] b = digestFile(filePath);
+        if (b == null) {
+            return null;
+        }
         String hs = "";
         String stmp = "";
         for (int n = 0; n < b.length; n++) {
