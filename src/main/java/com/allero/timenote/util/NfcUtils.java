@@ -39,13 +39,17 @@ public class NfcUtils {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         Ndef ndef = Ndef.get(tag);
         ndef.connect();
-        NdefRecord record = null;
+        try {
+            NdefRecord record = null;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            record = NdefRecord.createUri(Uri.parse(s));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                record = NdefRecord.createUri(Uri.parse(s));
+            }
+            NdefMessage message = new NdefMessage(new NdefRecord[]{record});
+            // Replaces the tag's existing NDEF message with this single URI record.
+            ndef.writeNdefMessage(message);
+        } finally {
+            ndef.close();
         }
-        NdefMessage message = new NdefMessage(new NdefRecord[]{record});
-        // Replaces the tag's existing NDEF message with this single URI record.
-        ndef.writeNdefMessage(message);
     }
 }
