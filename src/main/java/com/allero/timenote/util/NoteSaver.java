@@ -23,6 +23,7 @@ class NoteSaver {
         // Both this and onError set the delay to 1000 before saving, so a replacement queue
         // behaves like the first one.
         queue.setDelay(1000);
+        writer.setStartErrorListener(errorHandler);
     }
 
     /**
