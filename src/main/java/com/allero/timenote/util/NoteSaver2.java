@@ -8,8 +8,8 @@ import com.allero.timenote.util.Debounce.Debouncer;
 import com.allero.timenote.util.Debounce.ItemConsumer;
 
 class NoteSaver2 extends Thread {
-    private boolean stopped = true;
-    private Note pendingNote = null;
+    private volatile boolean stopped = true;
+    private volatile Note pendingNote = null;
     private NoteSaver.ErrorCallback saveErrorListener = e -> {
     };
 
@@ -58,13 +58,18 @@ class NoteSaver2 extends Thread {
     public void run() {
         // Checks pendingNote on every pass until requestStop sets stopped.
         while (!stopped) {
-            if (pendingNote != null) {
+            Note note = pendingNote;
+            if (note != null) {
                 try {
-                    Log.i("WhileThread","real save => " + pendingNote.getTitle());
-                    NoteApplication.database.noteDao().save(pendingNote);
+                    Log.i("WhileThread","real save => " + note.getTitle());
+                    NoteApplication.database.noteDao().save(note);
                     // Cleared only after a successful save. On failure the note stays pending, so
                     // the next pass retries it and reports again.
-                    pendingNote = null;
+                    synchronized (noteReceiver) {
+                        if (pendingNote == note) {
+                            pendingNote = null;
+                        }
+                    }
                 } catch (Exception e) {
                     saveErrorListener.onError(e);
                 }
