@@ -86,8 +86,14 @@ public final class PdfMerger {
             ContentResolver resolver = NoteApp.instance.getContentResolver();
             // If there is no resolver, null is passed on as the stream.
             OutputStream outputStream = resolver == null ? null : resolver.openOutputStream(uri);
-            pdfMerger.setDestinationStream(outputStream);
-            pdfMerger.mergeDocuments(null);
+            try {
+                pdfMerger.setDestinationStream(outputStream);
+                pdfMerger.mergeDocuments(null);
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
             return Unit.INSTANCE;
         } catch (Throwable e) {
             throw sneakyThrow(e);
