@@ -71,9 +71,9 @@ public class TimeLineHelper {
                     month_tmp = c.get(MONTH) + 1;
                     day_tmp = c.get(DAY_OF_MONTH);
                     datas.add(new TimeLineAdapter.TimeLineItem(note));
-                    // Keys join year, month and day with no separator, e.g. 2024, 3, 5 gives
-                    // "202435".
-                    positionMap.put("" + year_tmp + month_tmp + day_tmp, i);
+                    // Keys join year, month and day with "-", e.g. 2024, 3, 5 gives
+                    // "2024-3-5".
+                    positionMap.put("" + year_tmp + "-" + month_tmp + "-" + day_tmp, i);
                 } else {
                     int year = c.get(YEAR);
                     int month = c.get(MONTH) + 1;
@@ -87,7 +87,7 @@ public class TimeLineHelper {
                         Log.i("TimeLineAdapterHelper", "" + year + month + day + " => " + datas.size());
                         // Recorded only for a day's first note. datas.size() is that note's row
                         // index, after any header just added.
-                        positionMap.put("" + year + month + day, datas.size());
+                        positionMap.put("" + year + "-" + month + "-" + day, datas.size());
                     }
                     datas.add(new TimeLineAdapter.TimeLineItem(note));
                     year_tmp = year;
@@ -110,7 +110,7 @@ public class TimeLineHelper {
      * Does nothing when no note exists for the date. bindRecyclerView must have been called first.
      */
     public void scrollToDate(Calendar calendarObject) {
-        String key = "" + calendarObject.getYear() + calendarObject.getMonth() + calendarObject.getDay();
+        String key = "" + calendarObject.getYear() + "-" + calendarObject.getMonth() + "-" + calendarObject.getDay();
         if (positionMap.containsKey(key)) {
             recyclerView.smoothScrollToPosition(positionMap.get(key));
         }
