@@ -79,9 +79,9 @@ object AssetPathUtil {
      */
     private fun getTargetPath(filePath: String, prefixPath: String): String {
         val md5 = MD5Util.getMD5Checksum(filePath)
-        // Extension runs from the last dot, e.g. "a/b.c.jpg" gives ".jpg". With no dot,
-        // lastIndexOf returns -1 and substring throws.
-        val suffix = filePath.substring(filePath.lastIndexOf("."), filePath.length)
+        // Extension runs from the last dot of the file name, e.g. "a/b.c.jpg" gives ".jpg". With
+        // no dot in the file name, the suffix is empty.
+        val suffix = File(filePath).name.let { if (it.contains(".")) it.substring(it.lastIndexOf("."), it.length) else "" }
         return "$prefixPath$md5$suffix"
     }
 
@@ -121,17 +121,18 @@ object AssetPathUtil {
         }
 
         Log.d(TAG, "copyFileFromUri uri $uri => $tempFile")
-        val inputStream = context.contentResolver.openInputStream(uri)
-        val outputStream = FileOutputStream(File(tempFile))
-        FileUtil.copyFile(inputStream, outputStream)
-        outputStream.flush()
-        inputStream!!.close()
-        outputStream.close()
+        context.contentResolver.openInputStream(uri)!!.use { inputStream ->
+            FileOutputStream(File(tempFile)).use { outputStream ->
+                FileUtil.copyFile(inputStream, outputStream)
+                outputStream.flush()
+            }
+        }
         val md5 = MD5Util.getMD5Checksum(tempFile)
-        val md5FilePath = "$prefixPath$md5${if (suffix.contains(".png") || suffix.contains(".jpg") || suffix.contains(".jpeg")) suffix else ".png"}"
+        val md5FilePath = "$prefixPath$md5${if (prefixPath != getImage() || suffix.contains(".png") || suffix.contains(".jpg") || suffix.contains(".jpeg")) suffix else ".png"}"
         val newFile = File(md5FilePath)
         // An existing file with the same checksum is reused and no rename happens.
         if (newFile.exists()) {
+            file.delete()
             return md5FilePath
         }
         file.renameTo(File(md5FilePath))
