@@ -52,7 +52,7 @@ object HighlightUtil {
                 )
             ),
             startIndex,
-            startIndex + endIndex,
+            endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
