@@ -16,6 +16,12 @@ object MediaUtil {
             duration = d!!.toLong()
         } catch (e: Exception) {
 
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+
+            }
         }
         return duration
     }
