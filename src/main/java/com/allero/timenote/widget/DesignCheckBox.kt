@@ -20,7 +20,7 @@ class DesignCheckBox(context: Context, attributeSet: AttributeSet) : LinearLayou
         const val TAG = "DesignCheckBox"
     }
 
-    var androidAttr = intArrayOf(android.R.attr.text, android.R.attr.checked)
+    var androidAttr = intArrayOf(android.R.attr.checked, android.R.attr.text)
 
     init {
         val binding = LayoutCheckedBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
@@ -28,10 +28,11 @@ class DesignCheckBox(context: Context, attributeSet: AttributeSet) : LinearLayou
         val array = context.obtainStyledAttributes(attributeSet, androidAttr)
         // indexOf finds each attribute's position in androidAttr, so these lookups follow the
         // array's order.
-        val isChecked = array.getBoolean(androidAttr.indexOf(android.R.attr.checked), false)
+        // Without android:checked the box starts checked, as the layouts that use it expect.
+        val isChecked = array.getBoolean(androidAttr.indexOf(android.R.attr.checked), true)
         val text = array.getText(androidAttr.indexOf(android.R.attr.text))
         Log.d(TAG, "isChecked = " + isChecked + "  text = " + text)
-        checkBinding.checkIv.setSelected(true)
+        checkBinding.checkIv.setSelected(isChecked)
         // A missing or empty text hides the label so it takes no space.
         checkBinding.contentTv.visibility = if (TextUtils.isEmpty(text)) GONE else VISIBLE
         checkBinding.contentTv.text = text
