@@ -50,7 +50,7 @@ class EditorTopWrapper(context: Context, attributeSet: AttributeSet) :
                     Log.d(TAG, "offset ACTION_MOVE= $offset")
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Snap to the partial or full position depending on how far it was dragged
                     translationY = if (translationY <= (maxY / 2)) {
                         onPartShowListener?.onPartShow()
