@@ -19,8 +19,7 @@ import com.allero.timenote.utils.GlideUtil
 class MineUserInfoView(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
     /**
-     * Only the signed-out state calls this, but the name and avatar listeners stay attached after
-     * signState.
+     * Only the signed-out state calls this; signState detaches the name and avatar listeners.
      */
     var clickLoginListener: OnClickListener? = null
 
@@ -66,6 +65,8 @@ class MineUserInfoView(context: Context, attributeSet: AttributeSet) :
         binding.useridTv.visibility = View.VISIBLE
         binding.useridTv.text = userInfo.userId.toString()
         binding.usernameTv.text = userInfo.nickname
+        binding.usernameTv.setOnClickListener(null)
+        binding.avatarIv.setOnClickListener(null)
         GlideUtil.loadPicture(
             binding.avatarIv,
             "${userInfo.avatarUrl}",
