@@ -101,6 +101,7 @@ class NoteWidget : AppWidgetProvider() {
      * the weather stays as last stored.
      */
     private fun loadLocation(context: Context) {
+        loadWeatherInfo(context)
 
         // make sure the location client is started before asking for a location
         if (LocationApi.getInstance().locationApi() == null)
@@ -140,6 +141,7 @@ class NoteWidget : AppWidgetProvider() {
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
             val time = calendar.time.time
 
             val widgetMain = "共" + num + "篇日记！"
@@ -165,10 +167,18 @@ class NoteWidget : AppWidgetProvider() {
             }
 
             val bitmap = withContext(Dispatchers.IO) {
-                Glide.with(context)
-                    .asBitmap()
-                    .transform(RoundedCorners(AppUtil.DimenUtils.dp2px(context, 50)))
-                    .load(R.mipmap.cat_bg).submit().get()
+                try {
+                    Glide.with(context)
+                        .asBitmap()
+                        .transform(RoundedCorners(AppUtil.DimenUtils.dp2px(context, 50)))
+                        .load(R.mipmap.cat_bg).submit().get()
+                } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                    null
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    null
+                }
             }
 
             try {
@@ -234,13 +244,20 @@ class NoteWidget : AppWidgetProvider() {
             var bm: Bitmap?
 
             bm = withContext(Dispatchers.IO) {
-                Glide.with(context)
-                    .asBitmap()
-                    .load(WeatherPresenter.getResByCodeForWidget(code)).submit().get()
-
+                try {
+                    Glide.with(context)
+                        .asBitmap()
+                        .load(WeatherPresenter.getResByCodeForWidget(code)).submit().get()
+                } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                    null
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    null
+                }
             }
 
-            remoteViews!!.setImageViewBitmap(R.id.weather_iv, bm)
+            if (bm != null) remoteViews!!.setImageViewBitmap(R.id.weather_iv, bm)
 
             updateAllWidget()
 
