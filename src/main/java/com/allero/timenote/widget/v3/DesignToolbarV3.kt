@@ -209,6 +209,6 @@ class DesignToolbarV3(context: Context, attributeSet: AttributeSet) : LinearLayo
     }
 
     fun setBackground(colorRes: Int){
-        editorToolbarBinding.bgLayout.setBackgroundColor(colorRes)
+        editorToolbarBinding.bgLayout.setBackgroundResource(colorRes)
     }
 }
