@@ -218,7 +218,7 @@ public class MarkdownPreviewView extends FrameLayout {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
             }
 
@@ -233,7 +233,7 @@ public class MarkdownPreviewView extends FrameLayout {
 
     public void parson() {
         if (isPageFinish) {
-            htmlContent = markdownContent.replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'");
+            htmlContent = markdownContent.replace("\\", "\\\\").replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'");
             String str2 = "parseHtml('" + htmlContent + "')";
             mWebView.evaluateJavascript(str2, null);
             Log.i("MarkdownPreview", "html = " + htmlContent + "   preview = " + str2);
@@ -256,7 +256,7 @@ public class MarkdownPreviewView extends FrameLayout {
             String[] str2 = (" " + renderer.render(document) + " ").split("\\$\\$");
             for (int i = 0; i < segments.length; i++) {
                 if (i % 2 == 1) {
-                    operation.append(segments[i].replace("\n", "").replace("\\", "\\\\"));
+                    operation.append(segments[i].replace("\n", ""));
                 } else {
                     operation.append(str2[i]);
                 }
