@@ -47,7 +47,7 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
         webview.addJavascriptInterface(jsInterface, "androidProxy")
         // Every registered listener runs on each page finish, in the order it was added.
         jsInterface.pageFinished = {
-            pageFinishListeners.forEach {
+            synchronized(pageFinishListeners) { pageFinishListeners.toList() }.forEach {
                 it.invoke()
             }
 
@@ -55,7 +55,9 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     fun addPageFinishListener(pageFinishListener: () -> Unit) {
-        pageFinishListeners.add(pageFinishListener)
+        synchronized(pageFinishListeners) {
+            pageFinishListeners.add(pageFinishListener)
+        }
     }
 
 
@@ -80,15 +82,17 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
             webview.loadUrl("javascript:callGetMarkdown()")
         }
         // Before the page has loaded, the pull is queued until onPageFinish.
-        if (jsInterface.isPageFinish) {
+        synchronized(pageFinishListeners) {
+            if (jsInterface.isPageFinish) {
 
-            runnable.run()
-        } else {
-            pageFinishListeners.add {
-                // Page-finish callbacks arrive on the JavaScript bridge thread, while WebView must
-                // be driven from the main thread, so the call is posted there.
-                Handler(Looper.getMainLooper()).post {
-                    runnable.run()
+                runnable.run()
+            } else {
+                pageFinishListeners.add {
+                    // Page-finish callbacks arrive on the JavaScript bridge thread, while WebView must
+                    // be driven from the main thread, so the call is posted there.
+                    Handler(Looper.getMainLooper()).post {
+                        runnable.run()
+                    }
                 }
             }
         }
@@ -213,12 +217,14 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
     fun preview() {
 
         // Before the page has loaded, the switch waits for onPageFinish, the same as setText.
-        if (jsInterface.isPageFinish) {
-            _preview()
-        } else {
-            pageFinishListeners.add {
-                Handler(Looper.getMainLooper()).post {
-                    _preview()
+        synchronized(pageFinishListeners) {
+            if (jsInterface.isPageFinish) {
+                _preview()
+            } else {
+                pageFinishListeners.add {
+                    Handler(Looper.getMainLooper()).post {
+                        _preview()
+                    }
                 }
             }
         }
@@ -230,12 +236,14 @@ class VditorEditor @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     fun edit() {
-        if (jsInterface.isPageFinish) {
-            _edit()
-        } else {
-            pageFinishListeners.add {
-                Handler(Looper.getMainLooper()).post {
-                    _edit()
+        synchronized(pageFinishListeners) {
+            if (jsInterface.isPageFinish) {
+                _edit()
+            } else {
+                pageFinishListeners.add {
+                    Handler(Looper.getMainLooper()).post {
+                        _edit()
+                    }
                 }
             }
         }
