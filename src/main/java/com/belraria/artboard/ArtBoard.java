@@ -84,17 +84,19 @@ public class ArtBoard extends FrameLayout {
     }
 
     /**
-     * Writes the board as it looks, on white, to a JPEG file at path.
+     * Writes the board as it looks, on white, to a JPEG file at path. Returns false when the file
+     * could not be written.
      */
-    public void save(String path) {
+    public boolean save(String path) {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas bitmapCanvas = new Canvas(bitmap);
         bitmapCanvas.drawColor(Color.WHITE);
         draw(bitmapCanvas);
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             Log.e(logTag, "save failed", e);
+            return false;
         }
     }
 

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -106,7 +107,10 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
      */
     private void sharePicture() {
         String savePath = getLocalSavePath();
-        mBinding.artboard.save(savePath);
+        if (!mBinding.artboard.save(savePath)) {
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BitmapUtil.sharePicture(this, "分享画板", savePath);
     }
 
@@ -280,7 +284,10 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
 
             private void saveAndFinish() {
                 String savePath = getLocalSavePath();
-                mBinding.artboard.save(savePath);
+                if (!mBinding.artboard.save(savePath)) {
+                    Toast.makeText(ArtBoardActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent();
                 // The path segments mirror the artboard folder under the external cache, where
                 // getLocalSavePath writes. The caller gets a content URI, not a file path.
