@@ -196,7 +196,7 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
                 if (fromUser) {
                     float offet = getPenSize(progress);
                     Log.d(TAG, "offet = " + offet);
-                    mBinding.artboard.setPenSize(progress);
+                    mBinding.artboard.setPenSize((int) offet);
                     PreferenceHelper.put(ArtBoardActivity.this, KEY_PEN_SIZE_PROGRESS, progress);
                 }
             }
