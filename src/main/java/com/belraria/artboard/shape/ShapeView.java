@@ -46,6 +46,9 @@ public class ShapeView extends View {
 
     private Paint paint = new Paint();
 
+    // Colour set through setPenColor for this shape; null falls back to the shared penColor.
+    private Integer shapeColor;
+
     public ShapeView(Context context, Vertex vertex) {
         super(context);
         shape = vertex;
@@ -99,7 +102,7 @@ public class ShapeView extends View {
         paint.reset();
 
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(penColor);
+        paint.setColor(shapeColor != null ? shapeColor : penColor);
         paint.setStrokeWidth(strokeWidth);
 
         switch (shape) {
@@ -148,6 +151,8 @@ public class ShapeView extends View {
 
     public void setPenColor(int penColor) {
         this.paint.setColor(penColor);
+        this.shapeColor = penColor;
+        invalidate();
     }
 
     public void setScale(float v) {
