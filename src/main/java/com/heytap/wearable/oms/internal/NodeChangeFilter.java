@@ -25,7 +25,8 @@ class NodeChangeFilter extends ListenerManager {
       if (newNode == null) {
         newNode = new NodeParcelable(oldNode.getId(), Status.NODE_NOT_CONNECTED);
       }
-      OmsLogger.debug("NodeListenerManager", "notifyNodeChanged(), id = xx:xx:xx:xx:%s, result = %s", newNode.getId().substring(12), newNode.getStatus().getStatusMessage());
+      final String nodeId = newNode.getId();
+      OmsLogger.debug("NodeListenerManager", "notifyNodeChanged(), id = xx:xx:xx:xx:%s, result = %s", nodeId == null ? null : nodeId.substring(Math.min(12, nodeId.length())), newNode.getStatus().getStatusMessage());
       return newNode;
     }
     return null;
