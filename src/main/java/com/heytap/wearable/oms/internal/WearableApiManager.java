@@ -82,7 +82,7 @@ class WearableApiManager implements Handler.Callback {
         @Override
         public void onPeerDisconnected(NodeParcelable node) {
             OmsLogger.d("WearableApiManager", "onPeerDisconnected()");
-            WearableApiManager.this.notifyNodeChanged(true, node);
+            WearableApiManager.this.notifyNodeChanged(false, node);
         }
 
         @Override
@@ -184,16 +184,22 @@ class WearableApiManager implements Handler.Callback {
         if (! status.isSuccess()) {
             pendingResult.deliverFailure(status);
         } else {
+            // With needLock the result comes later through onAck or the 15000 ms timeout
+            // instead of being delivered here.
+            if (needLock) {
+                pendingRequests.put(pendingResult.getRequestId(), pendingResult);
+                this.handler.sendMessageDelayed(handler.obtainMessage(pendingResult.getRequestId()), 15000L);
+            }
             Result result = pendingResult.execute(context, service);
             if (result.getStatus().isSuccess()) {
-                // With needLock the result comes later through onAck or the 15000 ms timeout
-                // instead of being delivered here.
-                if (needLock) {
-                    pendingRequests.put(pendingResult.getRequestId(), pendingResult);
-                    this.handler.sendMessageDelayed(handler.obtainMessage(pendingResult.getRequestId()), 15000L);
-                } else {
+                if (!needLock) {
                     pendingResult.deliverResult(result);
                 }
+            } else if (!needLock) {
+                pendingResult.deliverFailure(result.getStatus());
+            } else if (pendingRequests.remove(pendingResult.getRequestId()) != null) {
+                this.handler.removeMessages(pendingResult.getRequestId());
+                pendingResult.deliverFailure(result.getStatus());
             }
         }
     }
@@ -232,10 +238,12 @@ class WearableApiManager implements Handler.Callback {
                         exception.printStackTrace();
                         status = Status.INTERNAL_ERROR;
                     }
+                } else {
+                    status = result.getStatus();
                 }
             }
             try {
-                if (!connected.await(5L, TimeUnit.SECONDS)) {
+                if (status.isSuccess() && !connected.await(5L, TimeUnit.SECONDS)) {
                     if (status.isSuccess()) {
                         status = Status.OMS_TIMEOUT;
                     }
