@@ -103,16 +103,19 @@ public class PinInputView extends LinearLayout {
                 if (pinDigits.size() > 0) {
                     pinDigits.clear();
 
-                    // One drawable instance is shared by all four dots, so the single start()
-                    // below plays the removal on every dot at once.
+                    // Each dot gets its own drawable instance, since a drawable redraws only the
+                    // view it is attached to; each is started below to play the removal at once.
                     AnimatedVectorDrawableCompat animatedVectorDrawableCompat = AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_remove_point);
 
                     pointOne.setImageDrawable(animatedVectorDrawableCompat);
-                    pointTwo.setImageDrawable(animatedVectorDrawableCompat);
-                    pointThree.setImageDrawable(animatedVectorDrawableCompat);
-                    pointFour.setImageDrawable(animatedVectorDrawableCompat);
+                    pointTwo.setImageDrawable(AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_remove_point));
+                    pointThree.setImageDrawable(AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_remove_point));
+                    pointFour.setImageDrawable(AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_remove_point));
 
                     animatedVectorDrawableCompat.start();
+                    ((Animatable) pointTwo.getDrawable()).start();
+                    ((Animatable) pointThree.getDrawable()).start();
+                    ((Animatable) pointFour.getDrawable()).start();
 
                     AnimatedVectorDrawableCompat cancellableDrawable = AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_cancellable_to_clickable);
                     cancelButton.setImageDrawable(cancellableDrawable);
@@ -197,6 +200,9 @@ public class PinInputView extends LinearLayout {
      * pointThree animates and the size becomes 3.
      */
     private void inputDigit(String digit, Context context) {
+        if (pinDigits.size() == 4) {
+            return;
+        }
         AnimatedVectorDrawableCompat animatedVectorDrawableCompat = AnimatedVectorDrawableCompat.create(context, DrawableIds.avd_add_point);
 
         // The first digit also switches the cancel button from its clear icon to its delete icon.
@@ -287,15 +293,18 @@ public class PinInputView extends LinearLayout {
     public void reset() {
         pinDigits.clear();
 
-        // As in the clear button, one shared drawable means one start() animates all four dots.
+        // As in the clear button, each dot gets its own drawable, and each is started.
         AnimatedVectorDrawableCompat animatedVectorDrawableCompat = AnimatedVectorDrawableCompat.create(getContext(), DrawableIds.avd_remove_point);
 
         pointOne.setImageDrawable(animatedVectorDrawableCompat);
-        pointTwo.setImageDrawable(animatedVectorDrawableCompat);
-        pointThree.setImageDrawable(animatedVectorDrawableCompat);
-        pointFour.setImageDrawable(animatedVectorDrawableCompat);
+        pointTwo.setImageDrawable(AnimatedVectorDrawableCompat.create(getContext(), DrawableIds.avd_remove_point));
+        pointThree.setImageDrawable(AnimatedVectorDrawableCompat.create(getContext(), DrawableIds.avd_remove_point));
+        pointFour.setImageDrawable(AnimatedVectorDrawableCompat.create(getContext(), DrawableIds.avd_remove_point));
 
         animatedVectorDrawableCompat.start();
+        ((Animatable) pointTwo.getDrawable()).start();
+        ((Animatable) pointThree.getDrawable()).start();
+        ((Animatable) pointFour.getDrawable()).start();
 
         AnimatedVectorDrawableCompat cancellableDrawable = AnimatedVectorDrawableCompat.create(getContext(), DrawableIds.avd_cancellable_to_clickable);
         cancelButton.setImageDrawable(cancellableDrawable);
