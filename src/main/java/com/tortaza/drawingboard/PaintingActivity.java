@@ -362,7 +362,15 @@ public final class PaintingActivity extends AppCompatActivity {
                     if(stream == null){
                         return;
                     }
-                    final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    final Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    } finally {
+                        stream.close();
+                    }
+                    if(bitmap == null){
+                        return;
+                    }
                     int oldHeight = bitmap.getHeight();
                     int oldWidth = bitmap.getWidth();
                     int targetHeight = oldHeight;
