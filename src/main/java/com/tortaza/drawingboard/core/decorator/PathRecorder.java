@@ -64,7 +64,7 @@ public final class PathRecorder {
      */
     public void lineTo(float x, float y){
         path.lineTo(x, y);
-        rects.add(new RectF(segLeft, segTop, segRight, segBottom));
+        rects.add(new RectF(Math.min(x, segLeft), Math.min(y, segTop), Math.max(x, segRight), Math.max(y, segBottom)));
         minX = Math.min(x, minX);
         maxX = Math.max(x, maxX);
         minY = Math.min(y, minY);
@@ -92,8 +92,8 @@ public final class PathRecorder {
 
 
     public boolean hitTest(float x, float y){
-        // Points outside the whole-path bounds are rejected before the per-segment loop.
-        if (x < minX || x > maxX || y < minY || y > maxY){
+        // Points outside the whole-path bounds plus the tolerance of 10 are rejected before the per-segment loop.
+        if (x <= minX - 10 || x >= maxX + 10 || y <= minY - 10 || y >= maxY + 10){
             return false;
         }
         // Segment bounds are checked with a tolerance of 10 on each side
