@@ -153,6 +153,7 @@ public final class TextElementHandler extends BaseDecorator {
         this.drawClose(p[0], p[1], canvas);
         this.drawRotate(p[2], p[3], canvas);
         this.drawScale(p[4], p[5], canvas);
+        canvas.restore();
     }
 
     @Override
