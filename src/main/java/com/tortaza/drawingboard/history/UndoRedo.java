@@ -53,7 +53,7 @@ public final class UndoRedo {
             if (!this.redoList.isEmpty()) {
                 last = CollectionsKt.last(this.redoList);
                 this.undoList.add(last);
-                this.redoList.remove(last);
+                this.redoList.remove(this.redoList.size() - 1);
             } else {
                 last = null;
             }
@@ -67,7 +67,7 @@ public final class UndoRedo {
             if (!this.undoList.isEmpty()) {
                 last = CollectionsKt.last(this.undoList);
                 this.redoList.add(last);
-                this.undoList.remove(last);
+                this.undoList.remove(this.undoList.size() - 1);
             } else {
                 last = null;
             }
@@ -116,7 +116,7 @@ public final class UndoRedo {
             if (!redoList.isEmpty()) {
                 T last = CollectionsKt.last(redoList);
                 undoList.add(last);
-                redoList.remove(last);
+                redoList.remove(redoList.size() - 1);
                 return true;
             } else {
                 return false;
@@ -128,7 +128,7 @@ public final class UndoRedo {
             if (undoList.size() > 1) {
                 T last = CollectionsKt.last(undoList);
                 redoList.add(last);
-                undoList.remove(last);
+                undoList.remove(undoList.size() - 1);
                 return true;
             } else {
                 return false;
