@@ -51,6 +51,7 @@ abstract class DexBaseLoader extends ClassLoader {
                 // The flag is set before close and is visible to other threads through volatile.
                 dexClosed = true;
                 dexFile.close();
+                dexFile = null;
             }
         } catch (Throwable e) {
             LogUtil.logError(e, "BaseLoader", "releaseDexFile()");
