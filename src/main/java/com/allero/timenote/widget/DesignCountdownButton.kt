@@ -21,6 +21,7 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
      * shows whole seconds.
      */
     internal var countdownTime = 3000
+    private var initialCountdownTime = 3000
     var onTickCallback: ((Long) -> Unit)? = null
     var onFinishCallback: (() -> Unit)? = null
 
@@ -28,8 +29,9 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
         val binding: DesignCountdownButtonBinding = DesignCountdownButtonBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
         this.binding = binding
         var styledAttributes: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DesignCountdownButton)
-        text = styledAttributes.getText(0).toString()
+        text = styledAttributes.getText(0)?.toString() ?: ""
         countdownTime = styledAttributes.getInteger(1, 3000)
+        initialCountdownTime = countdownTime
         styledAttributes.recycle()
         // Built once with the attribute's duration, ticking every 1000 ms.
         countDownTimer = getCountdownTimer(countdownTime.toLong() * 1)
@@ -47,8 +49,9 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
             }
 
             override fun onFinish() {
-                // Re-enables this layout, which startCountdown disabled.
+                // Re-enables this layout and its button, which startCountdown disabled.
                 isEnabled = true
+                binding.btn.isEnabled = true
                 onFinishCallback?.invoke()
             }
         }
@@ -73,6 +76,8 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
     fun startCountdown(onTickCallback: (Long) -> Unit, onFinishCallback: () -> Unit) {
         // Stays disabled until onFinish runs.
         isEnabled = false
+        binding.btn.isEnabled = false
+        countdownTime = initialCountdownTime
         // Both callbacks are stored before start, so the first tick already sees them.
         this.onFinishCallback = onFinishCallback
         this.onTickCallback = onTickCallback
