@@ -113,8 +113,8 @@ object FileUtil {
     fun getAssetsDir(context: Context, containsSeparator: Boolean = true): String {
         var endsSeparator = if (containsSeparator) File.separator
             else ""
-        // Always ends with File.separator, whatever containsSeparator is.
-        val assetsPath: String = context.getExternalFilesDir("assets")!!.absolutePath + File.separator
+        // Ends with File.separator only when containsSeparator is true.
+        val assetsPath: String = context.getExternalFilesDir("assets")!!.absolutePath + endsSeparator
         val cachePathFile = File(assetsPath)
         if (!cachePathFile.exists()) {
             val mkdir = cachePathFile.mkdirs()
@@ -152,6 +152,7 @@ object FileUtil {
     fun copyFile(oldPath: String?, newPath: String?): Boolean {
         return try {
             val fis = FileInputStream(oldPath)
+            fis.use {
             val bis = File(newPath)
             if (!bis.exists()) {
                 // 获取父目录
@@ -161,6 +162,7 @@ object FileUtil {
                 fileParentFile.mkdirs()
             }
             val fos = FileOutputStream(newPath)
+            fos.use {
             val atomicBytes = ByteArray(1024)
             var i: Int
             // read returns -1 at end of stream. Only i bytes are written because the last chunk is
@@ -171,6 +173,8 @@ object FileUtil {
             fis.close()
             fos.flush()
             fos.close()
+            }
+            }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -235,11 +239,13 @@ object FileUtil {
             val newFile = pickedDir!!.createFile("*/*", f.name)
             val contentResolver = context.contentResolver
             val outputStream = contentResolver.openOutputStream(newFile!!.uri)
+            outputStream.use {
             val input: InputStream = FileInputStream(inputFile)
             copyFile(input, outputStream)
             input.close()
             outputStream!!.flush()
             outputStream.close()
+            }
             null
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -322,7 +328,7 @@ object FileUtil {
     }
 
     fun copyUriToCacheAudioDir(context: Context, uri: Uri): String {
-        var filePath = getFileNameFromUri(getCacheDirVideo(context), ".wav")
+        var filePath = getFileNameFromUri(getCacheDirAudio(context), ".wav")
         if (!File(filePath).exists()) {
             File(filePath).parentFile.mkdirs()
         }
@@ -358,11 +364,13 @@ object FileUtil {
     @Throws(IOException::class)
     fun copyFileFromUri(context: Context, outputPath: String, data: Uri) {
         var inputStream = context.contentResolver.openInputStream(data)
+        inputStream.use {
         var outputStream = File(outputPath).outputStream()
         copyFile(inputStream, outputStream)
         outputStream.flush()
         inputStream!!.close()
         outputStream.close()
+        }
     }
 
     /**
@@ -384,13 +392,13 @@ object FileUtil {
     @Throws(Exception::class)
     fun unzip2Folder(zipFileString: String?, outPathString: String) {
         var zipFile = ZipFile(zipFileString)
-        // Entry names are decoded as UTF-8. Extraction errors are printed and swallowed rather
-        // than thrown.
+        // Entry names are decoded as UTF-8. Extraction errors are printed and then rethrown.
         zipFile.charset = StandardCharsets.UTF_8
         try {
             zipFile.extractAll(outPathString)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
