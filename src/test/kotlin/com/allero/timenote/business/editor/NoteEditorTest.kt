@@ -2,6 +2,7 @@ package com.allero.timenote.business.editor
 
 import com.allero.timenote.idleUntil
 import com.allero.timenote.openFreshDatabase
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -18,11 +19,13 @@ import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
 import com.allero.repository.entity.NoteTemplate
 import com.allero.timenote.R
+import com.allero.timenote.business.common.dialog.CommonEditDialog
 import com.allero.timenote.business.editor.adapter.EditorMoodAdapter
 import com.allero.timenote.business.editor.dialog.EditFunctionBottomSheetDialog
 import com.allero.timenote.business.editor.dialog.EditTagBottomSheetDialog
 import com.allero.timenote.business.editor.viewmodel.EditorViewModel
 import com.allero.timenote.business.location.fragment.SelectLocationFragmentSheetDialog
+import com.allero.timenote.business.main.caps.CreateRecorderFragment
 import com.allero.timenote.business.template.TemplateEditorActivity
 import com.allero.timenote.business.template.TemplateListActivity
 import com.allero.timenote.widget.DesignCountdownButton
@@ -33,6 +36,8 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,6 +178,23 @@ class NoteEditorTest {
     }
 
     @Test
+    fun voiceRecordedInTheEditorIsInsertedAsAnMp3() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val editor = open(EditorViewModel.UNDEF_ID)
+        editor.binding.editMenu.findViewById<View>(R.id.mic_iv).performClick()
+        val recorder = shown<CreateRecorderFragment>({ editor.supportFragmentManager }, "record")
+        recorder.binding.idleStateFrameLayout.performClick()
+        // Robolectric's MediaRecorder records nothing: this is what the microphone wrote.
+        File(recorder.saveFilePath).writeBytes(ByteArray(512) { it.toByte() })
+        recorder.binding.checkFloatBtn.performClick()
+        val naming = shown<CommonEditDialog>({ recorder.childFragmentManager }, "save_fragment")
+        naming.binding.doneIv.performClick()
+
+        idleUntil { shadowOf(webView(editor)).lastLoadedUrl.startsWith("javascript:insert(") }
+        assertTrue(shadowOf(webView(editor)).lastLoadedUrl.endsWith(".mp3)\")"))
+    }
+
+    @Test
     fun templateMadeInTheListIsAppliedToANewNote() {
         val list = Robolectric.buildActivity(TemplateListActivity::class.java).setup().get()
         list.binding.addFloatBtn.performClick()
@@ -188,8 +210,11 @@ class NoteEditorTest {
         val templates = shown<Fragment>({ sheet.childFragmentManager }, "template")
         clickRow(templates.requireView().findViewById(R.id.recyclerview), 0, R.id.content_layout)
         val warning = shown<Fragment>({ templates.childFragmentManager }, "template").requireView()
+        val countdown = warning.findViewById<DesignCountdownButton>(R.id.count_down_btn)
+        // The note is overwritten only once the countdown has run out.
+        assertFalse(countdown.binding.btn.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        warning.findViewById<DesignCountdownButton>(R.id.count_down_btn).binding.btn.performClick()
+        countdown.binding.btn.performClick()
 
         assertEquals("javascript:callGetMarkdown()", shadowOf(webView(editor)).lastLoadedUrl)
         page(editor) { onTextChange(getMarkdown()) }
