@@ -20,6 +20,7 @@ import com.allero.timenote.utils.AssetPathUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ExecutionException
 
 /**
  * Implementation of App Widget functionality.
@@ -104,16 +105,22 @@ open class CardWidgetProvider : AppWidgetProvider() {
         var bgBitmap: Bitmap? = null
         // A value of 1 means the background is a bundled resource; anything else is loaded from an
         // asset path.
-        if (card.isInternal == 1) {
-            // submit().get() blocks until the bitmap is decoded, so this must stay off the main
-            // thread.
-            bgBitmap = Glide.with(context).asBitmap()
-                .load(CardRes.getCardBg(card.internalRes))
-                .submit().get()
-        } else {
-            bgBitmap = Glide.with(context).asBitmap()
-                .load(AssetPathUtil.getRealPath(card.assetRes))
-                .submit().get()
+        try {
+            if (card.isInternal == 1) {
+                // submit().get() blocks until the bitmap is decoded, so this must stay off the main
+                // thread.
+                bgBitmap = Glide.with(context).asBitmap()
+                    .load(CardRes.getCardBg(card.internalRes))
+                    .submit().get()
+            } else {
+                bgBitmap = Glide.with(context).asBitmap()
+                    .load(AssetPathUtil.getRealPath(card.assetRes))
+                    .submit().get()
+            }
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
 
         val appWidgetPendingIntent = createSelectActivityIntent(context)
