@@ -61,7 +61,7 @@ class LocalVirtualCloud : CloudV2Api() {
                 cloudPath.parentFile!!.mkdirs()
             }
             FileInputStream(assetV2Item.localPath).use { input ->
-                FileUtil.copyFile(input, FileOutputStream(cloudPath))
+                FileOutputStream(cloudPath).use { output -> FileUtil.copyFile(input, output) }
             }
             commonV2Callback?.onSuccess()
         } catch (e: Exception) {
@@ -89,10 +89,9 @@ class LocalVirtualCloud : CloudV2Api() {
                         TAG,
                         "download cloudPath = ${assetV2Item?.cloudPath}  localPath = ${assetV2Item?.localPath}"
                     )
-                    FileUtil.copyFile(
-                        FileInputStream(assetV2Item!!.cloudPath),
-                        FileOutputStream(assetV2Item.localPath)
-                    )
+                    FileInputStream(assetV2Item!!.cloudPath).use { input ->
+                        FileOutputStream(assetV2Item.localPath).use { output -> FileUtil.copyFile(input, output) }
+                    }
                     commonV2Callback?.onSuccess()
                 } catch (e: Exception) {
                     e.printStackTrace()
