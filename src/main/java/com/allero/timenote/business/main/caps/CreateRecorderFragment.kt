@@ -172,7 +172,7 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
 
   private fun getMp3Path(): String {
     val mp3File: String =
-      (FileUtil.getCacheDirVideo(requireContext()).toString() + FileUtil.generateTimeFileName(".mp3"))
+      (FileUtil.getCacheDirAudio(requireContext()).toString() + FileUtil.generateTimeFileName(".mp3"))
     Log.d(TAG, "getMp3Path = $mp3File")
     val file = File(mp3File)
     // Only the directories are created. The file itself is left for the recorder.
