@@ -1,6 +1,7 @@
 // A small replacement of the colour picker library top.defaults.colorpicker (ColorPickerPopup),
 // written for this project: a popup with a row of colour swatches and two buttons, with the
-// members the app calls. The builder's option calls keep the names the app calls them by.
+// members the app calls. The brightness, alpha, indicator and value options are kept but do
+// not change the popup.
 package top.defaults.colorpicker;
 
 import android.content.Context;
@@ -77,32 +78,32 @@ public class ColorPickerPopup {
             return this;
         }
 
-        public Builder O000O0O00OOO0OO0OO0(boolean value) {
+        public Builder enableBrightness(boolean value) {
             flags[0] = value;
             return this;
         }
 
-        public Builder O000O0O00OOO0OO0O0O(boolean value) {
+        public Builder enableAlpha(boolean value) {
             flags[1] = value;
             return this;
         }
 
-        public Builder O000O0O00OOOO0O0O0O(String text) {
+        public Builder okTitle(String text) {
             texts[0] = text;
             return this;
         }
 
-        public Builder O000O0O00OOO0O0OOO0(String text) {
+        public Builder cancelTitle(String text) {
             texts[1] = text;
             return this;
         }
 
-        public Builder O000O0O00OOOO0O0OO0(boolean value) {
+        public Builder showIndicator(boolean value) {
             flags[2] = value;
             return this;
         }
 
-        public Builder O000O0O0O00OO0OOO0O(boolean value) {
+        public Builder showValue(boolean value) {
             flags[3] = value;
             return this;
         }

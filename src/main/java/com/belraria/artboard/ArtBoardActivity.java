@@ -382,12 +382,12 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
         } else if (id == IdRes.idColorButton) {
             ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(this);
             builder.initialColor(Color.BLACK);
-            builder.O000O0O00OOO0OO0OO0(true);
-            builder.O000O0O00OOO0OO0O0O(true);
-            builder.O000O0O00OOOO0O0O0O("确定");
-            builder.O000O0O00OOO0O0OOO0("取消");
-            builder.O000O0O00OOOO0O0OO0(true);
-            builder.O000O0O0O00OO0OOO0O(true);
+            builder.enableBrightness(true);
+            builder.enableAlpha(true);
+            builder.okTitle("确定");
+            builder.cancelTitle("取消");
+            builder.showIndicator(true);
+            builder.showValue(true);
             ColorPickerPopup colorPickerPopup = builder.build();
             colorPickerPopup.show(v, new ColorPickerPopup.ColorPickerObserver() {
                 @Override
