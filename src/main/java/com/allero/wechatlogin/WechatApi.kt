@@ -1,6 +1,5 @@
 package com.allero.wechatlogin
 
-import SpeechResultParser.platform.wechat.WXLoginCallbackHolder
 import android.content.Context
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -24,7 +23,7 @@ class WechatApi {
         val appId = params["app_id_key"].toString()
         val wxApi = WXAPIFactory.createWXAPI(context.applicationContext, appId, true)
         api = wxApi
-        WXLoginCallbackHolder.address().setApi(wxApi)
+        WXLoginCallbackHolder.getInstance().setApi(wxApi)
         if (wxApi.registerApp(appId)) success() else failed(BaseResp.ErrCode.ERR_UNSUPPORT, "WeChat app is not installed")
     }
 
@@ -34,7 +33,7 @@ class WechatApi {
         failed: (errorCode: Int, errorMsg: String) -> Unit
     ) {
         val wxApi = installedApi() ?: return failed(BaseResp.ErrCode.ERR_UNSUPPORT, "WeChat app is not installed")
-        WXLoginCallbackHolder.address().callback = WXLoginCallbackHolder.LoginCallback { code ->
+        WXLoginCallbackHolder.getInstance().callback = WXLoginCallbackHolder.LoginCallback { code ->
             if (code == null) failed(BaseResp.ErrCode.ERR_AUTH_DENIED, "WeChat sign-in refused")
             else success(mutableMapOf("code" to code))
         }
@@ -50,7 +49,7 @@ class WechatApi {
         failed: (errorCode: Int, errorMsg: String) -> Unit
     ) {
         val wxApi = installedApi() ?: return failed(BaseResp.ErrCode.ERR_UNSUPPORT, "WeChat app is not installed")
-        WXLoginCallbackHolder.address().payCallback = object : WXLoginCallbackHolder.PayCallback {
+        WXLoginCallbackHolder.getInstance().payCallback = object : WXLoginCallbackHolder.PayCallback {
             override fun onPayResult(paid: Boolean) {
                 if (paid) success(mutableMapOf()) else failed(BaseResp.ErrCode.ERR_COMM, "WeChat pay failed")
             }

@@ -1,6 +1,6 @@
 package com.allero.timenote.wxapi;
 
-import SpeechResultParser.platform.wechat.WXLoginCallbackHolder;
+import com.allero.wechatlogin.WXLoginCallbackHolder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,8 +38,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // because none may be registered.
             if (msg.what == 1) {
                 String s = (String) msg.obj;
-                if (WXLoginCallbackHolder.address().getCallback() != null) {
-                    WXLoginCallbackHolder.address().getCallback().onCodeReceived(s);
+                if (WXLoginCallbackHolder.getInstance().getCallback() != null) {
+                    WXLoginCallbackHolder.getInstance().getCallback().onCodeReceived(s);
                 }
             }
         }
@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         handler = new ResponseHandler(this);
 
-        WXLoginCallbackHolder.address().api().handleIntent(getIntent(), this);
+        WXLoginCallbackHolder.getInstance().getApi().handleIntent(getIntent(), this);
 
     }
 
@@ -66,7 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // setIntent makes getIntent on the next line return the new intent instead of the one that
         // started the activity.
         setIntent(intent);
-        WXLoginCallbackHolder.address().api().handleIntent(getIntent(), this);
+        WXLoginCallbackHolder.getInstance().getApi().handleIntent(getIntent(), this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.allero.timenote.wxapi;
 
-import SpeechResultParser.platform.wechat.WXLoginCallbackHolder;
+import com.allero.wechatlogin.WXLoginCallbackHolder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,14 +18,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WXLoginCallbackHolder.address().api().handleIntent(getIntent(), this);
+        WXLoginCallbackHolder.getInstance().getApi().handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WXLoginCallbackHolder.address().api().handleIntent(intent, this);
+        WXLoginCallbackHolder.getInstance().getApi().handleIntent(intent, this);
     }
 
     @Override
@@ -39,11 +39,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // close the activity.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Toast.makeText(this, resp.errCode == 0 ? "支付成功" : "支付失败", Toast.LENGTH_LONG).show();
-            WXLoginCallbackHolder.address().getPayCallback().onPayResult(resp.errCode == 0);
+            WXLoginCallbackHolder.getInstance().getPayCallback().onPayResult(resp.errCode == 0);
             finish();
         } else {
             // Any other response type goes to onFailed, and the activity stays open.
-            WXLoginCallbackHolder.address().getPayCallback().onFailed(resp.errCode, resp.errStr);
+            WXLoginCallbackHolder.getInstance().getPayCallback().onFailed(resp.errCode, resp.errStr);
         }
     }
 }

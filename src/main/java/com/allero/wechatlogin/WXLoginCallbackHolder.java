@@ -1,4 +1,4 @@
-package SpeechResultParser.platform.wechat;
+package com.allero.wechatlogin;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -24,11 +24,11 @@ public class WXLoginCallbackHolder {
     private LoginCallback callback;
     private PayCallback payCallback;
 
-    public static WXLoginCallbackHolder address() {
+    public static WXLoginCallbackHolder getInstance() {
         return INSTANCE;
     }
 
-    public IWXAPI api() {
+    public IWXAPI getApi() {
         return api;
     }
 
