@@ -15,7 +15,6 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortaza.drawingboard.core.decorator.BitmapElement;
@@ -233,20 +232,20 @@ public final class PaintingActivity extends AppCompatActivity {
         this.getBinding().ivMouse.setColorFilter(Color.parseColor("#b3b3b3"));
         this.getBinding().ivPen.setColorFilter(Color.parseColor("#b3b3b3"));
         this.getBinding().ivEraser.setColorFilter(Color.parseColor("#b3b3b3"));
-        // -16777216 is opaque black. Undo and redo show black only when the board reports them as
+        // Undo and redo show black only when the board reports them as
         // available, and grey otherwise.
-        this.getBinding().ivUndo.setColorFilter(this.getBinding().painting.getUndoable() ? -16777216 : Color.parseColor("#b3b3b3"));
-        this.getBinding().ivRedo.setColorFilter(this.getBinding().painting.getRedoable() ? -16777216 : Color.parseColor("#b3b3b3"));
+        this.getBinding().ivUndo.setColorFilter(this.getBinding().painting.getUndoable() ? Color.BLACK : Color.parseColor("#b3b3b3"));
+        this.getBinding().ivRedo.setColorFilter(this.getBinding().painting.getRedoable() ? Color.BLACK : Color.parseColor("#b3b3b3"));
         PaintingBoard.Status2 status = this.getBinding().painting.getStatus();
         switch(status) {
             case PAINTING:
-                this.getBinding().ivPen.setColorFilter(-16777216);
+                this.getBinding().ivPen.setColorFilter(Color.BLACK);
                 return;
             case ERASING:
-                this.getBinding().ivEraser.setColorFilter(-16777216);
+                this.getBinding().ivEraser.setColorFilter(Color.BLACK);
                 return;
             case SELECTING:
-                this.getBinding().ivMouse.setColorFilter(-16777216);
+                this.getBinding().ivMouse.setColorFilter(Color.BLACK);
                 return;
             default:
                 return;
@@ -262,7 +261,7 @@ public final class PaintingActivity extends AppCompatActivity {
             Canvas canvas = new Canvas(bitmap);
             // JPEG has no alpha channel, so the canvas is filled opaque white first; transparent
             // parts of the board come out white, not black.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             // The bitmap has the board's own size, so laying the board out at that size keeps its
             // bounds the same before it is drawn into the canvas.
             this.getBinding().painting.layout(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -283,7 +282,7 @@ public final class PaintingActivity extends AppCompatActivity {
                     // "external_cache_path" segment must match the provider that serves files from
                     // the external cache directory.
                     result.setData((new Uri.Builder()).scheme("content").authority("com.example.drawing.provider").appendEncodedPath("external_cache_path").appendEncodedPath(file.getName()).build());
-                    this.setResult(-1, result);
+                    this.setResult(RESULT_OK, result);
                     this.finish();
                 } catch (Throwable e) {
                     error = e;
@@ -347,8 +346,8 @@ public final class PaintingActivity extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 is the request code used by the photo button. -1 is RESULT_OK.
-        if (requestCode == 1000 && resultCode == -1 && data != null) {
+        // 1000 is the request code used by the photo button.
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             Uri url = data.getData();
             if (url == null) {
                 return;
@@ -410,29 +409,29 @@ public final class PaintingActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog asks whether to save. Discard finishes with RESULT_CANCELED (0), and save goes
+     * The dialog asks whether to save. Discard finishes with RESULT_CANCELED, and save goes
      * through saveAndFinish.
      */
     public void onBackPressed() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
-        builder.setMessage((CharSequence)"是否需要保存");
-        builder.setNegativeButton((CharSequence)"丢弃", (dialog, which) -> {
-            PaintingActivity.this.setResult(0);
+        builder.setMessage("是否需要保存");
+        builder.setNegativeButton("丢弃", (dialog, which) -> {
+            PaintingActivity.this.setResult(RESULT_CANCELED);
             PaintingActivity.this.finish();
-        }).setPositiveButton((CharSequence)"保存", (dialog, which) -> PaintingActivity.this.saveAndFinish());
+        }).setPositiveButton("保存", (dialog, which) -> PaintingActivity.this.saveAndFinish());
         builder.show();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView((View)this.getBinding().getRoot());
+        this.setContentView(this.getBinding().getRoot());
         // Swallow clicks on the card
         this.getBinding().card.setOnClickListener((view) -> {
         });
-        // Orientation 0 is horizontal, so the color bar scrolls sideways.
-        this.getBinding().recyclerColor.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 0, false)));
+        // The color bar scrolls sideways.
+        this.getBinding().recyclerColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.getBinding().recyclerColor.setAdapter(this.colorAdapter);
-        this.getBinding().recyclerColorMore.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 0, false)));
+        this.getBinding().recyclerColorMore.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.getBinding().recyclerColorMore.setAdapter(this.colorMoreAdapter);
         // Fills the base row in enum order; showColorMore depends on this order.
         this.colors.clear();
@@ -450,7 +449,7 @@ public final class PaintingActivity extends AppCompatActivity {
             public final void invoke(int it) {
                 PaintingActivity.this.getBinding().painting.setColor(PaintingActivity.this.getColors().get(it));
                 PaintingActivity.this.getBinding().point.setColor(PaintingActivity.this.getColors().get(it));
-                PaintingActivity.this.getBinding().ivColor.setImageDrawable(new ColorDrawable(((Number)PaintingActivity.this.getColors().get(it)).intValue()));
+                PaintingActivity.this.getBinding().ivColor.setImageDrawable(new ColorDrawable(PaintingActivity.this.getColors().get(it)));
                 // Picking a base color applies it at once and opens its shades.
                 PaintingActivity.this.showColorMore(it);
             }
@@ -465,7 +464,7 @@ public final class PaintingActivity extends AppCompatActivity {
             public final void invoke(int it) {
                 PaintingActivity.this.getBinding().painting.setColor(PaintingActivity.this.getColorsMore().get(it));
                 PaintingActivity.this.getBinding().point.setColor(PaintingActivity.this.getColorsMore().get(it));
-                PaintingActivity.this.getBinding().ivColor.setImageDrawable(new ColorDrawable(((Number)PaintingActivity.this.getColorsMore().get(it)).intValue()));
+                PaintingActivity.this.getBinding().ivColor.setImageDrawable(new ColorDrawable(PaintingActivity.this.getColorsMore().get(it)));
                 // Picking a shade applies it and collapses back to the base row.
                 PaintingActivity.this.showFirstColor();
             }
@@ -482,8 +481,8 @@ public final class PaintingActivity extends AppCompatActivity {
         this.getBinding().painting.setOnStatusListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                // 0 is View.VISIBLE. A status change on the board closes an open shade row.
-                if (PaintingActivity.this.getBinding().recyclerColorMore.getVisibility() == 0) {
+                // A status change on the board closes an open shade row.
+                if (PaintingActivity.this.getBinding().recyclerColorMore.getVisibility() == View.VISIBLE) {
                     PaintingActivity.this.showFirstColor();
                 }
 
@@ -525,7 +524,7 @@ public final class PaintingActivity extends AppCompatActivity {
             this.refresh();
         });
         this.getBinding().ivPhoto.setOnClickListener((__) -> {
-            Intent openAlbumIntent = new Intent("android.intent.action.PICK");
+            Intent openAlbumIntent = new Intent(Intent.ACTION_PICK);
             openAlbumIntent.setType("image/*");
             // The picked image arrives in onActivityResult under the same request code, 1000.
             this.startActivityForResult(openAlbumIntent, 1000);
@@ -535,7 +534,7 @@ public final class PaintingActivity extends AppCompatActivity {
         this.getBinding().ivColor.setOnClickListener((__) -> {
             // The color button toggles the base row: it hides every panel if the row is shown, and
             // otherwise shows the base row alone.
-            if (this.getBinding().recyclerColor.getVisibility() == 0) {
+            if (this.getBinding().recyclerColor.getVisibility() == View.VISIBLE) {
                 this.clearAll();
             } else {
                 this.showFirstColor();

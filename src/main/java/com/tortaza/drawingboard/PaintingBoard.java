@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,8 +70,8 @@ public final class PaintingBoard extends View {
 
                 public final void run() {
                     PaintingBoard.getHistory(PaintingBoard.this)
-                        .push((PaintingBoard.Operation) (new PaintingBoard.ElementOperation(
-                            (Interactor) element)));
+                        .push(new PaintingBoard.ElementOperation(
+                            (Interactor) element));
                 }
 
                 @Override
@@ -258,8 +259,8 @@ public final class PaintingBoard extends View {
 
                 public final void run() {
                     PaintingBoard.getHistory(PaintingBoard.this)
-                        .push((PaintingBoard.Operation) (new PaintingBoard.ElementOperation(
-                            (Interactor) element)));
+                        .push(new PaintingBoard.ElementOperation(
+                            (Interactor) element));
                 }
 
                 @Override
@@ -334,12 +335,12 @@ public final class PaintingBoard extends View {
 
     private boolean toastShown;
 
-    public final void setSSSS(boolean shown) {
+    public final void setToastShown(boolean shown) {
         this.toastShown = shown;
     }
 
     public final boolean undo() {
-        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.undo();
+        PaintingBoard.Operation operation = this.history.undo();
         if (operation == null) {
             return false;
         } else {
@@ -366,7 +367,7 @@ public final class PaintingBoard extends View {
     }
 
     public final boolean redo() {
-        PaintingBoard.Operation operation = (PaintingBoard.Operation) this.history.redo();
+        PaintingBoard.Operation operation = this.history.redo();
         if (operation == null) {
             return false;
         } else {
@@ -443,8 +444,8 @@ public final class PaintingBoard extends View {
                 final PaintElement element = new PaintElement();
                 element.setMode(this.color);
                 element.setScale(this.strokeWidth);
-                this.elements.add((Drawable2) element);
-                setDecoratingElement((Decoratable) element);
+                this.elements.add(element);
+                setDecoratingElement(element);
                 element.getDecorator().onDestroy();
                 if (!element.getDecorator().onTouch(event, new BaseDecorator.Operation() {
 
@@ -480,10 +481,10 @@ public final class PaintingBoard extends View {
                 }
                 break;
             case SELECTING:
-                // Only ACTION_UP (1) selects. DOWN (0) and MOVE (2) fall through to the break and
+                // Only ACTION_UP selects. DOWN and MOVE fall through to the break and
                 // do nothing.
                 switch (event.getAction()) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // Scans from the end of the list, which is drawn last and so appears on
                         // top. The topmost FullDecorator under the touch wins.
                         index = this.elements.size() - 1;
@@ -523,20 +524,20 @@ public final class PaintingBoard extends View {
                                 index = nextIndex;
                             }
                         }
-                    case 0:
-                    case 2:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
                 }
                 break;
             case ERASING:
                 switch (event.getAction()) {
-                    case 0:
-                    case 1:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_UP:
                     default:
                         break;
                     // Erasing acts only on ACTION_MOVE. Each move event removes at most one
                     // element, the topmost Interactive under the pointer. Nothing is pushed to
                     // history.
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         index = this.elements.size() - 1;
                         if (index >= 0) {
                             while (true) {
@@ -617,7 +618,7 @@ public final class PaintingBoard extends View {
         this.onStatusListener = Listeners.EMPTY;
         this.status = PaintingBoard.Status2.PAINTING;
         this.history = new UndoRedo().new Stack<>();
-        this.color = -16777216;
+        this.color = Color.BLACK;
         this.strokeWidth = 10.0F;
     }
 

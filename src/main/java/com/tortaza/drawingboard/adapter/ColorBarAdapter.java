@@ -56,7 +56,7 @@ public final class ColorBarAdapter extends RecyclerView.Adapter<ColorBarViewHold
     @Override
     public void onBindViewHolder(ColorBarViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getBinding().ivColor.setImageDrawable(new ColorDrawable(((Number) colors.get(position)).intValue()));
+        holder.getBinding().ivColor.setImageDrawable(new ColorDrawable(colors.get(position)));
         // The listener is read when the tap happens, so replacing it later also affects rows that
         // are already bound.
         holder.itemView.setOnClickListener(view -> ColorBarAdapter.this.getOnItemClickListener().invoke(position));

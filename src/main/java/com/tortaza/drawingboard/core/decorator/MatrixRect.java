@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MatrixRect implements BoardBinder, Decoratable, Transformable, FullDecorator, Interactor, Drawable2 {
-    private final BaseDecorator instance;
+    private final BaseDecorator decorator;
     public PaintingBoard board;
-    private final UndoRedo.History<RectState> scalePaint;
-    private final android.graphics.Paint gson;
-    private final RectState Vertex;
-    private Function0<Unit> closePaint;
+    private final UndoRedo.History<RectState> history;
+    private final android.graphics.Paint paint;
+    private final RectState state;
+    private Function0<Unit> callback;
 
     @Override
-    public void setOperation( Function0<Unit> o){
-        Intrinsics.checkNotNullParameter(o , "<set-?>");
-        closePaint = o;
+    public void setOperation( Function0<Unit> callback){
+        Intrinsics.checkNotNullParameter(callback , "<set-?>");
+        this.callback = callback;
     }
 
     // Default callback that does nothing.
@@ -52,17 +52,17 @@ public final class MatrixRect implements BoardBinder, Decoratable, Transformable
     }
 
     public MatrixRect() {
-        this.gson = new android.graphics.Paint();
-        this.Vertex = new RectState();
-        this.gson.setStyle(android.graphics.Paint.Style.STROKE);
-        this.gson.setAntiAlias(true);
+        this.paint = new android.graphics.Paint();
+        this.state = new RectState();
+        this.paint.setStyle(android.graphics.Paint.Style.STROKE);
+        this.paint.setAntiAlias(true);
         // A no-op default lets commit call the callback before setOperation has ever run.
-        this.closePaint = MatrixRect.DefaultCallback.INSTANCE;
-        this.instance = new RectDecorator(this);
-        this.scalePaint = (new UndoRedo()).new History<RectState>();
+        this.callback = MatrixRect.DefaultCallback.INSTANCE;
+        this.decorator = new RectDecorator(this);
+        this.history = (new UndoRedo()).new History<RectState>();
         // Seeds the history with a copy of the starting state, so undo has a baseline. Storing a
-        // copy keeps later edits to Vertex from changing the entry.
-        this.scalePaint.push(new RectState(this.Vertex));
+        // copy keeps later edits to state from changing the entry.
+        this.history.push(new RectState(this.state));
     }
 
     @Override
@@ -74,23 +74,23 @@ public final class MatrixRect implements BoardBinder, Decoratable, Transformable
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        this.Vertex.draw(canvas , this.gson);
+        this.state.draw(canvas , this.paint);
     }
 
     @Override
     public void setMode(int mode) {
-        Vertex.setColor(mode);
+        state.setColor(mode);
         this.commit();
     }
 
     @Override
     public boolean undo() {
-        if (!this.scalePaint.undo()) {
+        if (!this.history.undo()) {
             return false;
         } else {
             // Overwrites the live state from the history entry. Returns false and leaves the state
             // untouched when there is nothing to undo.
-            this.Vertex.set(this.scalePaint.current());
+            this.state.set(this.history.current());
             return true;
         }
 
@@ -98,53 +98,53 @@ public final class MatrixRect implements BoardBinder, Decoratable, Transformable
 
     @Override
     public boolean redo() {
-        if (!this.scalePaint.redo()) {
+        if (!this.history.redo()) {
             return false;
         } else {
             // Returns false and changes nothing when there is nothing to redo.
-            this.Vertex.set(this.scalePaint.current());
+            this.state.set(this.history.current());
             return true;
         }
     }
 
     @Override
     public boolean containsPoint(float x, float y) {
-        return this.Vertex.containsPoint(x, y);
+        return this.state.containsPoint(x, y);
     }
 
     @Override
     public BaseDecorator getDecorator() {
-        return this.instance;
+        return this.decorator;
     }
 
     @Override
     public void reset() {
         // Records the current state without invoking the callback.
-        this.scalePaint.push(new RectState(this.Vertex));
+        this.history.push(new RectState(this.state));
     }
 
     @Override
     public void setModeValue(int mode, float value) {
         // Unlike setMode and setScale, this adds no history entry. The change is recorded only by
         // a later commit or reset.
-        RectState rect = this.Vertex;
+        RectState rect = this.state;
         rect.setStrokeWidth(value);
         rect.setColor(mode);
     }
 
     @Override
     public void setScale(float scale) {
-        this.Vertex.setStrokeWidth(scale);
+        this.state.setStrokeWidth(scale);
         this.commit();
     }
 
 
     public final RectState getRect() {
-        return this.Vertex;
+        return this.state;
     }
 
     public Function0<Unit> getCallback() {
-        return closePaint;
+        return callback;
     }
 
     public final PaintingBoard getBoard() {
@@ -161,7 +161,7 @@ public final class MatrixRect implements BoardBinder, Decoratable, Transformable
     public void commit() {
         // Stores a copy so the entry stays fixed while the live state changes. History is updated
         // before the callback runs, so the callback already sees the new entry.
-        this.scalePaint.push(new RectState(Vertex));
+        this.history.push(new RectState(state));
         this.getCallback().invoke();
 
     }
@@ -207,8 +207,7 @@ final class RectState {
         // Restoring in finally keeps the concat from affecting later drawing, even if drawRect
         // throws.
         int count = canvas.save();
-        Matrix matrix = this.matrix;
-        canvas.concat(matrix);
+        canvas.concat(this.matrix);
         try {
             // Insetting by half the stroke width keeps the outline within the nominal size. With
             // width 300 and stroke 10, the edges sit at ±145 and the stroke reaches ±150.

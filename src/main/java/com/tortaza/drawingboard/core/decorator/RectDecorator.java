@@ -249,7 +249,7 @@ final class RectDecorator extends BaseDecorator {
 
     // 绘制删除按钮
     public final void drawClose(float x, float y, @NonNull Canvas canvas){
-        Rect srcRect = new Rect(0, 0, (int)rectElement.getBoard().getCloseBmp().getWidth(), (int) rectElement.getBoard().getCloseBmp().getHeight());
+        Rect srcRect = new Rect(0, 0, rectElement.getBoard().getCloseBmp().getWidth(), rectElement.getBoard().getCloseBmp().getHeight());
         // A square inscribed in the 35 px circle has side 35·√2 ≈ 49.5; minus 5 gives ≈ 44.5 px.
         float width = (float)Math.sqrt(2f) * 35 - (float)5;
         Rect dst = new Rect( (int)(x-(width / 2)), (int)(y-(width / 2)), (int)(x+width/2), (int)(y+width/2));
@@ -258,7 +258,7 @@ final class RectDecorator extends BaseDecorator {
 
     // 绘制旋转按钮
     public final void drawRotate(float x, float y, @NonNull Canvas canvas){
-        Rect srcRect = new Rect(0, 0, (int)rectElement.getBoard().getRotateBmp().getWidth(), (int) rectElement.getBoard().getRotateBmp().getHeight());
+        Rect srcRect = new Rect(0, 0, rectElement.getBoard().getRotateBmp().getWidth(), rectElement.getBoard().getRotateBmp().getHeight());
         float width = (float)Math.sqrt(2f) * 35 - (float)5;
         Rect dst = new Rect( (int)(x-(width / 2)), (int)(y-(width / 2)), (int)(x+width/2), (int)(y+width/2));
         canvas.drawBitmap(rectElement.getBoard().getRotateBmp(), srcRect, dst, null);
@@ -266,7 +266,7 @@ final class RectDecorator extends BaseDecorator {
 
     // 绘制缩放按钮
     public final void drawScale(float x, float y, @NonNull Canvas canvas){
-        Rect srcRect = new Rect(0, 0, (int)rectElement.getBoard().getScaleBmp().getWidth(), (int) rectElement.getBoard().getScaleBmp().getHeight());
+        Rect srcRect = new Rect(0, 0, rectElement.getBoard().getScaleBmp().getWidth(), rectElement.getBoard().getScaleBmp().getHeight());
         float width = (float)Math.sqrt(2f) * 35 - (float)5;
         Rect dst = new Rect( (int)(x-(width / 2)), (int)(y-(width / 2)), (int)(x+width/2), (int)(y+width/2));
         // 旋转90度

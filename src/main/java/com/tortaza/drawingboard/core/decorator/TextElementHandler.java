@@ -65,14 +65,14 @@ public final class TextElementHandler extends BaseDecorator {
         // clears it on every path, including cancel and back.
         editing = true;
 
-        AlertDialog.Builder diaR = new AlertDialog.Builder(textElement.getContext());
-        diaR.setTitle("修改文本");
+        AlertDialog.Builder builder = new AlertDialog.Builder(textElement.getContext());
+        builder.setTitle("修改文本");
         EditText edit = new EditText(textElement.getContext());
         edit.setText(textElement.getMatrixText().getText());
 
 
-        diaR.setView(edit);
-        diaR.setPositiveButton("确定", (dialog, which) -> {
+        builder.setView(edit);
+        builder.setPositiveButton("确定", (dialog, which) -> {
             // Empty input keeps the previous text and only shows a hint.
             if (edit.getText().length() > 0) {
                 textElement.getMatrixText().setText(edit.getText().toString());
@@ -86,14 +86,14 @@ public final class TextElementHandler extends BaseDecorator {
             }
         });
 
-        diaR.setNegativeButton("取消", (dialog, which) -> {
+        builder.setNegativeButton("取消", (dialog, which) -> {
 
         });
 
-        diaR.setOnDismissListener(dialogInterface -> {
+        builder.setOnDismissListener(dialogInterface -> {
             editing = false;
         });
-        diaR.show();
+        builder.show();
     }
 
 
