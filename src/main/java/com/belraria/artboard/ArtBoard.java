@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * FrameLayout holding the drawing canvas, with movable text, photo and caption elements stacked
+ * FrameLayout holding the drawing canvas, with movable text, photo and shape elements stacked
  * above it.
  */
 public class ArtBoard extends FrameLayout {
@@ -58,16 +58,16 @@ public class ArtBoard extends FrameLayout {
     }
 
     public void addPhoto(MovePhoto photo) {
-        // Photos start at a fixed 300 x 300 pixels, while text and captions wrap their content.
+        // Photos start at a fixed 300 x 300 pixels, while text and shapes wrap their content.
         LayoutParams layoutParams = new LayoutParams(300, 300);
         photo.setOnClickListener(clickListener);
         addView(photo, layoutParams);
     }
 
-    public void addElement(ShapeView caption){
+    public void addElement(ShapeView shape){
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        caption.setOnClickListener(clickListener);
-        addView(caption, layoutParams);
+        shape.setOnClickListener(clickListener);
+        addView(shape, layoutParams);
     }
 
     public void initCanvas() {
@@ -143,7 +143,7 @@ public class ArtBoard extends FrameLayout {
     }
 
     public void setPenColor(int penColor) {
-        // Caption.penColor is static, so it is shared by all Caption instances on every board, not
+        // ShapeView.penColor is static, so it is shared by all ShapeView instances on every board, not
         // just this one.
         ShapeView.penColor = penColor;
         canvas.setPenColor(penColor);

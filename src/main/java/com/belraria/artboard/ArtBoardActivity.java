@@ -54,20 +54,20 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
     public static final String KEY_SHAPE_SIZE = "key_shape_size";
 
     /**
-     * Each tap sets a new Caption with the tapped vertex type on the board. Ids not listed here
+     * Each tap sets a new ShapeView with the tapped shape type on the board. Ids not listed here
      * are ignored.
      */
     private View.OnClickListener mShapeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == IdRes.idRectShape) {
-                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.RECT));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.ShapeType.RECT));
             } else if (v.getId() == IdRes.idRoundShape) {
-                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.ROUND));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.ShapeType.ROUND));
             } else if (v.getId() == IdRes.idTriangleShape) {
-                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.TRIANGLE));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.ShapeType.TRIANGLE));
             } else if (v.getId() == IdRes.idPopupCircle) {
-                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.Vertex.CIRCLE));
+                mBinding.artboard.addElement(new ShapeView(ArtBoardActivity.this, ShapeView.ShapeType.CIRCLE));
             }
         }
     };
@@ -168,9 +168,9 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
      * The parameter is a 0–100 progress value. Example: progress 50, min 4px, max 20px gives 0.5 *
      * (20 - 4) = 8.
      */
-    private float getPenSize(int max) {
+    private float getPenSize(int progress) {
         float min = getResources().getDimension(DimenRes.penSizeMin);
-        return (max / 100f) * (getResources().getDimension(DimenRes.penSizeMax) - min);
+        return (progress / 100f) * (getResources().getDimension(DimenRes.penSizeMax) - min);
     }
 
     private PopupWindow getPenSizePopupWindow() {
@@ -184,8 +184,8 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
         // Restores the last saved progress (0 if none) and applies it before the listener is
         // attached. The cast truncates, so 8.7 becomes 8.
         int progress = (int) PreferenceHelper.get(this, KEY_PEN_SIZE_PROGRESS, 0);
-        float offet = getPenSize(progress);
-        mBinding.artboard.setPenSize((int) offet);
+        float penSize = getPenSize(progress);
+        mBinding.artboard.setPenSize((int) penSize);
         seekBar.setProgress(progress);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -194,9 +194,9 @@ public class ArtBoardActivity extends BaseActivity implements View.OnClickListen
                 // Only user drags are saved, so the setProgress call above does not write the
                 // preference back.
                 if (fromUser) {
-                    float offet = getPenSize(progress);
-                    Log.d(TAG, "offet = " + offet);
-                    mBinding.artboard.setPenSize((int) offet);
+                    float penSize = getPenSize(progress);
+                    Log.d(TAG, "penSize = " + penSize);
+                    mBinding.artboard.setPenSize((int) penSize);
                     PreferenceHelper.put(ArtBoardActivity.this, KEY_PEN_SIZE_PROGRESS, progress);
                 }
             }

@@ -14,21 +14,21 @@ import android.view.View;
 import com.haibin.calendarview.DpUtil;
 
 /**
- * Draggable outline of one Vertex shape, drawn from the view's own top-left corner and sized
+ * Draggable outline of one ShapeType shape, drawn from the view's own top-left corner and sized
  * width×height pixels.
  */
 public class ShapeView extends View {
 
     public static final String TAG = ShapeView.class.getSimpleName();
 
-    public enum Vertex {
+    public enum ShapeType {
         RECT,//矩形
         ROUND,//圆角矩形
         TRIANGLE,//三角形
         CIRCLE//圆形
     }
 
-    private Vertex shape = Vertex.RECT;
+    private ShapeType shape = ShapeType.RECT;
 
     private int strokeWidth = 15;
 
@@ -49,9 +49,9 @@ public class ShapeView extends View {
     // Colour set through setPenColor for this shape; null falls back to the shared penColor.
     private Integer shapeColor;
 
-    public ShapeView(Context context, Vertex vertex) {
+    public ShapeView(Context context, ShapeType shapeType) {
         super(context);
-        shape = vertex;
+        shape = shapeType;
 
         // Replaces the field's 15 with 5 dp in pixels, e.g. 15 px at density 3.
         strokeWidth = DpUtil.INSTANCE.dipToPx(context, 5);
