@@ -3,7 +3,7 @@ package speech.recognition;
 /**
  * Each asr.finish event produces exactly one of onError or onEnd.
  */
-public interface Node {
+public interface RecognitionListener {
     void onBegin();
     void onPartialResult(String result);
     void onFinalResult(String result);

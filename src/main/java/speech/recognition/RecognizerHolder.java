@@ -32,7 +32,7 @@ public class RecognizerHolder {
         return recognizer.isRecognizing();
     }
 
-    public void setListener(Node listener) {
+    public void setListener(RecognitionListener listener) {
         if (recognizer == null) return;
         recognizer.setListener(listener);
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class SpeechEventRecognizer implements VoiceRecognizer {
     public static final String TAG = "O000O0O00OO0OOO0O0O";
-    private Node listener;
+    private RecognitionListener listener;
     private EventManager eventManager;
     /**
      * Chooses the "vad" start parameter: "dnn" when true, "touch" otherwise.
@@ -32,7 +32,7 @@ public class SpeechEventRecognizer implements VoiceRecognizer {
     private boolean recognizing = false;
 
     @Override
-    public void setListener(Node listener) {
+    public void setListener(RecognitionListener listener) {
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 public interface VoiceRecognizer {
     void init(Context context, RecognizerConfig config);
 
-    void setListener(Node listener);
+    void setListener(RecognitionListener listener);
     boolean isRecognizing();
 
     void start();
