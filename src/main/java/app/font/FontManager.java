@@ -18,8 +18,7 @@ public class FontManager {
       */
      public static View getContentView(Activity activity) {
         ViewGroup contentFrame = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
-        View content = contentFrame.getChildAt(0);
-        return content;
+        return contentFrame.getChildAt(0);
     }
 
     /**

@@ -63,8 +63,8 @@ public class ImageAdapter extends BaseAdapter {
 					null);
 			
 			holder = new ViewHolder();
-			holder.image = (ImageView)view.findViewById(ConverterFactory.height);
-			holder.mark = (ImageView)view.findViewById(ConverterFactory.miscResId);
+			holder.image = (ImageView)view.findViewById(ViewIds.image);
+			holder.mark = (ImageView)view.findViewById(ViewIds.mark);
 			
 			view.setTag(holder);
 		}
