@@ -63,53 +63,53 @@ class AboutActivity : BaseActivity() {
 
     private fun initRecyclerView() {
 
-        // Insertion order is display order. Each TitleInfo (type 1) heads the Author rows (type 2)
+        // Insertion order is display order. Each TitleInfo heads the Author rows
         // that follow it until the next TitleInfo.
         val authorAdapter = AuthorAdapter()
         TitleInfo("开发", "/Developer", false).run {
-            authorAdapter.data.add(AuthorWrap(1, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.TitleType, this))
         }
         Author(R.mipmap.ic_about_author_eavawu, getString(R.string.eava_wu)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         Author(R.mipmap.ic_about_author_endureblaze, getString(R.string.endureblaze)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         Author(R.mipmap.ic_about_author_xkeyc, getString(R.string.xkeyc)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         Author(R.mipmap.ic_about_author_xiaohuihui, getString(R.string.xiaohuihui)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         Author(R.mipmap.ic_about_author_heyan, getString(R.string.heyan)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         TitleInfo(getString(R.string.product_and_design), getString(R.string.designer), true).run {
-            authorAdapter.data.add(AuthorWrap(1, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.TitleType, this))
         }
         Author(R.mipmap.ic_about_author_lemo, getString(R.string.lemo)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
         TitleInfo(getString(R.string.artist), getString(R.string.artist_eng), true).run {
-            authorAdapter.data.add(AuthorWrap(1, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.TitleType, this))
         }
 
         Author(R.mipmap.ic_about_author_cottondog, getString(R.string.cotton_dog)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
         Author(R.mipmap.ic_author_shidie, getString(R.string.shidie)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
         TitleInfo(getString(R.string.operator), getString(R.string.operator_eng), true).run {
-            authorAdapter.data.add(AuthorWrap(1, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.TitleType, this))
         }
         Author(R.mipmap.ic_about_author_fantuan, getString(R.string.fantuan)).run {
-            authorAdapter.data.add(AuthorWrap(2, this))
+            authorAdapter.data.add(AuthorWrap(AuthorWrap.AuthorType, this))
         }
 
         //init recyclerview

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.timenote.R
 import com.allero.timenote.business.category.action.CategoryAction
 import com.allero.timenote.business.category.adapter.CategoryAdapter
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class CategoryActivity : BaseActivity() {
 
-    lateinit var activityCategoryActivity: ActivityCategoryBinding
+    lateinit var binding: ActivityCategoryBinding
 
     lateinit var categoryAdapter: CategoryAdapter
 
@@ -36,14 +37,14 @@ class CategoryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityCategoryActivity = ActivityCategoryBinding.inflate(layoutInflater)
-        setContentView(activityCategoryActivity.root)
-        activityCategoryActivity.backIv.setOnClickListener {
+        binding = ActivityCategoryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backIv.setOnClickListener {
             finish()
         }
         initRecyclerView()
 
-        activityCategoryActivity.floatingBtn.setOnClickListener {
+        binding.floatingBtn.setOnClickListener {
 
             val createCategoryFragment = CreateCategoryFragment()
             createCategoryFragment.onConfirm = {
@@ -69,12 +70,12 @@ class CategoryActivity : BaseActivity() {
                     // The empty view is hidden only when the loaded list has items. This branch
                     // never makes it visible again.
                     if (it.categoryList.isNotEmpty()) {
-                        activityCategoryActivity.emptyView.visibility = View.GONE
+                        binding.emptyView.visibility = View.GONE
                     }
                     categoryAdapter.notifyDataSetChanged()
                 } else if (it is CategoryEvent.InsertCategoryEvent) {
                     categoryAdapter.data.add(it.category)
-                    activityCategoryActivity.emptyView.visibility = View.GONE
+                    binding.emptyView.visibility = View.GONE
                     categoryAdapter.notifyDataSetChanged()
 
                 }
@@ -87,17 +88,17 @@ class CategoryActivity : BaseActivity() {
      */
     private fun initRecyclerView() {
         // Three columns per row.
-        activityCategoryActivity.recyclerview.layoutManager =
+        binding.recyclerview.layoutManager =
             GridLayoutManager(baseContext, 3)
 
         categoryAdapter = CategoryAdapter(R.layout.item_category)
-        activityCategoryActivity.recyclerview.adapter = categoryAdapter
+        binding.recyclerview.adapter = categoryAdapter
 
         categoryAdapter.setOnItemClickListener { adapter, view, position ->
 
-            if ((categoryAdapter.data[position] as Category).isLock == 1) {
+            if (categoryAdapter.data[position].isLock == CategoryConst.LOCKED) {
 
-                val password = (categoryAdapter.data[position] as Category).password
+                val password = categoryAdapter.data[position].password
 
                 val passwordNumberDialogFragment =
                     PasswordNumberDialogFragment.getInstance(
@@ -110,7 +111,7 @@ class CategoryActivity : BaseActivity() {
 
                     // The detail screen opens only when the entered value equals this category's
                     // stored password.
-                    if (it == (categoryAdapter.data[position] as Category).password) {
+                    if (it == categoryAdapter.data[position].password) {
                         startCategoryDetail(adapter, position)
                     }
                 }
@@ -138,7 +139,7 @@ class CategoryActivity : BaseActivity() {
                 // along with it.
                 categoryViewModel.dispatch(
                     CategoryAction.DeleteCategoryAction(
-                        categoryAdapter.data[position] as Category,
+                        categoryAdapter.data[position],
                         it
                     )
                 )
@@ -147,7 +148,7 @@ class CategoryActivity : BaseActivity() {
                 categoryAdapter.data.removeAt(position)
                 categoryAdapter.notifyDataSetChanged()
                 if (categoryAdapter.data.isEmpty()) {
-                    activityCategoryActivity.emptyView.visibility = View.VISIBLE
+                    binding.emptyView.visibility = View.VISIBLE
                 }
             }
 
@@ -159,14 +160,14 @@ class CategoryActivity : BaseActivity() {
 
         // Dividers are added in both directions so each grid cell is separated horizontally and
         // vertically.
-        activityCategoryActivity.recyclerview.addItemDecoration(
+        binding.recyclerview.addItemDecoration(
             getDividerItemDecoration(
                 this,
                 R.drawable.recyclerview_horizantol_divider,
                 RecyclerView.HORIZONTAL
             )
         )
-        activityCategoryActivity.recyclerview.addItemDecoration(
+        binding.recyclerview.addItemDecoration(
             getDividerItemDecoration(
                 this,
                 R.drawable.recyclerview_vertical_divider,
@@ -179,7 +180,7 @@ class CategoryActivity : BaseActivity() {
         val intent = Intent(this@CategoryActivity, CategoryDetailActivity::class.java)
         val bundle = Bundle()
         // The detail screen receives the Category as a Serializable under the key "category".
-        bundle.putSerializable("category", adapter.data[position] as Category)
+        bundle.putSerializable(CategoryDetailActivity.KEY_CATEGORY, adapter.data[position] as Category)
         intent.putExtras(bundle)
         startActivity(intent)
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.repository.entity.Category
-import com.allero.repository.entity.Note
 import com.allero.timenote.R
 import com.allero.timenote.business.category.action.CategoryDetailAction
 import com.allero.timenote.business.category.event.CategoryDetailEvent
@@ -74,7 +73,7 @@ class CategoryDetailActivity : BaseActivity() {
         detailBinding.recyclerview.adapter = noteListAdapter
 
         noteListAdapter.itemClickListener = OnItemClickListener { _, _, position ->
-            val note = noteListAdapter.data[position] as Note
+            val note = noteListAdapter.data[position]
             // Throws if a listed note has no id.
             val noteId = note.id!!
             NoteEditorActivityV2.goEditor(this, noteId)

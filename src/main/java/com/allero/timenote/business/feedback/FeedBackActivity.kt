@@ -31,7 +31,7 @@ class FeedBackActivity : BaseActivity() {
             val bundle = Bundle()
             // Must use the key GuideActivity.TYPE reads. GuideActivity casts this extra to Type
             // and throws if it is missing.
-            bundle.putSerializable("type", GuideActivity.Companion.Type.TextFormat)
+            bundle.putSerializable(GuideActivity.TYPE, GuideActivity.Companion.Type.TextFormat)
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -39,7 +39,7 @@ class FeedBackActivity : BaseActivity() {
         binding.paragraphFormat.setOnClickListener {
             val intent = Intent(this, GuideActivity::class.java)
             val bundle = Bundle()
-            bundle.putSerializable("type", GuideActivity.Companion.Type.ParagraphFormat)
+            bundle.putSerializable(GuideActivity.TYPE, GuideActivity.Companion.Type.ParagraphFormat)
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -47,7 +47,7 @@ class FeedBackActivity : BaseActivity() {
         binding.insertFile.setOnClickListener {
             val intent = Intent(this, GuideActivity::class.java)
             val bundle = Bundle()
-            bundle.putSerializable("type", GuideActivity.Companion.Type.InsertFile)
+            bundle.putSerializable(GuideActivity.TYPE, GuideActivity.Companion.Type.InsertFile)
             intent.putExtras(bundle)
             startActivity(intent)
         }

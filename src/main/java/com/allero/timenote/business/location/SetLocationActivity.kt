@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.allero.basework.BaseActivity
-import com.allero.repository.entity.NoteLocation
 import com.allero.timenote.R
 import com.allero.timenote.business.location.adapter.LocationAdapter
 import com.allero.timenote.business.location.fragment.LocationInputBottomSheetDialogFragment
@@ -90,7 +89,7 @@ class SetLocationActivity : BaseActivity() {
                 fragment.onConfirmClick = View.OnClickListener {
                     // The item is looked up by the position captured at long-press time, when
                     // confirm is tapped.
-                    viewModel.dispatch(LocationAction.DeleteLocationAction(locationAdapter.data[position] as NoteLocation))
+                    viewModel.dispatch(LocationAction.DeleteLocationAction(locationAdapter.data[position]))
                     fragment.dismiss()
                 }
                 fragment.show(supportFragmentManager, "delete")
@@ -103,19 +102,19 @@ class SetLocationActivity : BaseActivity() {
         locationAdapter.setOnItemClickListener { _, _, position ->
             val title = getString(R.string.edit_location)
             val hint = getString(R.string.input_location_here)
-            val text = (locationAdapter.data[position] as NoteLocation).text
+            val text = locationAdapter.data[position].text
             // The edit sheet is prefilled with the item's current text and default flag.
             val fragment =
                 LocationInputBottomSheetDialogFragment.newInstance(
                     title,
                     hint,
                     text,
-                    (locationAdapter.data[position] as NoteLocation).isDefault
+                    locationAdapter.data[position].isDefault
                 )
             fragment.confirmCallback = {
                 viewModel.dispatch(
                     LocationAction.UpdateLocationAction(
-                        locationAdapter.data[position] as NoteLocation,
+                        locationAdapter.data[position],
                         fragment.editText.text.toString(),
                         fragment.switchWidget.isChecked
                     )

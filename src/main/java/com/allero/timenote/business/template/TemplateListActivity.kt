@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.allero.basework.BaseActivity
 import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.TemplateConstant
 import com.allero.timenote.R
 import com.allero.timenote.business.template.adapter.TemplateAdapter
 import com.allero.timenote.databinding.ActivityTemplateListBinding
@@ -54,15 +55,15 @@ class TemplateListActivity : BaseActivity() {
         // This is the adapter's own field, which it invokes from content_layout clicks, not the
         // library's built-in item listener.
         adapter.itemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener { _, _, position ->
-            // type 0 marks a built-in template, which is read-only
-            if(adapter.data[position].type == 0){
+            // a built-in template is read-only
+            if(adapter.data[position].type == TemplateConstant.INTERNAL_TEMPLATE){
                 Toast.makeText(this,getString(R.string.default_template_cannot_edit),Toast.LENGTH_SHORT).show()
                 return@OnItemClickListener
             }
             // The add button starts this editor with no "template" extra; only this path passes
             // one.
             var intent = Intent(this, TemplateEditorActivity::class.java)
-            intent.putExtra("template", adapter.data[position])
+            intent.putExtra(TemplateEditorActivity.TEMPLATE, adapter.data[position])
             startActivity(intent)
         }
         binding.recyclerview.addItemDecoration(getTimeNoteDivider(this))

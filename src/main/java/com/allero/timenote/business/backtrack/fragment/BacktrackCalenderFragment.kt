@@ -102,19 +102,19 @@ class BacktrackCalenderFragment : BaseBackTrackFragment() {
                         for (note in it.noteList) {
                             val calender = java.util.Calendar.getInstance()
                             calender.timeInMillis = note.time
-                            val compatMap = Calendar()
-                            compatMap.year = calender.get(java.util.Calendar.YEAR)
+                            val schemeCalendar = Calendar()
+                            schemeCalendar.year = calender.get(java.util.Calendar.YEAR)
                             // The calendar view counts months from 1, while java.util.Calendar
                             // counts from 0. A note dated in March reads MONTH 2 here and is
                             // stored as month 3.
-                            compatMap.month = calender.get(java.util.Calendar.MONTH) + 1
-                            compatMap.day = calender.get(java.util.Calendar.DAY_OF_MONTH)
-                            compatMap.scheme = getString(R.string.calendar_mark)
-                            compatMap.schemeColor =
+                            schemeCalendar.month = calender.get(java.util.Calendar.MONTH) + 1
+                            schemeCalendar.day = calender.get(java.util.Calendar.DAY_OF_MONTH)
+                            schemeCalendar.scheme = getString(R.string.calendar_mark)
+                            schemeCalendar.schemeColor =
                                 resources.getColor(com.allero.theme.R.color.greenColorAccent)
                             // The key is the day's toString(), so several notes on the same day
                             // share one mark. A later note only replaces an identical entry.
-                            schemeDate[compatMap.toString()] = compatMap
+                            schemeDate[schemeCalendar.toString()] = schemeCalendar
                         }
 
                         binding.calenderView.clearSchemeDate()

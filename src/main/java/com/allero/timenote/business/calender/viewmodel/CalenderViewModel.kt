@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.NoteConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.calender.action.CalenderAction
 import com.allero.timenote.business.calender.event.CalenderEvent
@@ -35,7 +36,7 @@ class CalenderViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispa
         if (action == CalenderAction.LoadAllNoteAction) {
             loadAllJob?.cancel()
             loadAllJob = viewModelScope.launch {
-                noteRepository.getNoteByIsRemove(0).collect {
+                noteRepository.getNoteByIsRemove(NoteConstant.STORE).collect {
                     _viewEvents.emit(CalenderEvent.LoadAllNoteEvent(it))
                 }
             }
@@ -55,7 +56,7 @@ class CalenderViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispa
                 // The next local midnight.
                 cal.add(Calendar.DAY_OF_MONTH, 1)
                 val end = cal.timeInMillis
-                noteRepository.getAllByDay(start, end, 0).collect {
+                noteRepository.getAllByDay(start, end, NoteConstant.STORE).collect {
                     _viewEvents.emit(CalenderEvent.LoadSpecifyNoteEvent(it))
                 }
             }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.timenote.R
 import com.allero.timenote.local.LocalAssets
 import com.allero.timenote.utils.GlideUtil
@@ -23,7 +24,7 @@ class CategoryAdapter(layoutId: Int) :
             LocalAssets.category.getCoverPath(item.categoryCover),
             context.resources.getDimensionPixelSize(R.dimen.card_view_radius)
         )
-        // isLock is an Int flag; only the value 1 shows the lock icon.
-        holder.setVisible(R.id.lock_iv, item.isLock == 1)
+        // isLock is an Int flag; only CategoryConst.LOCKED shows the lock icon.
+        holder.setVisible(R.id.lock_iv, item.isLock == CategoryConst.LOCKED)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.timenote.R
 import com.allero.timenote.business.category.adapter.CreateCategoryCoverAdapter
 import com.allero.timenote.business.password.fragment.PassWordDialogState
@@ -86,12 +87,12 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
         // registered before that point.
         singleMediaHelper.registerAssetLauncher(this)
         createCategoryBinding.passwordPreference.setOnClickListener {
-            // A value of 1 means locked. Switching it off clears the password at once, while
-            // switching it on only checks the switch after the password dialog confirms.
-            if (category.isLock == 1) {
+            // Switching the lock off clears the password at once, while switching it on only
+            // checks the switch after the password dialog confirms.
+            if (category.isLock == CategoryConst.LOCKED) {
                 createCategoryBinding.passwordPreference.setChecked(false)
                 category.password = ""
-                category.isLock = 0
+                category.isLock = CategoryConst.NO_LOCK
 
             } else {
                 showPasswordDialog()
@@ -122,7 +123,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
         // removes itself so later layouts don't force the sheet open again.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     view.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 } else {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -149,7 +150,7 @@ class CreateCategoryFragment : BaseCloseAndDoneBottomSheetDialogFragment() {
             PasswordNumberDialogFragment.getInstance(state = PassWordDialogState.NEW_PASSWORD_STATE)
         dialog.passwordConfirmCallback = {
             category.password = it
-            category.isLock = 1
+            category.isLock = CategoryConst.LOCKED
             createCategoryBinding.passwordPreference.setChecked(!TextUtils.isEmpty(category.password))
         }
         dialog.show(requireActivity().supportFragmentManager, "password")

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.allero.repository.CategoryRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.category.action.CategoryAction
 import com.allero.timenote.business.category.event.CategoryEvent
@@ -37,7 +38,7 @@ class CategoryViewModel(var categoryRepository: CategoryRepository) : ViewModel(
         } else if (action is CategoryAction.ClearPasswordAction) {
             // The shared category field is changed at once, before the launched update writes it.
             category.password = ""
-            category.isLock = 0
+            category.isLock = CategoryConst.NO_LOCK
             viewModelScope.launch {
                 categoryRepository.update(category)
                 _viewEvents.emit(CategoryEvent.ClearPasswordEvent)

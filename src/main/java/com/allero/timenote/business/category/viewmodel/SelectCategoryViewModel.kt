@@ -52,8 +52,7 @@ class SelectCategoryViewModel : ViewModel(), DispatcherApi<SelectCategoryAction>
                             NoteRepositoryManager.noteRepo.getNoteCountByCategoryId(category.id)
                                 .first()
                     }
-                    val list = SelectCategoryEvent.LoadCategoryListEvent(categoryList.toMutableList())
-                    _viewEvents.emit(list)
+                    _viewEvents.emit(SelectCategoryEvent.LoadCategoryListEvent(categoryList.toMutableList()))
 
                 }
             }

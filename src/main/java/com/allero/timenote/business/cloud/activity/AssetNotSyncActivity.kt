@@ -58,34 +58,35 @@ class AssetNotSyncActivity : BaseActivity() {
                 data
             )
         assetAdapter.onItemClick = {
-            // Item types 1, 2, 3 and 5 open the image, video, music and generic viewers with the
-            // asset as an extra. Type 0 reopens this screen. Any other type does nothing.
+            // IMAGE, VIDEO, MUSIC and NONE items open the image, video, music and generic viewers
+            // with the asset as an extra. A HEAD item reopens this screen. Any other type does
+            // nothing.
             when (it.type) {
-                1 -> {
+                AssetItemWrap.IMAGE -> {
                     val intent = Intent(this, AssetImageActivity::class.java)
-                    intent.putExtra("asset", it.data)
+                    intent.putExtra(AssetImageActivity.ASSET, it.data)
                     startActivity(intent)
                 }
 
-                2 -> {
+                AssetItemWrap.VIDEO -> {
                     val intent = Intent(this, AssetVideoActivity::class.java)
-                    intent.putExtra("asset", it.data)
+                    intent.putExtra(AssetImageActivity.ASSET, it.data)
                     startActivity(intent)
                 }
 
-                5 -> {
+                AssetItemWrap.NONE -> {
                     val intent = Intent(this, AssetUnknownActivity::class.java)
-                    intent.putExtra("asset", it.data)
+                    intent.putExtra(AssetImageActivity.ASSET, it.data)
                     startActivity(intent)
                 }
 
-                3 -> {
+                AssetItemWrap.MUSIC -> {
                     val intent = Intent(this, AssetMusicActivity::class.java)
-                    intent.putExtra("asset", it.data)
+                    intent.putExtra(AssetImageActivity.ASSET, it.data)
                     startActivity(intent)
                 }
 
-                0 -> {
+                AssetItemWrap.HEAD -> {
                     val intent = Intent(this, AssetNotSyncActivity::class.java)
                     startActivity(intent)
                 }

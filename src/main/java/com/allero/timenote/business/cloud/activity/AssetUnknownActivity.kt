@@ -21,7 +21,7 @@ class AssetUnknownActivity : BaseAssetActivity() {
 
         // Throws if the "asset" extra is missing or is not an AssetV2Item. The callers above
         // always put one in.
-        val asset = intent.getSerializableExtra("asset") as AssetV2Item
+        val asset = intent.getSerializableExtra(AssetImageActivity.ASSET) as AssetV2Item
         binding.fileNameTv.text = asset.name
 
         // Deletion goes through the base class's confirmation step.

@@ -17,7 +17,7 @@ class AssetVideoActivity : BaseAssetActivity() {
         setContentView(binding.root)
 
         // The cast throws if the "asset" extra is missing or is not an AssetV2Item.
-        val assetV2Item = intent.getSerializableExtra("asset") as AssetV2Item
+        val assetV2Item = intent.getSerializableExtra(AssetImageActivity.ASSET) as AssetV2Item
         binding.videoIv.setVideoPath(assetV2Item.localPath)
         val mediaController = MediaController(this)
         binding.videoIv.setMediaController(mediaController)

@@ -55,7 +55,7 @@ abstract class BaseAssetActivity : BaseActivity() {
                             // Several owning notes go to a list screen. With none, the menu is
                             // hidden, so this branch is not reached from the menu.
                             val intent = Intent(this@BaseAssetActivity, AssetBelongActivity::class.java)
-                            intent.putExtra("asset", assetV2Item)
+                            intent.putExtra(AssetBelongActivity.ASSET, assetV2Item)
                             startActivity(intent)
                         }
                     }

@@ -47,40 +47,34 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
         // unbound, because onBindViewHolder has no branch for that type.
         return when (viewType) {
 
-            // video
-            2 -> VideoViewHolder(
+            AssetItemWrap.VIDEO -> VideoViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_video, parent, false
                 )
             )
-            // image
-            1 -> ImageViewHolder(
+            AssetItemWrap.IMAGE -> ImageViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_image, parent, false
                 )
             )
-            // music
-            3 -> MusicViewHolder(
+            AssetItemWrap.MUSIC -> MusicViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_music, parent, false
                 )
             )
 
-            // date title
-            4 -> TimeViewHolder(
+            AssetItemWrap.TIME -> TimeViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_time, parent, false
                 )
             )
 
-            // unknown
-            5 -> UnknownViewHolder(
+            AssetItemWrap.NONE -> UnknownViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_unknown, parent, false
                 )
             )
-            // header
-            0 -> HeaderViewHolder(
+            AssetItemWrap.HEAD -> HeaderViewHolder(
                 layoutInflater.inflate(
                     R.layout.item_asset_header, parent, false
                 )
@@ -100,7 +94,7 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (data[position].type) {
-            3 -> {
+            AssetItemWrap.MUSIC -> {
                 holder as MusicViewHolder
                 // The listener reads data[position] when the click happens, using the position
                 // captured at bind time.
@@ -113,7 +107,7 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
 
 
             }
-            1 -> {
+            AssetItemWrap.IMAGE -> {
                 holder as ImageViewHolder
                 holder.itemView.setOnClickListener {
                     onItemClick?.invoke(data[position] as AssetItemWrap<AssetV2Item>)
@@ -124,7 +118,7 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
 
             }
 
-            2 -> {
+            AssetItemWrap.VIDEO -> {
                 holder as VideoViewHolder
                 holder.itemView.setOnClickListener {
                     onItemClick?.invoke(data[position] as AssetItemWrap<AssetV2Item>)
@@ -142,18 +136,18 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
                 GlideUtil.loadPicture(holder.coverIv, item.getLocalPath())
             }
 
-            5 -> {
+            AssetItemWrap.NONE -> {
                 holder as UnknownViewHolder
                 holder.itemView.setOnClickListener {
                     onItemClick?.invoke(data[position] as AssetItemWrap<AssetV2Item>)
                 }
             }
 
-            0 -> {
+            AssetItemWrap.HEAD -> {
                 holder as HeaderViewHolder
                 holder.itemView.setOnClickListener {
                     // Header data is an AssetNotSyncItem, so a fresh wrapper carrying the header
-                    // type (0) and an empty AssetV2Item is sent instead. This lets the one
+                    // type and an empty AssetV2Item is sent instead. This lets the one
                     // callback type serve every row, and listeners can tell the header apart by
                     // its type.
                     onItemClick?.invoke(AssetItemWrap(data[position].type, AssetV2Item()))
@@ -173,7 +167,7 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
                             item.musicCount.toString() + context.getString(R.string.music_unit)
             }
 
-            4 -> {
+            AssetItemWrap.TIME -> {
                 holder as TimeViewHolder
                 val item = data[position].data as AssetDateItem
                 // The year is dropped when the item falls in the current calendar year in the
@@ -182,11 +176,11 @@ class AssetAdapter(var context: Context, var data: MutableList<AssetItemWrap<*>>
                 val calendar = Calendar.getInstance()
                 val currentYear = calendar.get(Calendar.YEAR)
 
-                val musicCalendar = Calendar.getInstance()
-                musicCalendar.setTimeInMillis(item.time)
-                val musicYear = musicCalendar.get(Calendar.YEAR)
+                val itemCalendar = Calendar.getInstance()
+                itemCalendar.setTimeInMillis(item.time)
+                val itemYear = itemCalendar.get(Calendar.YEAR)
                 var timeStr = "yyyy年MM月dd日 EEEE"
-                if (musicYear == currentYear) {
+                if (itemYear == currentYear) {
                     timeStr = "MM月dd日 EEEE"
                 }
 

@@ -47,7 +47,7 @@ class RestoreListDialogFragment : BaseBottomSheetDialogFragment() {
                 onRestoreCallback?.invoke(adapter.data[i])
                 return@setOnItemClickListener
             }
-            (adapter.data[i] as AssetV2Item).apply {
+            adapter.data[i].apply {
                 this.localPath = FileUtil.getBackupZipPath(context = NoteApp.instance)
             }
             onRestoreCallback?.invoke(adapter.data[i])

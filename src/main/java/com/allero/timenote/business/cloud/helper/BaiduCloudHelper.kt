@@ -11,7 +11,6 @@ import com.allero.cloud.asset3.CloudV3Factory
 import com.allero.cloud.assets2.CloudV3Type
 import com.allero.cloud.assets2.baidu.http.BaiduHttpApi
 import com.allero.cloud.assets2.baidu.http.BaiduHttpManager
-import com.allero.cloud.assets2.baidu.http.BaiduPanTokenInfo
 import com.allero.timenote.business.cloud.action.CloudAction
 import com.allero.timenote.business.cloud.activity.SelectCloudActivity
 import com.allero.timenote.business.cloud.bean.LoginConfigInfo
@@ -59,11 +58,11 @@ class BaiduCloudHelper {
                             .retrofit
                             .create(BaiduHttpApi::class.java)
                             .getBaiduAccessToken(code).first().data!!.let { data ->
-                                BaiduHttpManager.accessToken = (data as BaiduPanTokenInfo).access_token
+                                BaiduHttpManager.accessToken = data.access_token
                                 // Both tokens are stored in BaiduHttpManager before LoginAction is
                                 // dispatched, so the Baidu cloud created below is logged in only
                                 // after the tokens are set.
-                                BaiduHttpManager.refreshToken = (data as BaiduPanTokenInfo).refresh_token
+                                BaiduHttpManager.refreshToken = data.refresh_token
 
                                 activity.viewModel.dispatch(
                                     CloudAction.LoginAction(

@@ -123,8 +123,7 @@ class AssetViewModel : ViewModel(), DispatcherApi<AssetAction> {
             // Every group holds at least one item, so index 0 exists. The header takes that first
             // item's timestamp.
             val time= it.value[0].data.lastModifyTime
-            // 4 is the date header item type
-            result.add(AssetItemWrap(4,
+            result.add(AssetItemWrap(AssetItemWrap.TIME,
                 AssetDateItem(time)
             ))
             result.addAll(it.value)

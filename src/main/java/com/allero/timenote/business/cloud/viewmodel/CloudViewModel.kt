@@ -112,17 +112,17 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
                         )
                         return@launch
                     }
-                    val processInfo = withContext(Dispatchers.IO) {
+                    val chain = withContext(Dispatchers.IO) {
                         BackupManager.backup(getApplication<Application>())
                     }
-                    if (processInfo.processInfo.processState == ProcessState.SUCCESS) {
+                    if (chain.processInfo.processState == ProcessState.SUCCESS) {
                         // Remember the checksum of the data just backed up. Later backup and
                         // auto-sync requests on unchanged data then stop at contentNotChanged.
                         BackupUtil.setMD5(getJsonMD5())
                         _viewEvents.emit(CloudEvent.BackupSuccessEvent)
                     } else {
                         _viewEvents.emit(
-                                CloudEvent.BackupFailedEvent(processInfo.processInfo.errorInfo)
+                                CloudEvent.BackupFailedEvent(chain.processInfo.errorInfo)
                         )
                     }
                 }
@@ -150,8 +150,8 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
                     if(contentNotChanged()){
                         return@launch
                     }
-                    val processInfo = BackupManager.backup(NoteApp.instance)
-                    if (processInfo.processInfo.processState == ProcessState.SUCCESS) {
+                    val chain = BackupManager.backup(NoteApp.instance)
+                    if (chain.processInfo.processState == ProcessState.SUCCESS) {
                         BackupUtil.setMD5(getJsonMD5())
                     }
                 }
@@ -263,10 +263,10 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
     internal suspend fun syncOrUpload(cloudAssetItems: List<AssetV2Item>) {
         Log.d(TAG,"syncOrUpload")
         // If the query flow ends without emitting, there is nothing to sync.
-        var localAssetsFlow = CloudRepositoryManager.assetRepository
+        var localAssets = CloudRepositoryManager.assetRepository
                 .queryNotSuccess().firstOrNull() ?: return
 
-        localAssetsFlow.forEach {
+        localAssets.forEach {
             // singleOrNull also yields null when several cloud items share the name. Such assets
             // are treated as not yet in the cloud.
             val assetItem = cloudAssetItems.singleOrNull { cloudAsset ->

@@ -33,7 +33,7 @@ class PasswordActivity : BaseActivity() {
         val blurBitmap = NoteApp.instance.map.remove("bitmap")
         // remove() consumes the shared bitmap, so it serves only one launch. A later launch gets
         // null unless a new bitmap is stored first.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // X radius 10 and Y radius 0 blur horizontally only. This effect is fed into the 25x25
             // blur below, so the two stack.
             val blurEffect = RenderEffect.createBlurEffect(10f, 0f, Shader.TileMode.MIRROR)

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.timenote.R
 import com.allero.timenote.business.category.CategoryDetailActivity
 import com.allero.timenote.business.category.action.CategoryAction
@@ -94,7 +95,7 @@ class CategoryFragment : Fragment() {
         categoryAdapter = CategoryAdapter(R.layout.item_category)
         binding.recyclerview.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener { adapter, _, position ->
-            if (categoryAdapter.data[position].isLock == 1) {
+            if (categoryAdapter.data[position].isLock == CategoryConst.LOCKED) {
                 PasswordNumberDialogFragment.getInstance(
                     categoryAdapter.data[position].password,
                     PassWordDialogState.VERIFY_PASSWORD_STATE,
@@ -166,7 +167,7 @@ class CategoryFragment : Fragment() {
         val bundle = Bundle()
         // putSerializable needs Category to be Serializable; the key "category" must match the key
         // read on the receiving side.
-        bundle.putSerializable("category", adapter.data[position] as Category)
+        bundle.putSerializable(CategoryDetailActivity.KEY_CATEGORY, adapter.data[position] as Category)
         intent.putExtras(bundle)
         startActivity(intent)
     }

@@ -77,7 +77,7 @@ class TagsFragment : Fragment() {
             )
             // position indexes adapter.data, which each load replaces as a whole.
             val tag = baseAdapter.data[position] as NoteTag
-            intent.putExtra("note_tag", tag)
+            intent.putExtra(TagNotesActivity.NOTE_TAG, tag)
             startActivity(intent)
         }
         binding.recyclerview.adapter = adapter

@@ -32,7 +32,7 @@ class SelectLocationFragmentSheetDialog constructor() :
         super.onViewCreated(view, savedInstanceState)
         view.setBackgroundResource(R.drawable.rounded_dialog_gray);
         // A missing title falls back to an empty string.
-        val title = arguments!!.getString("title", "")
+        val title = arguments!!.getString(TITLE, "")
         setTitle(title)
 
         editText = view.findViewById(R.id.edit);
@@ -51,7 +51,7 @@ class SelectLocationFragmentSheetDialog constructor() :
         locationAdapter.setOnItemClickListener { _, _, position ->
             editText.setText(locationAdapter.data[position].text);
         }
-        val findViewById = view.findViewById<View>(R.id.location_list_layout);
+        val locationListLayout = view.findViewById<View>(R.id.location_list_layout);
         recyclerView.adapter = locationAdapter;
         // Show saved locations and hide the list section when there are none
         lifecycleScope.launch {
@@ -61,7 +61,7 @@ class SelectLocationFragmentSheetDialog constructor() :
                 locationAdapter.data.clear()
                 locationAdapter.data.addAll(it)
                 locationAdapter.notifyDataSetChanged();
-                findViewById.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                locationListLayout.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             }
 
         }
@@ -86,11 +86,11 @@ class SelectLocationFragmentSheetDialog constructor() :
         const val ADDRESS = "address"
 
         fun getInstance(title: String, address: String): SelectLocationFragmentSheetDialog {
-            val locationInputBottomSheetDialogFragment = SelectLocationFragmentSheetDialog()
-            locationInputBottomSheetDialogFragment.arguments = bundleOf();
-            locationInputBottomSheetDialogFragment.arguments!!.putString(TITLE, title)
-            locationInputBottomSheetDialogFragment.arguments!!.putString(ADDRESS, address)
-            return locationInputBottomSheetDialogFragment;
+            val fragment = SelectLocationFragmentSheetDialog()
+            fragment.arguments = bundleOf();
+            fragment.arguments!!.putString(TITLE, title)
+            fragment.arguments!!.putString(ADDRESS, address)
+            return fragment;
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.NoteTagRepository
+import com.allero.repository.entity.NoteConstant
 import com.allero.repository.entity.NoteTag
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.NoteApp
@@ -72,9 +73,9 @@ class TagsViewModel : ViewModel(), DispatcherApi<TagsAction> {
                 queryNoteJob?.cancel()
                 queryNoteJob = viewModelScope.launch {
                     noteRepository.getAllByTag(action.title).collect {
-                        // Only notes with isRemove equal to 0 reach the view.
+                        // Only live notes reach the view.
                         val list = it.filter { note ->
-                            note.isRemove == 0
+                            note.isRemove == NoteConstant.STORE
                         }
                         _viewEvents.emit(TagsEvent.QueryNoteByTagEvent(list))
                     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allero.basework.util.DateUtil
 import com.allero.repository.entity.NoteTemplate
+import com.allero.repository.entity.TemplateConstant
 import com.allero.swiperevallayout.ViewBinderHelper
 import com.allero.timenote.R
 
@@ -30,9 +31,9 @@ class TemplateAdapter(var supportDefault:Boolean = false) : BaseDelegateMultiAda
                 return data[position].type
             }
         })
-        // Only types 0 and 1 have layouts registered.
-        getMultiTypeDelegate()?.addItemType(0,R.layout.header_item_template_list)
-        getMultiTypeDelegate()?.addItemType(1,R.layout.item_template_list)
+        // Only INTERNAL_TEMPLATE and USER_TEMPLATE have layouts registered.
+        getMultiTypeDelegate()?.addItemType(TemplateConstant.INTERNAL_TEMPLATE,R.layout.header_item_template_list)
+        getMultiTypeDelegate()?.addItemType(TemplateConstant.USER_TEMPLATE,R.layout.item_template_list)
     }
 
     override fun convert(holder: BaseViewHolder, item: NoteTemplate) {
@@ -50,7 +51,7 @@ class TemplateAdapter(var supportDefault:Boolean = false) : BaseDelegateMultiAda
         }
         // When supportDefault is false the selected state is never written here.
         if(supportDefault){
-            holder.getView<View>(R.id.content_layout).isSelected = item.isDefault == 1
+            holder.getView<View>(R.id.content_layout).isSelected = item.isDefault == TemplateConstant.IS_DEFAULT
         }
         holder.setText(R.id.title_tv, item.title)
         holder.setText(R.id.time_tv, DateUtil.getMonthAndDayWithHour(item.createTime))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.NoteTemplate
+import com.allero.repository.entity.TemplateConstant
 import com.allero.timenote.R
 import com.allero.timenote.business.template.adapter.TemplateAdapter
 import com.allero.timenote.dialog.base.BaseCloseBottomSheetDialogFragment
@@ -36,13 +37,13 @@ class SelectTemplateSheetDialog : BaseCloseBottomSheetDialogFragment() {
 
         adapter.itemClickListener = OnItemClickListener { _, _, position ->
             // Only a single existing default is cleared; several defaults leave none cleared
-            val defaultItem = adapter.data.singleOrNull { it.isDefault == 1 }
+            val defaultItem = adapter.data.singleOrNull { it.isDefault == TemplateConstant.IS_DEFAULT }
             // 先取消原来的默认
-            unDefaultItem(defaultItem, 0)
+            unDefaultItem(defaultItem, TemplateConstant.NOT_DEFAULT)
 
             // Marks the clicked template as the default. If it was already the default, it is
             // first cleared above and then set again.
-            unDefaultItem(adapter.data[position], 1)
+            unDefaultItem(adapter.data[position], TemplateConstant.IS_DEFAULT)
             onItemClickListener?.invoke(adapter.data[position])
         }
 

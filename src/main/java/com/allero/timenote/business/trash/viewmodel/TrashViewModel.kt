@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.NoteConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.main.card.factory.TrashViewModelFactory
 import com.allero.timenote.business.trash.action.TrashAction
@@ -47,7 +48,7 @@ class TrashViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispatch
             // LoadDeleteEvent.
             loadDeleteJob?.cancel()
             loadDeleteJob = viewModelScope.launch {
-                noteRepository.getNoteByIsRemove(1)
+                noteRepository.getNoteByIsRemove(NoteConstant.REMOVED)
                     .collect {
                         NoteUtil.fillTimeLine(it)
                         Log.d(TAG, "LoadDeleteNote = $it")
@@ -62,7 +63,7 @@ class TrashViewModel(var noteRepository: NoteRepository) : ViewModel(), Dispatch
             viewModelScope.launch {
                 // This changes the caller's note object, so it reads as restored even before the
                 // update completes.
-                action.note.isRemove = 0
+                action.note.isRemove = NoteConstant.STORE
                 noteRepository.update(action.note)
             }
         } else if (action is TrashAction.ClearTrashAction) {

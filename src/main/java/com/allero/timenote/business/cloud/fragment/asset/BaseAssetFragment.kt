@@ -50,33 +50,33 @@ abstract class BaseAssetFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = AssetViewModel()
         assetAdapter = AssetAdapter(requireContext(), data)
-        // Types 1, 2, 3 and 5 each open their own viewer with the item under "asset"; other types,
-        // including full-row types 0 and 4, open nothing.
+        // IMAGE, VIDEO, MUSIC and NONE items each open their own viewer with the item under
+        // "asset"; other types, including the full-row HEAD and TIME, open nothing.
         assetAdapter.onItemClick = { item ->
             when (item.type) {
-                1 -> {
+                AssetItemWrap.IMAGE -> {
                     val intent = Intent(requireActivity(), AssetImageActivity::class.java)
-                    intent.putExtra("asset", item.data)
+                    intent.putExtra(AssetImageActivity.ASSET, item.data)
                     startActivity(intent)
                 }
-                2 -> {
+                AssetItemWrap.VIDEO -> {
                     val intent = Intent(requireActivity(), AssetVideoActivity::class.java)
-                    intent.putExtra("asset", item.data)
+                    intent.putExtra(AssetImageActivity.ASSET, item.data)
                     startActivity(intent)
                 }
-                3 -> {
+                AssetItemWrap.MUSIC -> {
                     val intent = Intent(requireActivity(), AssetMusicActivity::class.java)
-                    intent.putExtra("asset", item.data)
+                    intent.putExtra(AssetImageActivity.ASSET, item.data)
                     startActivity(intent)
                 }
-                5 -> {
+                AssetItemWrap.NONE -> {
                     val intent = Intent(requireActivity(), AssetUnknownActivity::class.java)
-                    intent.putExtra("asset", item.data)
+                    intent.putExtra(AssetImageActivity.ASSET, item.data)
                     startActivity(intent)
                 }
             }
         }
-        var manger = GridLayoutManager(requireContext(), GRID_COUNT)
+        var layoutManager = GridLayoutManager(requireContext(), GRID_COUNT)
         binding.recyclerView.adapter = assetAdapter
 
         binding.recyclerView.addItemDecoration(
@@ -94,17 +94,17 @@ abstract class BaseAssetFragment : Fragment() {
 
         // With GRID_COUNT 4, a type 0 item followed by five type 1 items lays out as one full row,
         // a row of four, then a row of one.
-        manger.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 
             override fun getSpanSize(position: Int): Int {
-                // 类型 4 和 0 的条目占满一整行
-                return if (assetAdapter.getItemViewType(position) == 4 ||
-                    assetAdapter.getItemViewType(position) == 0) GRID_COUNT else 1
+                // TIME 和 HEAD 类型的条目占满一整行
+                return if (assetAdapter.getItemViewType(position) == AssetItemWrap.TIME ||
+                    assetAdapter.getItemViewType(position) == AssetItemWrap.HEAD) GRID_COUNT else 1
             }
         }
 
         // The span lookup is set on the manager before the manager is attached.
-        binding.recyclerView.layoutManager = manger
+        binding.recyclerView.layoutManager = layoutManager
 
         // Collects before loading: the view model's events are not replayed to a later collector.
         initEvents()

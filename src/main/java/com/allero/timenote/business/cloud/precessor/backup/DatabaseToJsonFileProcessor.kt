@@ -3,6 +3,7 @@ package com.allero.timenote.business.cloud.precessor.backup
 import com.google.gson.Gson
 import com.allero.basework.util.DateUtil
 import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.NoteConstant
 import com.allero.timenote.business.cloud.bean.CloudPayLoad
 import com.allero.timenote.business.cloud.bean.TablesJson
 import com.allero.timenote.business.cloud.precessor.Chain
@@ -36,7 +37,7 @@ class DatabaseToJsonFileProcessor : Processor {
         // Cleared so the payload holds only the six tables added below.
         load.tables.clear()
         // 笔记
-        val noteList = NoteRepositoryManager.noteRepo.getNoteByIsRemove(0).first()
+        val noteList = NoteRepositoryManager.noteRepo.getNoteByIsRemove(NoteConstant.STORE).first()
 
         // 分类
         val categoryList = NoteRepositoryManager.categoryRepo.getAll().first()
@@ -50,12 +51,12 @@ class DatabaseToJsonFileProcessor : Processor {
         val templateList = NoteRepositoryManager.noteTemplateDao.getAll().first()
 
         // These names label each table in the JSON; notes come only from the isRemove 0 query.
-        load.tables.add(TablesJson("note", noteList))
-        load.tables.add(TablesJson("category", categoryList))
-        load.tables.add(TablesJson("caps", capsList))
-        load.tables.add(TablesJson("cards", cardList))
-        load.tables.add(TablesJson("tags", tagList))
-        load.tables.add(TablesJson("template", templateList))
+        load.tables.add(TablesJson(TablesJson.note, noteList))
+        load.tables.add(TablesJson(TablesJson.category, categoryList))
+        load.tables.add(TablesJson(TablesJson.caps, capsList))
+        load.tables.add(TablesJson(TablesJson.cards, cardList))
+        load.tables.add(TablesJson(TablesJson.tags, tagList))
+        load.tables.add(TablesJson(TablesJson.template, templateList))
         return load
     }
 }

@@ -69,7 +69,7 @@ class MergeProcessor(
             // Tables are synced in the order they appear in the file. A name outside these six is
             // skipped, and a table without "name" makes get throw JSONException.
             when (tableObj.get("name")) {
-                "caps" -> {
+                TablesJson.caps -> {
                     // The anonymous TypeToken subclass keeps the generic argument, so Gson builds
                     // Caps items rather than maps. Each table object is re-serialized to a string
                     // for Gson.
@@ -82,35 +82,35 @@ class MergeProcessor(
                     capsRepository.sync(*capsJson.data.toTypedArray())
 
                 }
-                "category" -> {
+                TablesJson.category -> {
                     val categoriesJson = Gson().fromJson<TablesJson<Category>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<Category>>() {}.type
                     )
                     categoryRepository.sync(*categoriesJson.data.toTypedArray())
                 }
-                "cards" -> {
+                TablesJson.cards -> {
                     val cardsJson = Gson().fromJson<TablesJson<Card>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<Card>>() {}.type
                     )
                     cardRepository.sync(*cardsJson.data.toTypedArray())
                 }
-                "note" -> {
+                TablesJson.note -> {
                     val notesJson = Gson().fromJson<TablesJson<Note>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<Note>>() {}.type
                     )
                     noteRepository.sync(*notesJson.data.toTypedArray())
                 }
-                "tags" -> {
+                TablesJson.tags -> {
                     val noteTagJson = Gson().fromJson<TablesJson<NoteTag>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<NoteTag>>() {}.type
                     )
                     NoteRepositoryManager.noteTagDao.sync(*noteTagJson.data.toTypedArray())
                 }
-                "template" -> {
+                TablesJson.template -> {
                     val noteTemplateJson = Gson().fromJson<TablesJson<NoteTemplate>>(
                         tableObj.toString(),
                         object : TypeToken<TablesJson<NoteTemplate>>() {}.type

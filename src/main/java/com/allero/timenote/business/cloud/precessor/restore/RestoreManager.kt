@@ -21,8 +21,8 @@ object RestoreManager {
         chain.run {
             // step 1: init restore Chain info
             restoreZipPath = assetV2Item.localPath
-            val restorFile = File(restoreZipPath)
-            Log.d(TAG, (restorFile.exists().toString()))
+            val restoreFile = File(restoreZipPath)
+            Log.d(TAG, (restoreFile.exists().toString()))
             var customSuffix = ""
             if (isContainerBackup) {
                 customSuffix = "backup"

@@ -55,8 +55,8 @@ class RestoreProcessor(
 
 
     private suspend fun restoreJson(chain: Chain): Boolean {
-        // This holds the file's text, not a path. The primary file wins over the compat one.
-        val jsonPath: String = if (File(chain.restoreJsonPath).exists()) {
+        // The primary file wins over the compat one.
+        val jsonText: String = if (File(chain.restoreJsonPath).exists()) {
             File(chain.restoreJsonPath).readText(Charset.forName("UTF-8"))
         } else if (File(chain.restoreJsonPathCompat).exists()) {
             File(chain.restoreJsonPathCompat).readText(Charset.forName("UTF-8"))
@@ -64,12 +64,12 @@ class RestoreProcessor(
             ""
         }
 
-        if (TextUtils.isEmpty(jsonPath)) {
+        if (TextUtils.isEmpty(jsonText)) {
             return false
         }
-        Log.d(TAG, "restore json = $jsonPath");
+        Log.d(TAG, "restore json = $jsonText");
         // Malformed text throws JSONException out of process before anything is cleared.
-        val rootObj: JSONObject = JSONObject(jsonPath)
+        val rootObj: JSONObject = JSONObject(jsonText)
         if (!rootObj.has("tables")) {
             return true;
         }
@@ -83,7 +83,7 @@ class RestoreProcessor(
             val inner: JSONObject = jsonArray.getJSONObject(i)
             val name: Any? = inner.get("name")
             // Tables with any other name are skipped silently.
-            if (name == "caps") {
+            if (name == TablesJson.caps) {
                 var json = inner.toString()
                 var gson = Gson()
                 var capList = gson.fromJson<TablesJson<Caps>>(
@@ -94,7 +94,7 @@ class RestoreProcessor(
                 for (item in data) {
                     capsRepository.insert(item)
                 }
-            } else if (name == "cards") {
+            } else if (name == TablesJson.cards) {
                 var json = inner.toString()
                 var gson = Gson()
                 var cardList = gson.fromJson<TablesJson<Card>>(
@@ -106,7 +106,7 @@ class RestoreProcessor(
                     cardRepository.insert(item)
                 }
 
-            } else if (name == "note") {
+            } else if (name == TablesJson.note) {
                 var json = inner.toString()
                 var gson = Gson()
                 var noteList = gson.fromJson<TablesJson<Note>>(
@@ -118,7 +118,7 @@ class RestoreProcessor(
                     noteRepository.insert(item)
                 }
 
-            } else if (name == "category") {
+            } else if (name == TablesJson.category) {
                 var json = inner.toString()
                 var gson = Gson()
                 var categoryList = gson.fromJson<TablesJson<Category>>(

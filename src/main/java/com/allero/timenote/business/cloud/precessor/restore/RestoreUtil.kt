@@ -66,7 +66,7 @@ object RestoreUtil {
             // Entries whose name matches no branch are skipped. A name that appears twice has its
             // rows inserted twice.
             when (item["name"]) {
-                "caps" -> {
+                TablesJson.caps -> {
                     val capsJson = item.toString()
                     // Re-serialize the org.json object so Gson can bind it. The TypeToken subclass
                     // keeps the element type, so data holds Caps, not maps.
@@ -75,35 +75,35 @@ object RestoreUtil {
                         capsRepository.insert(caps)
                     }
                 }
-                "cards" -> {
+                TablesJson.cards -> {
                     val cardsJson = item.toString()
                     val listTablesJson: TablesJson<Card> = Gson().fromJson(cardsJson, CardsTableJson().type)
                     listTablesJson.data.forEach { card ->
                         cardRepository.insert(card)
                     }
                 }
-                "note" -> {
+                TablesJson.note -> {
                     val noteTableJson = item.toString()
                     val listTablesJson: TablesJson<Note> = Gson().fromJson(noteTableJson, NoteTableJson().type)
                     listTablesJson.data.forEach { note ->
                         noteRepository.insert(note)
                     }
                 }
-                "category" -> {
+                TablesJson.category -> {
                     val categoryJson = item.toString()
                     val listTablesJson: TablesJson<Category> = Gson().fromJson(categoryJson, CategoryTableJson().type)
                     listTablesJson.data.forEach { category ->
                         categoryRepository.insert(category)
                     }
                 }
-                "tags" -> {
+                TablesJson.tags -> {
                     val tagsJson = item.toString()
                     val listTablesJson: TablesJson<NoteTag> = Gson().fromJson(tagsJson, TagsTableJson().type)
                     listTablesJson.data.forEach { tag ->
                         NoteRepositoryManager.noteTagDao.insert(tag)
                     }
                 }
-                "template" -> {
+                TablesJson.template -> {
                     val templateTableJson = item.toString()
                     val listTablesJson: TablesJson<NoteTemplate> = Gson().fromJson(templateTableJson, TemplateTableJson().type)
                     listTablesJson.data.forEach { template ->
