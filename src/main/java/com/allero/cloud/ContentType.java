@@ -4,5 +4,5 @@ public class ContentType {
    /**
     * Standard MIME type for untyped binary data.
     */
-   public static final String OCTREAM = "application/octet-stream";
+   public static final String OCTET_STREAM = "application/octet-stream";
 }

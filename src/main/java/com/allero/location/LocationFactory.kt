@@ -47,10 +47,10 @@ object LocationFactory {
             try {
                 val last = lm.getLastKnownLocation(provider)
                 if (last != null) return listener.onLocation(toInfo(context, last))
-                val l = LocationListener { listener.onLocation(toInfo(context, it)) }
+                val updateListener = LocationListener { listener.onLocation(toInfo(context, it)) }
                 manager = lm
-                updates = l
-                lm.requestLocationUpdates(provider, 0L, 0f, l, Looper.getMainLooper())
+                updates = updateListener
+                lm.requestLocationUpdates(provider, 0L, 0f, updateListener, Looper.getMainLooper())
             } catch (e: SecurityException) {
                 listener.onFailed(-3, e.message)
             }

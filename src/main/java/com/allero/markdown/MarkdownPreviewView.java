@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.allero.basework.font.FontConstant;
 import com.allero.basework.util.SpUtil;
 import com.allero.timenote.utils.FileUtil;
 
@@ -46,8 +47,8 @@ public class MarkdownPreviewView extends FrameLayout {
     private boolean isPageFinish = false;
     private Parser parser;
     private HtmlRenderer renderer;
-    private String markdownContent = "";
-    private String htmlContent;
+    private String renderedHtml = "";
+    private String escapedHtml;
     public ThemeApi themeApi;
     private int mBackgroundDomainColor = Color.WHITE;
     private GestureDetector.OnDoubleTapListener mOnDoubleTapListener;
@@ -189,7 +190,7 @@ public class MarkdownPreviewView extends FrameLayout {
         Node html = parser.parse(markdown);
         String htmlStr = "";
         if (katexArray.length < 3)
-            markdownContent = renderer.render(html);
+            renderedHtml = renderer.render(html);
         else {
             // Formula parts between $$ come from the raw markdown, the rest from the rendered HTML
             htmlStr = renderer.render(html);
@@ -205,7 +206,7 @@ public class MarkdownPreviewView extends FrameLayout {
             finalStr.delete(finalStr.length() - 2, finalStr.length());
             finalStr.delete(finalStr.length() - 1, finalStr.length());
             finalStr.delete(0, 1);
-            markdownContent = finalStr.toString();
+            renderedHtml = finalStr.toString();
         }
         parson();
     }
@@ -247,7 +248,7 @@ public class MarkdownPreviewView extends FrameLayout {
 
 
         }
-        if (SpUtil.INSTANCE.getValue("key_font", 0) == 1) {
+        if (SpUtil.INSTANCE.getValue(FontConstant.KEY_FONT, FontConstant.FONT_DISABLE) == FontConstant.FONT_ENABLE) {
             String js = "javascript:loadFont('file://" + getContext().getExternalFilesDir(null).getAbsolutePath() + "/font.ttf')";
             Log.i("MPV", js);
             mWebView.evaluateJavascript(js, new ValueCallback<String>() {
@@ -270,14 +271,14 @@ public class MarkdownPreviewView extends FrameLayout {
 
     public void parson() {
         if (isPageFinish) {
-            htmlContent = markdownContent
+            escapedHtml = renderedHtml
                     .replace("\\", "\\\\")
                     .replace("\n", "\\n")
                     .replace("\"", "\\\"")
                     .replace("'", "\\'");
-            String js = "parseHtml('" + htmlContent + "')";
+            String js = "parseHtml('" + escapedHtml + "')";
             mWebView.evaluateJavascript(js, null);
-            Log.i("MarkdownPreview", "html = " + htmlContent + "   preview = " + js);
+            Log.i("MarkdownPreview", "html = " + escapedHtml + "   preview = " + js);
 
             fixColor();
         }
@@ -285,7 +286,7 @@ public class MarkdownPreviewView extends FrameLayout {
 
 
     public String getHtml() {
-        return markdownContent;
+        return renderedHtml;
     }
 
     public Bitmap getScreen() {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class MarkdownWebView extends WebView {
     public MarkdownWebView(Context context) {
         super(getFixedContext(context));
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setLongClickable(true);
             setOnLongClickListener(new OnLongClickListener() {
                 @Override
@@ -39,7 +39,7 @@ public class MarkdownWebView extends WebView {
     }
 
     public static Context getFixedContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return context.createConfigurationContext(new Configuration());
         return context;
     }

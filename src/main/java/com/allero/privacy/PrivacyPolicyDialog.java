@@ -31,17 +31,17 @@ public final class PrivacyPolicyDialog extends AlertDialog implements View.OnCli
 	 /**
 	  * Reads the field at click time, so a listener stored before onCreate is still reached.
 	  */
-	 private static final void onOkButtonClick(PrivacyPolicyDialog this$0, View it) {
-		 Intrinsics.checkNotNullParameter(this$0, "this$0");
-		 View.OnClickListener okListener = this$0.okListener;
+	 private static final void onOkButtonClick(PrivacyPolicyDialog dialog, View it) {
+		 Intrinsics.checkNotNullParameter(dialog, "dialog");
+		 View.OnClickListener okListener = dialog.okListener;
 		 if (okListener != null) {
 			 okListener.onClick(it);
 		 }
 	 }
 
-	 private static final void onCancelButtonClick(PrivacyPolicyDialog this$0, View it) {
-		 Intrinsics.checkNotNullParameter(this$0, "this$0");
-		 View.OnClickListener cancelListener = this$0.cancelListener;
+	 private static final void onCancelButtonClick(PrivacyPolicyDialog dialog, View it) {
+		 Intrinsics.checkNotNullParameter(dialog, "dialog");
+		 View.OnClickListener cancelListener = dialog.cancelListener;
 		 if (cancelListener != null) {
 			 cancelListener.onClick(it);
 		 }

@@ -8,7 +8,7 @@ class PCMRecord : RecordApi {
 
     }
 
-    override fun setParam(map: RecordParam) {
+    override fun setParam(recordParam: RecordParam) {
 
     }
 

@@ -6,7 +6,7 @@ package com.allero.recorder
 interface RecordApi {
     fun setPath(path: String)
 
-    fun setParam(map: RecordParam)
+    fun setParam(recordParam: RecordParam)
 
     fun start()
 

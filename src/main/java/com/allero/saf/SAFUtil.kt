@@ -3,7 +3,6 @@ package com.allero.saf
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.UriPermission
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -73,11 +72,10 @@ class SAFUtil {
     private fun arePermissionsGranted(context:Context, uriString: String): Boolean {
         val persistedUriPermissions = context.contentResolver
             .persistedUriPermissions
-        val persistedUriPermissions1 = persistedUriPermissions as List<UriPermission?>
-        for (i in persistedUriPermissions1.indices) {
-            if ((persistedUriPermissions1[i]!!.uri.toString() == uriString) &&
-                persistedUriPermissions1[i]!!.isWritePermission &&
-                persistedUriPermissions1[i]!!.isReadPermission
+        for (i in persistedUriPermissions.indices) {
+            if ((persistedUriPermissions[i].uri.toString() == uriString) &&
+                persistedUriPermissions[i].isWritePermission &&
+                persistedUriPermissions[i].isReadPermission
             ) return true
         }
         return false

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.allero.basead.AdApi
+import com.allero.basead.AdConstant
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.comm.util.AdError
 
@@ -29,12 +30,12 @@ class TencentAdLaunchActivity : AppCompatActivity(), AdApi {
      */
     override fun initAndShowLaunchAd() {
 
-        val appId = intent.getStringExtra("app_id_key").orEmpty()
+        val appId = intent.getStringExtra(AdConstant.AppIdKey).orEmpty()
 
-        val launchId = intent.getStringExtra("launch_key").orEmpty()
+        val launchId = intent.getStringExtra(AdConstant.LaunchKey).orEmpty()
 
-        val iconId = intent.getIntExtra("launch_icon", -1)
-        val name = intent.getStringExtra("launch_name")
+        val iconId = intent.getIntExtra(AdConstant.LaunchIcon, -1)
+        val name = intent.getStringExtra(AdConstant.LaunchName)
 
         if(launchId.isEmpty()){
             throw  RuntimeException("Launch Ad id can not be null")
@@ -85,8 +86,8 @@ class TencentAdLaunchActivity : AppCompatActivity(), AdApi {
      */
     private fun startEnterActivity() {
         val enterIntent = Intent()
-        val enterPackage = intent.getStringExtra("enter_package_key")!!
-        val enterClazz = intent.getStringExtra("enter_activity_key")!!
+        val enterPackage = intent.getStringExtra(AdConstant.EnterPackageName)!!
+        val enterClazz = intent.getStringExtra(AdConstant.EnterActivityKey)!!
         enterIntent.setClassName(enterPackage, enterClazz)
         startActivity(enterIntent)
         // finish() drops this screen, so Back from the entry activity does not return to the ad.

@@ -47,27 +47,27 @@ public class ThemeListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.colors_image_layout, null);
             holder = new Holder();
-            holder.imageView1 = convertView.findViewById(R.id.color_img);
-            holder.imageView2 = convertView.findViewById(R.id.check_img);
+            holder.colorImage = convertView.findViewById(R.id.color_img);
+            holder.checkImage = convertView.findViewById(R.id.check_img);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
         }
         // Each entry is a drawable resource id drawn as the swatch; the position, not this id,
         // identifies the theme.
-        holder.imageView1.setImageResource(this.theme_list.get(position));
+        holder.colorImage.setImageResource(this.theme_list.get(position));
 
         // checkItem is a list position, so a value outside 0 to size minus 1 marks no cell.
         if (checkItem == position){
-            holder.imageView2.setImageResource(R.drawable.ic_done);
+            holder.checkImage.setImageResource(R.drawable.ic_done);
         } else {
-            holder.imageView2.setImageDrawable(null);
+            holder.checkImage.setImageDrawable(null);
         }
         return convertView;
     }
 
     static class Holder {
-        ImageView imageView1, imageView2;
+        ImageView colorImage, checkImage;
     }
 
     /**

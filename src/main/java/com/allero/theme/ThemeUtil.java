@@ -47,49 +47,48 @@ public class ThemeUtil {
     public final static String TAG = "ThemeUtil";
 
 
-    public static void showThemeDialog(final Activity context, final Stack<Activity> appsMap,
+    public static void showThemeDialog(final Activity context, final Stack<Activity> activityStack,
                                        Class<?> mainActivityClass) {
-        // Id may be 98 or 99, which matches no grid position; then no cell is checked and any pick
-        // triggers a refresh.
-        final int Id = getThemeId(context);
+        // currentThemeId may be 98 or 99, which matches no grid position; then no cell is checked
+        // and any pick triggers a refresh.
+        final int currentThemeId = getThemeId(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("多彩主题");
         final List<Integer> list = Arrays.asList(themes);
         final ThemeListAdapter adapter = new ThemeListAdapter(context, list);
-        adapter.setCheckItem(Id);
+        adapter.setCheckItem(currentThemeId);
         @SuppressLint("InflateParams") GridView gv = (GridView) LayoutInflater.from(context).inflate(R.layout.dialog_sw_theme, null);
-        // 2 is GridView.STRETCH_COLUMN_WIDTH, so columns widen to fill the row; a cache color hint
-        // of 0 is transparent.
-        gv.setStretchMode(2);
-        gv.setCacheColorHint(0);
+        // Columns widen to fill the row.
+        gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        gv.setCacheColorHint(Color.TRANSPARENT);
         gv.setAdapter(adapter);
         builder.setView(gv);
         final AlertDialog dialog = builder.show();
         // Picking the current theme only closes the dialog.
-        gv.setOnItemClickListener((arg0, arg1, position, arg3) -> {
+        gv.setOnItemClickListener((parent, view, position, id) -> {
             dialog.dismiss();
-            if (Id != position) {
-                refreshTheme(context, appsMap, mainActivityClass, position);
+            if (currentThemeId != position) {
+                refreshTheme(context, activityStack, mainActivityClass, position);
             }
         });
     }
 
 
-    private static void refreshTheme(final Activity context, final Stack<Activity> appsMap,
+    private static void refreshTheme(final Activity context, final Stack<Activity> activityStack,
                                      Class<?> mainActivityClass, int position) {
 
         // Size is read once because pop shrinks the stack; the stack is empty after the loop.
-        int size = appsMap.size();
+        int size = activityStack.size();
         for (int i = 0; i < size; i++) {
-            Activity _activity = appsMap.pop();
-            Log.d(TAG, "name = " + _activity.getComponentName());
+            Activity activity = activityStack.pop();
+            Log.d(TAG, "name = " + activity.getComponentName());
             // The calling activity is not recreated; it starts the main activity and finishes
             // below.
-            if (_activity == context) {
+            if (activity == context) {
                 continue;
             }
-            _activity.setResult(0);
-            _activity.recreate();
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.recreate();
         }
 
         // Saved before startActivity so the new activity reads the new id in setClassTheme.
@@ -153,11 +152,11 @@ public class ThemeUtil {
     public static void setClassTheme(Context context) {
         // Dark styling is applied only to this context; the stored themeId is left unchanged.
         if (isDarkMode(context)) {
-            Theme(context, DARK_THEME);
+            applyTheme(context, DARK_THEME);
             SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
             // Remembers the chosen theme for sw2AppTheme; skipped when the stored id is already
             // dark, so the earlier choice is not overwritten.
-            if (getThemeId(context) != 99) {
+            if (getThemeId(context) != DARK_THEME) {
                 SharedPreferences.Editor editor = spf.edit();
                 editor.putInt("before_app_theme", ThemeUtil.getThemeId(context));
                 // apply updates memory at once and writes in the background; commit then writes
@@ -170,20 +169,20 @@ public class ThemeUtil {
             edit.apply();
             edit.commit();
         } else {
-            Theme(context, getThemeId(context));
+            applyTheme(context, getThemeId(context));
         }
     }
 
     public static int getThemeId(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
-        // 10 is WHITE_THEME, used when nothing has been stored.
-        return spf.getInt("themeId", 10);
+        // Used when nothing has been stored.
+        return spf.getInt("themeId", WHITE_THEME);
     }
 
 
     /**
-     * No range check here: an id that Theme has no case for makes the next setClassTheme throw.
+     * No range check here: an id that applyTheme has no case for makes the next setClassTheme throw.
      */
     public static void setThemeByName(Context context, int themeId) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -192,7 +191,7 @@ public class ThemeUtil {
         editor.apply();
     }
 
-    private static void Theme(Context context, int themeId) {
+    private static void applyTheme(Context context, int themeId) {
         switch (themeId) {
             case TRANS_THEME:
                 context.setTheme(R.style.TransparentAppTheme);
@@ -253,7 +252,7 @@ public class ThemeUtil {
     static void setTransparentForWindow(Activity context, boolean switchIconTextColor) {
         // setStatusBarColor needs API 21; the translucent flag is cleared because it keeps the bar
         // from taking that color.
-        if (Build.VERSION.SDK_INT >= 21) { // 5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             context.getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -282,23 +281,23 @@ public class ThemeUtil {
         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
 
         // The first child is the root of the setContentView layout; it is null before that call.
-        View chidleView = parent.getChildAt(0);
-        if (chidleView != null && Build.VERSION.SDK_INT >= 14) {
-            chidleView.setFitsSystemWindows(flag);
+        View childView = parent.getChildAt(0);
+        if (childView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            childView.setFitsSystemWindows(flag);
         }
     }
 
 
-    public static void sw2DarkTheme(Activity context, Stack<Activity> appsMap, Class<?> mainActivityClass) {
+    public static void sw2DarkTheme(Activity context, Stack<Activity> activityStack, Class<?> mainActivityClass) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
         // Saved so sw2AppTheme can return to it; refreshTheme then stores 99.
         editor.putInt("before_app_theme", ThemeUtil.getThemeId(context));
         editor.apply();
-        refreshTheme(context, appsMap, mainActivityClass, ThemeUtil.DARK_THEME);
+        refreshTheme(context, activityStack, mainActivityClass, ThemeUtil.DARK_THEME);
     }
 
-    public static void sw2AppTheme(Activity context, Stack<Activity> appsMap, Class<?> mainActivityClass) {
+    public static void sw2AppTheme(Activity context, Stack<Activity> activityStack, Class<?> mainActivityClass) {
 
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
@@ -306,7 +305,7 @@ public class ThemeUtil {
         // setClassTheme.
         int themeId = spf.getInt("before_app_theme", ThemeUtil.TEAL_THEME);
         ThemeUtil.setThemeByName(context, themeId);
-        refreshTheme(context, appsMap, mainActivityClass, spf.getInt("before_app_theme", ThemeUtil.TEAL_THEME));
+        refreshTheme(context, activityStack, mainActivityClass, spf.getInt("before_app_theme", ThemeUtil.TEAL_THEME));
     }
 
     /**
@@ -323,10 +322,10 @@ public class ThemeUtil {
         TextInputEditText et_stop_hour = view.findViewById(R.id.stop_hour);
         TextInputEditText et_stop_min = view.findViewById(R.id.stop_min);
 
-        et_start_hour.setText(getDarkTime(context, "start_hour").toString());
-        et_start_min.setText(getDarkTime(context, "start_min").toString());
-        et_stop_hour.setText(getDarkTime(context, "stop_hour").toString());
-        et_stop_min.setText(getDarkTime(context, "stop_min").toString());
+        et_start_hour.setText(getDarkTime(context, START_HOUR).toString());
+        et_start_min.setText(getDarkTime(context, START_MIN).toString());
+        et_stop_hour.setText(getDarkTime(context, STOP_HOUR).toString());
+        et_stop_min.setText(getDarkTime(context, STOP_MIN).toString());
 
         builder.setView(view);
 

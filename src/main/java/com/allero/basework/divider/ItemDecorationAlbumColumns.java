@@ -23,13 +23,13 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        // Example: width 1000, grid 3, spacing 30 gives index 333, chilWidth (1000 - 60) / 3 = 313
+        // Example: width 1000, grid 3, spacing 30 gives columnWidth 333, childWidth (1000 - 60) / 3 = 313
         // and space 20. Each cell then loses 20 px, and each gap adds up to 30.
-        int index = parent.getWidth() / mGridSize;
+        int columnWidth = parent.getWidth() / mGridSize;
 
-        int chilWidth = (int) ((parent.getWidth() - mSizeGridSpacingPx * (mGridSize - 1.0f)) / mGridSize);
+        int childWidth = (int) ((parent.getWidth() - mSizeGridSpacingPx * (mGridSize - 1.0f)) / mGridSize);
 
-        int space = index - chilWidth;
+        int space = columnWidth - childWidth;
 
         int viewPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
 

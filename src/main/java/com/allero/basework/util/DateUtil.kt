@@ -299,23 +299,23 @@ object DateUtil {
         val month = calendar.get(Calendar.MONTH)
         // From day 1 at 00:00 to the end of the last day, whatever the input's time of day.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        val l = getDayFromAndEnd(calendar.timeInMillis).first
+        val monthStart = getDayFromAndEnd(calendar.timeInMillis).first
         // Calendar.MONTH is 0-based while getDaysByYearMonth takes 1-based months, hence month +
         // 1.
         calendar.set(Calendar.DAY_OF_MONTH, getDaysByYearMonth(year, month + 1))
-        val l1 = getDayFromAndEnd(calendar.timeInMillis).second
-        return Pair(l, l1)
+        val monthEnd = getDayFromAndEnd(calendar.timeInMillis).second
+        return Pair(monthStart, monthEnd)
     }
 
     fun getWeekFromAndEnd(timeStamp: Long): Pair<Long, Long> {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeStamp
         //周几
-        val int1 = calendar.get(Calendar.DAY_OF_WEEK)
+        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         // 周日为第一天，周六为第7天: from Sunday 00:00 to the end of Saturday
         val dayStart = getDayFromAndEnd(timeStamp).first
-        val startTime = dayStart - (int1 - 1) * DAY_TIME_STAMP
-        val endTime = dayStart + (8 - int1) * DAY_TIME_STAMP
+        val startTime = dayStart - (dayOfWeek - 1) * DAY_TIME_STAMP
+        val endTime = dayStart + (8 - dayOfWeek) * DAY_TIME_STAMP
         return Pair(startTime, endTime)
     }
 

@@ -75,21 +75,21 @@ abstract class CloudV3Api {
         val cloudPath = assetV2Item.cloudPath
         val name: String = assetV2Item.name
         val idx = cloudPath.lastIndexOf(name)
-        val replace = if (idx < 0) cloudPath else cloudPath.replaceRange(idx, idx + name.length, newName)
-        Log.d(TAG, "replace cloud= $replace  newName = $newName")
-        assetV2Item.cloudPath = replace
-        // localPath moves to replace1 once the file on disk has been moved there.
-        val replace1 = assetV2Item.localPath.replace(name, newName)
+        val newCloudPath = if (idx < 0) cloudPath else cloudPath.replaceRange(idx, idx + name.length, newName)
+        Log.d(TAG, "replace cloud= $newCloudPath  newName = $newName")
+        assetV2Item.cloudPath = newCloudPath
+        // localPath moves to newLocalPath once the file on disk has been moved there.
+        val newLocalPath = assetV2Item.localPath.replace(name, newName)
         assetV2Item.name = newName
-        Log.d(TAG, "replace local= $replace1")
+        Log.d(TAG, "replace local= $newLocalPath")
         val file = File(assetV2Item.localPath)
         // renameTo returns false on failure, which is only logged; cloudPath and name have already
         // changed by then.
-        val renameTo = file.renameTo(File(replace1))
-        if (renameTo) {
-            assetV2Item.localPath = replace1
+        val renamed = file.renameTo(File(newLocalPath))
+        if (renamed) {
+            assetV2Item.localPath = newLocalPath
         }
-        Log.d(TAG, "rename = $renameTo")
+        Log.d(TAG, "rename = $renamed")
 
     }
 }

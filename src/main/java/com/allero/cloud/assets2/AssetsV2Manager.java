@@ -12,7 +12,6 @@ import com.allero.cloud.assets2.AssetV2Item.FILE_TYPE;
 import com.allero.cloud.assets2.AssetV2Item.SYNC_STATE;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -35,7 +34,7 @@ public class AssetsV2Manager {
    /**
     * Listings finished so far in the current checkSyncState run.
     */
-   private int mSyscCount = 0;
+   private int mSyncCount = 0;
    private CommonV2Callback mSyncCallback;
 
    public static AssetsV2Manager getInstance() {
@@ -46,8 +45,7 @@ public class AssetsV2Manager {
    }
 
    public void init(Context context) {
-      // Mode 0 is MODE_PRIVATE.
-      this.mSharedPreferences = context.getSharedPreferences("assets", 0);
+      this.mSharedPreferences = context.getSharedPreferences("assets", Context.MODE_PRIVATE);
       String all = this.mSharedPreferences.getString("all_local_assets", "");
       // A missing or empty entry keeps the current list, which is empty on first run.
       if (!TextUtils.isEmpty(all)) {
@@ -94,21 +92,19 @@ public class AssetsV2Manager {
       // Marked SYNCING before the upload so the item reads as pending until the upload callback
       // sets the final state.
       assetV2Item.setCurState(SYNC_STATE.SYNCING);
-      final AssetV2Item assetV2Item2 = assetV2Item;
-      final CommonV2Callback commonV2Callback = callback;
       CloudV2Manager.getInstance().upload(assetV2Item, new CommonV2Callback() {
          public void onFailed(int errorCode, String errorMsg) {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_FAILED);
-            if (commonV2Callback != null) {
-               commonV2Callback.onFailed(errorCode, errorMsg);
+            assetV2Item.setCurState(SYNC_STATE.SYNC_FAILED);
+            if (callback != null) {
+               callback.onFailed(errorCode, errorMsg);
             }
          }
 
          public void onSuccess() {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_SUCCESS);
-            if (commonV2Callback != null) {
-               commonV2Callback.setData(assetV2Item);
-               commonV2Callback.onSuccess();
+            assetV2Item.setCurState(SYNC_STATE.SYNC_SUCCESS);
+            if (callback != null) {
+               callback.setData(assetV2Item);
+               callback.onSuccess();
             }
          }
       });
@@ -127,20 +123,18 @@ public class AssetsV2Manager {
          return;
       }
       assetV2Item.setCurState(SYNC_STATE.SYNCING);
-      final AssetV2Item assetV2Item2 = assetV2Item;
-      final CommonV2Callback commonV2Callback = callback;
       CloudV2Manager.getInstance().delete(assetV2Item, new CommonV2Callback() {
          public void onFailed(int errorCode, String errorMsg) {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_FAILED);
-            if (commonV2Callback != null) {
-               commonV2Callback.onFailed(errorCode, errorMsg);
+            assetV2Item.setCurState(SYNC_STATE.SYNC_FAILED);
+            if (callback != null) {
+               callback.onFailed(errorCode, errorMsg);
             }
          }
 
          public void onSuccess() {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_SUCCESS);
-            if (commonV2Callback != null) {
-               commonV2Callback.onSuccess();
+            assetV2Item.setCurState(SYNC_STATE.SYNC_SUCCESS);
+            if (callback != null) {
+               callback.onSuccess();
             }
          }
       });
@@ -151,20 +145,18 @@ public class AssetsV2Manager {
     */
    public void justRemoveCloud(AssetV2Item assetV2Item, CommonV2Callback callback) {
       assetV2Item.setCurState(SYNC_STATE.SYNCING);
-      final AssetV2Item assetV2Item2 = assetV2Item;
-      final CommonV2Callback commonV2Callback = callback;
       CloudV2Manager.getInstance().delete(assetV2Item, new CommonV2Callback() {
          public void onFailed(int errorCode, String errorMsg) {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_FAILED);
-            if (commonV2Callback != null) {
-               commonV2Callback.onFailed(errorCode, errorMsg);
+            assetV2Item.setCurState(SYNC_STATE.SYNC_FAILED);
+            if (callback != null) {
+               callback.onFailed(errorCode, errorMsg);
             }
          }
 
          public void onSuccess() {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_NO);
-            if (commonV2Callback != null) {
-               commonV2Callback.onSuccess();
+            assetV2Item.setCurState(SYNC_STATE.SYNC_NO);
+            if (callback != null) {
+               callback.onSuccess();
             }
          }
       });
@@ -175,20 +167,18 @@ public class AssetsV2Manager {
     */
    public void justUploadCloud(AssetV2Item assetV2Item, CommonV2Callback callback) {
       assetV2Item.setCurState(SYNC_STATE.SYNCING);
-      final AssetV2Item assetV2Item2 = assetV2Item;
-      final CommonV2Callback commonV2Callback = callback;
       CloudV2Manager.getInstance().upload(assetV2Item, new CommonV2Callback() {
          public void onFailed(int errorCode, String errorMsg) {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_FAILED);
-            if (commonV2Callback != null) {
-               commonV2Callback.onFailed(errorCode, errorMsg);
+            assetV2Item.setCurState(SYNC_STATE.SYNC_FAILED);
+            if (callback != null) {
+               callback.onFailed(errorCode, errorMsg);
             }
          }
 
          public void onSuccess() {
-            assetV2Item2.setCurState(SYNC_STATE.SYNC_SUCCESS);
-            if (commonV2Callback != null) {
-               commonV2Callback.onSuccess();
+            assetV2Item.setCurState(SYNC_STATE.SYNC_SUCCESS);
+            if (callback != null) {
+               callback.onSuccess();
             }
          }
       });
@@ -227,7 +217,7 @@ public class AssetsV2Manager {
     * logged in, fails at once with -1.
     */
    public void checkSyncState(CommonV2Callback callback) {
-      this.mSyscCount = 0;
+      this.mSyncCount = 0;
       this.mCloudList.clear();
       this.mSyncCallback = callback;
       if (CloudV2Manager.getInstance().isInit() && CloudV2Manager.getInstance().isLogin()) {
@@ -245,21 +235,21 @@ public class AssetsV2Manager {
          public void onSuccess() {
             // Each cloud entry matches local items by name and type string. Unmatched local items
             // keep whatever state they had.
-            AssetsV2Manager.this.mCloudList.addAll((Collection) this.data);
-            for (int i = 0; i < ((List) this.data).size(); i++) {
-               AssetV2Item cloudItem = (AssetV2Item) ((List) this.data).get(i);
+            AssetsV2Manager.this.mCloudList.addAll(this.data);
+            for (int i = 0; i < this.data.size(); i++) {
+               AssetV2Item cloudItem = this.data.get(i);
                for (int j = 0; j < AssetsV2Manager.this.mAllItem.size(); j++) {
-                  AssetV2Item localItem = (AssetV2Item) AssetsV2Manager.this.getAllItem().get(j);
+                  AssetV2Item localItem = AssetsV2Manager.this.getAllItem().get(j);
                   if (TextUtils.equals(cloudItem.getName(), localItem.getName()) && TextUtils.equals(cloudItem.getFileType().getFileType(), localItem.getFileType().getFileType())) {
                      Log.d(AssetsV2Manager.TAG, "SYNC_SUCCESS = " + cloudItem.getName());
                      localItem.setCurState(SYNC_STATE.SYNC_SUCCESS);
                   }
                }
             }
-            AssetsV2Manager.this.mSyscCount++;
+            AssetsV2Manager.this.mSyncCount++;
             // Fires only when the fourth listing completes, failures included. For example, three
             // successes and one failure still end in onSuccess.
-            if (4 == AssetsV2Manager.this.mSyscCount && AssetsV2Manager.this.mSyncCallback != null) {
+            if (MAX_SYNC_TYPE == AssetsV2Manager.this.mSyncCount && AssetsV2Manager.this.mSyncCallback != null) {
                AssetsV2Manager.this.mSyncCallback.setData(AssetsV2Manager.this.mCloudList);
                AssetsV2Manager.this.mSyncCallback.onSuccess();
             }
@@ -271,14 +261,14 @@ public class AssetsV2Manager {
             // failure leaves states as they are.
             if (errorMsg.contains("404")) {
                for (int index = 0; index < AssetsV2Manager.this.mAllItem.size(); index++) {
-                  AssetV2Item assetV2Item = (AssetV2Item) AssetsV2Manager.this.mAllItem.get(index);
+                  AssetV2Item assetV2Item = AssetsV2Manager.this.mAllItem.get(index);
                   if (assetV2Item.getFileType() == file_type) {
                      assetV2Item.setCurState(SYNC_STATE.SYNC_NO);
                   }
                }
             }
-            AssetsV2Manager.this.mSyscCount++;
-            if (4 == AssetsV2Manager.this.mSyscCount && AssetsV2Manager.this.mSyncCallback != null) {
+            AssetsV2Manager.this.mSyncCount++;
+            if (MAX_SYNC_TYPE == AssetsV2Manager.this.mSyncCount && AssetsV2Manager.this.mSyncCallback != null) {
                AssetsV2Manager.this.mSyncCallback.setData(AssetsV2Manager.this.mCloudList);
                AssetsV2Manager.this.mSyncCallback.onSuccess();
             }

@@ -61,8 +61,8 @@ public abstract class CloudV2Api {
      * Creates the parent directory when it is missing. Returns false when the path has no parent
      * (for example "a.txt") or when mkdirs fails.
      */
-    public static boolean confirmParent(final String weirdPath) {
-        String parentPath = new File(weirdPath).getParent();
+    public static boolean confirmParent(final String filePath) {
+        String parentPath = new File(filePath).getParent();
         if (TextUtils.isEmpty(parentPath)) {
             return false;
         }

@@ -18,14 +18,14 @@ object CloudRepositoryManager {
     }
 
 
-    private fun createDataBase(context: Context, MIGRATION_LIST: List<Migration>):CloudDatabase{
+    private fun createDataBase(context: Context, migrations: List<Migration>):CloudDatabase{
         // init cloud DB
         val dataBuilder:RoomDatabase.Builder<CloudDatabase> =  Room.databaseBuilder(
             context,
             CloudDatabase::class.java, "cloud.db"
         )
-        for(on in MIGRATION_LIST){
-            dataBuilder.addMigrations(on)
+        for(migration in migrations){
+            dataBuilder.addMigrations(migration)
         }
         return dataBuilder.build()
     }

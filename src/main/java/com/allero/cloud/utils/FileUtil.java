@@ -13,23 +13,23 @@ public class FileUtil {
 
 
     public static String getCacheDir(Context context) {
-        String format = context.getCacheDir() + "/note/";
-        File file1 = new File(format);
-        if (!file1.exists()) {
-            boolean mkdirs = file1.mkdirs();
-            Log.d(TAG, "mkdir result = " + mkdirs + "   path = " + format);
+        String dirPath = context.getCacheDir() + "/note/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            boolean mkdirs = dir.mkdirs();
+            Log.d(TAG, "mkdir result = " + mkdirs + "   path = " + dirPath);
         }
-        return format;
+        return dirPath;
     }
 
     public static String getVideoCacheDir(Context context) {
-        String format = context.getCacheDir() + "/note_video/";
-        File file1 = new File(format);
-        if (!file1.exists()) {
-            boolean mkdirs = file1.mkdirs();
-            Log.d(TAG, "mkdir result = " + mkdirs + "   path = " + format);
+        String dirPath = context.getCacheDir() + "/note_video/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            boolean mkdirs = dir.mkdirs();
+            Log.d(TAG, "mkdir result = " + mkdirs + "   path = " + dirPath);
         }
-        return format;
+        return dirPath;
     }
 
 

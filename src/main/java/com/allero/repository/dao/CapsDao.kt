@@ -26,13 +26,13 @@ interface CapsDao {
      * update.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg categories: Caps)
+    suspend fun insert(vararg entities: Caps)
 
     @Update
-    suspend fun update(category: Caps)
+    suspend fun update(entity: Caps)
 
     @Delete
-    suspend fun delete(category: Caps)
+    suspend fun delete(entity: Caps)
 
     @Query("DELETE FROM Caps ")
     suspend fun clear()

@@ -32,13 +32,13 @@ interface CardDao {
      * built in one millisecond collide.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg categories: Card)
+    suspend fun insert(vararg entities: Card)
 
     @Update
-    suspend fun update(category: Card)
+    suspend fun update(entity: Card)
 
     @Delete
-    suspend fun delete(category: Card)
+    suspend fun delete(entity: Card)
 
     @Query("DELETE FROM card")
     suspend fun clear()

@@ -21,17 +21,17 @@ interface NoteLocationDao {
      * Returns a list because nothing here limits isDefault = 1 to a single row.
      */
     @Query("SELECT * FROM note_location where isDefault = 1")
-    fun getGetDefaultLocation(): Flow<List<NoteLocation>>
+    fun getDefaultLocation(): Flow<List<NoteLocation>>
 
     /**
      * REPLACE overwrites a location with the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg categories: NoteLocation)
+    suspend fun insert(vararg entities: NoteLocation)
 
     @Update
-    suspend fun update(category: NoteLocation)
+    suspend fun update(entity: NoteLocation)
 
     @Delete
-    suspend fun delete(category: NoteLocation)
+    suspend fun delete(entity: NoteLocation)
 }

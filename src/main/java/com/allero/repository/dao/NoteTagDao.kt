@@ -30,7 +30,7 @@ interface NoteTagDao {
     fun query(id: Long): Flow<NoteTag>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg notes: NoteTag)
+    suspend fun insert(vararg entities: NoteTag)
 
     @Update
     suspend fun update(tag: NoteTag)

@@ -30,10 +30,10 @@ interface NoteTemplateDao {
     fun query(id: Long): Flow<NoteTemplate>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg notes: NoteTemplate)
+    suspend fun insert(vararg entities: NoteTemplate)
 
     @Update
-    suspend fun update(note: NoteTemplate)
+    suspend fun update(entity: NoteTemplate)
 
     @Delete
     suspend fun delete(template: NoteTemplate)

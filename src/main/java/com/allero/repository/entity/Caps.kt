@@ -22,7 +22,7 @@ data class Caps(
     @Transient
     var pictureList: MutableList<String> = mutableListOf(),
     // 消息数据类型，1:视频，2：涂写，3：文字图片
-    var msgType: Int = 3
+    var msgType: Int = CapsConstant.CAPS_TEXT_AND_IMG
 ) : Serializable {
 
     /**

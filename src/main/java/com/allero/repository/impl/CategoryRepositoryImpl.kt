@@ -4,6 +4,7 @@ import com.allero.repository.CategoryRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.dao.CategoryDao
 import com.allero.repository.entity.Category
+import com.allero.repository.entity.CategoryConst
 import com.allero.repository.entity.Note
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -31,7 +32,7 @@ class CategoryRepositoryImpl(var categoryDao: CategoryDao) : CategoryRepository 
      */
     override suspend fun getLockedCategory(): Map<Long,Category> {
         val map = HashMap<Long, Category>()
-        categoryDao.getAll().firstOrNull()?.filter { it.isLock == 1 }?.forEach{
+        categoryDao.getAll().firstOrNull()?.filter { it.isLock == CategoryConst.LOCKED }?.forEach{
             map[it.id] = it
         }
         return map
@@ -40,7 +41,7 @@ class CategoryRepositoryImpl(var categoryDao: CategoryDao) : CategoryRepository 
     override suspend fun updateDefaultCategory(category: Category) {
         // singleOrNull gives null when no row or more than one row is flagged default, so nothing
         // is cleared then.
-        val oldDefaultCategory = categoryDao.getAll().firstOrNull()?.filter { it.isDefault == 1 }?.singleOrNull()
+        val oldDefaultCategory = categoryDao.getAll().firstOrNull()?.filter { it.isDefault == CategoryConst.IS_DEFAULT }?.singleOrNull()
         // The same id is already the default, so both writes are skipped.
         if (oldDefaultCategory != null && oldDefaultCategory.id == category.id){
             //previous default category equal new default category id
@@ -48,10 +49,10 @@ class CategoryRepositoryImpl(var categoryDao: CategoryDao) : CategoryRepository 
         }
         // The old flag is cleared before the new one is set.
         if (oldDefaultCategory != null) {
-            oldDefaultCategory.isDefault = 0
+            oldDefaultCategory.isDefault = CategoryConst.NOT_DEFAULT
             categoryDao.update(oldDefaultCategory)
         }
-        category.isDefault = 1
+        category.isDefault = CategoryConst.IS_DEFAULT
         categoryDao.update(category)
     }
 

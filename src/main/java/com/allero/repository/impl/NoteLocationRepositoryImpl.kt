@@ -31,7 +31,7 @@ class NoteLocationRepositoryImpl(var locationDao: NoteLocationDao):NoteLocationR
 
     override fun getAll(): Flow<List<NoteLocation>> = locationDao.getAll()
 
-    override fun getGetDefaultLocation(): Flow<List<NoteLocation>> =locationDao.getGetDefaultLocation()
+    override fun getDefaultLocation(): Flow<List<NoteLocation>> =locationDao.getDefaultLocation()
 
 
     override suspend fun delete(entity: NoteLocation) {

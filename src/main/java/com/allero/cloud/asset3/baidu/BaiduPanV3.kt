@@ -62,7 +62,7 @@ class BaiduPanV3 : CloudV3Api() {
             // The stored fs_id must be present, or the !! throws and the catch reports Error(-1).
             // Gson turns the one-element Long array into a JSON array such as "[123]", which is
             // the form the ids parameter is given.
-            val arr = arrayOf((assetV2Item.extra[FS_ID] as String?)!!.toLong());
+            val arr = arrayOf(assetV2Item.extra[FS_ID]!!.toLong());
             val fsIds = Gson().toJson(arr)
             Log.d(TAG, "IDS = $fsIds");
             val api = BaiduHttpManager.retrofit.create(BaiduHttpApi::class.java);

@@ -158,7 +158,7 @@ class WebdavV3: CloudV3Api() {
         // Depth 1 returns the resource itself plus its direct children, so the folder appears in
         // its own result.
         val list = sardine.list(realPath, 1)
-        val thisFile: MutableList<AssetV2Item> = ArrayList()
+        val items: MutableList<AssetV2Item> = ArrayList()
         for (i in list.indices) {
             val resource = list[i]
             val item =  AssetV2Item()
@@ -168,9 +168,9 @@ class WebdavV3: CloudV3Api() {
             item.cloudPath = (Uri.parse(resource.path).path ?: resource.path).removePrefix(Uri.parse(mUrl ?: "").path ?: "")
             item.lastModifyTime = resource.modified.time
             item.size = resource.contentLength
-            thisFile.add(item)
+            items.add(item)
         }
-        return thisFile
+        return items
     }
 
     override fun exist(assetV2Item: AssetV2Item): Flow<CloudStatus> {

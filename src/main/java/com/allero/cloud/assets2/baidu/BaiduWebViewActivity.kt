@@ -2,6 +2,7 @@ package com.allero.cloud.assets2.baidu
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.webkit.CookieManager
@@ -32,7 +33,7 @@ class BaiduWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_baidu_webview)
         webview = findViewById(R.id.webview)
-        webview.setBackgroundColor(0); // 设置背景色
+        webview.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 
         webview.setVerticalScrollBarEnabled(false); // 禁止垂直滚动条显示
         webview.setHorizontalScrollBarEnabled(false); // 禁止水平滚动条显示

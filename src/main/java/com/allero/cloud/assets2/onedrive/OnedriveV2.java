@@ -95,10 +95,10 @@ public class OnedriveV2 extends CloudV2Api {
                         && exception instanceof MsalDeclinedScopeException) {
                     Log.d(TAG, "MsalDeclinedScopeException");
                     /* Exception when the requested scope(s) are declined by the user or developer. */
-                    MsalDeclinedScopeException msalClientException = (MsalDeclinedScopeException) exception;
+                    MsalDeclinedScopeException declinedScopeException = (MsalDeclinedScopeException) exception;
 
                     /* Retry silently with the scopes that were granted. */
-                    TokenParameters silentParametersForGrantedScopes = msalClientException.getSilentParametersForGrantedScopes();
+                    TokenParameters silentParametersForGrantedScopes = declinedScopeException.getSilentParametersForGrantedScopes();
                     // If no granted scopes are reported, no retry is made.
                     if (silentParametersForGrantedScopes.getScopes() != null) {
                         Log.d(TAG, "silentParametersForGrantedScopes = " + silentParametersForGrantedScopes.getScopes());
@@ -159,10 +159,10 @@ public class OnedriveV2 extends CloudV2Api {
                 } else {
                     Log.d(TAG, "MsalDeclinedScopeException");
                     /* Exception when the requested scope(s) are declined by the user or developer. */
-                    MsalDeclinedScopeException msalClientException = (MsalDeclinedScopeException) exception;
+                    MsalDeclinedScopeException declinedScopeException = (MsalDeclinedScopeException) exception;
 
                     /* Retry silently with the scopes that were granted. */
-                    TokenParameters silentParametersForGrantedScopes = msalClientException.getSilentParametersForGrantedScopes();
+                    TokenParameters silentParametersForGrantedScopes = declinedScopeException.getSilentParametersForGrantedScopes();
 
                     if (silentParametersForGrantedScopes.getScopes() != null) {
                         Log.d(TAG, "silentParametersForGrantedScopes = " + silentParametersForGrantedScopes.getScopes());
@@ -506,10 +506,10 @@ public class OnedriveV2 extends CloudV2Api {
     @Override
     public void upload(final AssetV2Item assetV2Item, final CommonV2Callback callback) {
         Log.d(TAG, "upload");
-        File logFile = new File(assetV2Item.getLocalPath());
+        File localFile = new File(assetV2Item.getLocalPath());
         // Small files go through a single simple upload. Larger files first create an upload
         // session, then send the file to the URL that the session returns.
-        if (logFile.length() > SIMPLE_UPLOAD_MAX_SIZE) {
+        if (localFile.length() > SIMPLE_UPLOAD_MAX_SIZE) {
             OnedriveHttpManager.getInstance().createUploadSession(assetV2Item.getLocalPath(), getMiddlePath(assetV2Item) + assetV2Item.getCloudPath()).
                     map(new Function<CreateUploadSessionResp, String>() {
                         @Override

@@ -75,7 +75,7 @@ class LocationViewModel : ViewModel(), DispatcherApi<LocationAction> {
                     if (SettingProvider.isAutoLocation()) {
                         _viewEvents.emit(LocationEvent.RequestLocationEvent)
                     } else {
-                        val all = NoteRepositoryManager.noteLocation.getGetDefaultLocation().firstOrNull()
+                        val all = NoteRepositoryManager.noteLocation.getDefaultLocation().firstOrNull()
                         if (all.isNullOrEmpty().not()) {
                             _viewEvents.emit(LocationEvent.GetDefaultLocationEvent(all!![0]))
                         } else {
@@ -98,7 +98,7 @@ class LocationViewModel : ViewModel(), DispatcherApi<LocationAction> {
      * Clears the default flag on the currently stored default location, if any.
      */
     private suspend fun removeLastDefault() {
-        val defaultLocation = repository.getGetDefaultLocation().firstOrNull()
+        val defaultLocation = repository.getDefaultLocation().firstOrNull()
         if (defaultLocation.isNullOrEmpty()) return
         // Only the first returned default is cleared; any others keep their flag.
         defaultLocation[0].isDefault = false

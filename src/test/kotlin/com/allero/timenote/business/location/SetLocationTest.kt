@@ -50,7 +50,7 @@ class SetLocationTest {
         activity.binding.recyclerview.apply { measure(0, 0); layout(0, 0, 1080, 1000) }.getChildAt(1).performClick()
         sheet("input", "家", true)
         waitFor { activity.locationAdapter.data.singleOrNull { it.isDefault }?.text == "家" }
-        val defaults = runBlocking { NoteRepositoryManager.noteLocation.getGetDefaultLocation().first() }
+        val defaults = runBlocking { NoteRepositoryManager.noteLocation.getDefaultLocation().first() }
         assertEquals(listOf("家"), defaults.map { it.text })
     }
 }

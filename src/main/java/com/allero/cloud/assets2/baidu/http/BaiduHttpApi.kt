@@ -133,7 +133,7 @@ interface BaiduHttpApi {
      * time, and an empty one is still sent.
      */
     @GET("https://pay.app.example/baidu/refreshToken")
-    fun refreshToken(@Query("refreshToken") accessToken: String = BaiduHttpManager.refreshToken): Flow<PayLoad<BaiduPanTokenInfo>>
+    fun refreshToken(@Query("refreshToken") refreshToken: String = BaiduHttpManager.refreshToken): Flow<PayLoad<BaiduPanTokenInfo>>
 
     /*
     获取access_token

@@ -14,7 +14,7 @@ class BaiduSplitFileProcessor(
     override suspend fun process(baiduChain: BaiduChain) {
         // Files over 4 * 1024 * 1024 = 4,194,304 bytes are split by SplitFileUtil into splitDir;
         // smaller files stay one block.
-        val splitFiles = if (baiduChain.originFile.length() > 1024 * 1024 * 4) SplitFileUtil().spilt(
+        val splitFiles = if (baiduChain.originFile.length() > 1024 * 1024 * 4) SplitFileUtil().split(
             baiduChain.originFile.path,
             4,
             splitDir,

@@ -9,7 +9,7 @@ import java.nio.channels.FileChannel
 class SplitFileUtil {
 
     @Throws(IOException::class)
-    fun spilt(from: String, size: Long, to: String): List<File> {
+    fun split(from: String, size: Long, to: String): List<File> {
         val result = ArrayList<File>()
         var outputChannel: FileChannel? = null
         var fo: FileOutputStream? = null

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class RenameFileResp {
 
     /**
-     * A key that starts with "@" and contains dots cannot be a Java identifier. JsonField gives
+     * A key that starts with "@" and contains dots cannot be a Java identifier. @SerializedName gives
      * the key for this field, so the field name does not have to match it.
      */
     @SerializedName("@microsoft.graph.downloadUrl")
@@ -20,7 +20,7 @@ public class RenameFileResp {
     private String odataContext;
 
     /**
-     * Fields without JsonField are named exactly like the response keys, lower-case first letter
+     * Fields without @SerializedName are named exactly like the response keys, lower-case first letter
      * included. Renaming one means its name no longer matches its key.
      */
     private String cTag;

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class UploadOneDriveResp {
 
     /**
-     * "@" and "." cannot appear in a Java identifier, so JsonField carries the key. The field's
+     * "@" and "." cannot appear in a Java identifier, so @SerializedName carries the key. The field's
      * upper-case first letter differs from the lower-case-first fields below, and the getter and
      * setter names are written to match it.
      */

@@ -137,14 +137,14 @@ public class OnedriveHttpManager {
 
     }
 
-    public Observable<CreateUploadSessionResp> createUploadSession(String fileaName, String parentPath) {
+    public Observable<CreateUploadSessionResp> createUploadSession(String localPath, String parentPath) {
         OneDriveHttpApi oneDriveHttpApi = retrofit.create(OneDriveHttpApi.class);
         CreateUploadSessionReq.ItemBean bean = new CreateUploadSessionReq.ItemBean();
         // "rename" asks Graph to give the new item a different name when one with the same name
         // already exists in the target folder.
         bean.set_$MicrosoftGraphConflictBehavior12("rename");
         // Only the last path segment is sent, e.g. "/sdcard/a/b.txt" becomes "b.txt".
-        bean.setName(new File(fileaName).getName());
+        bean.setName(new File(localPath).getName());
         bean.set_$OdataType68("microsoft.graph.driveItemUploadableProperties");
 
         CreateUploadSessionReq req = new CreateUploadSessionReq();
@@ -156,9 +156,9 @@ public class OnedriveHttpManager {
 
     }
 
-    public Observable<UploadBigResp> uploadBigFile(String url, String item, String parentPath) {
+    public Observable<UploadBigResp> uploadBigFile(String url, String localPath, String parentPath) {
         OneDriveHttpApi oneDriveHttpApi = retrofit.create(OneDriveHttpApi.class);
-        File file = new File(item);
+        File file = new File(localPath);
         return oneDriveHttpApi.uploadBigFile(url, "bytes 0-" + (file.length() - 1) + "/" + file.length(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
