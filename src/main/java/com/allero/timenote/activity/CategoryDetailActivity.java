@@ -376,7 +376,7 @@ public class CategoryDetailActivity extends BaseActivity {
                             String md5 = Md5Utils.md5Hex(chosePath);
                             OssUploader.getInstance().upload(chosePath, "timenote/" + md5 + ".jpg", new OssUploader.UploadCallback() {
                                 @Override
-                                public void onSuccess2(OssUploader.UploadResult result) {
+                                public void onSuccess(OssUploader.UploadResult result) {
                                     Log.i(TAG, "onActivityResult000 => " + resultCode);
                                     Category category = mSubCategoryList.get(mSelectPosition);
                                     category.setCategoryCover(result.url);
@@ -393,7 +393,7 @@ public class CategoryDetailActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure2(String md5, String url) {
+                                public void onFailure(String md5, String url) {
                                     // Views are touched only inside runOnUiThread, because this
                                     // failure path is reached from the upload callback.
                                     runOnUiThread(new Runnable() {

@@ -68,20 +68,20 @@ public class FileActivity extends BaseActivity {
         DefPath = defPath;
     }
 
-    public static void start(Context fragment, String toolbarTitle, List<String> suffix, OnFileChoseListener onFileChoseListener) {
+    public static void start(Context context, String toolbarTitle, List<String> suffix, OnFileChoseListener onFileChoseListener) {
         SuffixList.clear();
         SuffixList.addAll(suffix);
         OnChoseFile = onFileChoseListener;
         ToolbarTitle = toolbarTitle;
-        fragment.startActivity( new Intent(fragment,FileActivity.class));
+        context.startActivity( new Intent(context,FileActivity.class));
     }
 
-    public static void startForResult(Activity fragment, String toolbarTitle, List<String> suffix, int requestCode) {
+    public static void startForResult(Activity activity, String toolbarTitle, List<String> suffix, int requestCode) {
         SuffixList.clear();
         SuffixList.addAll(suffix);
         OnChoseFile = (s,context)->{};
         ToolbarTitle = toolbarTitle;
-        fragment.startActivityForResult( new Intent(fragment,FileActivity.class),requestCode);
+        activity.startActivityForResult( new Intent(activity,FileActivity.class),requestCode);
     }
 
     @Override

@@ -71,16 +71,16 @@ public class FolderActivity extends BaseActivity {
         DefPath = defPath;
     }
 
-    public static void start(Context fragment, String toolbarTitle, OnFolderChoseListener onFileChoseListener) {
+    public static void start(Context context, String toolbarTitle, OnFolderChoseListener onFileChoseListener) {
         OnChoseFile = onFileChoseListener;
         ToolbarTitle = toolbarTitle;
-        fragment.startActivity( new Intent(fragment,FolderActivity.class));
+        context.startActivity( new Intent(context,FolderActivity.class));
     }
 
-    public  static void startForResult(Activity fragment, String toolbarTitle, int requestCode) {
+    public  static void startForResult(Activity activity, String toolbarTitle, int requestCode) {
         OnChoseFile = (s,context)->{};
         ToolbarTitle = toolbarTitle;
-        fragment.startActivityForResult( new Intent(fragment,FolderActivity.class),requestCode);
+        activity.startActivityForResult( new Intent(activity,FolderActivity.class),requestCode);
     }
 
     /**

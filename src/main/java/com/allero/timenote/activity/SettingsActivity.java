@@ -152,10 +152,10 @@ public class SettingsActivity extends BaseActivity {
 
         private void setDarkTimeInfo() {
 
-            Preference findPreference = findPreference(AUTO_DARK_TIME);
+            Preference autoDarkTimePreference = findPreference(AUTO_DARK_TIME);
 
 
-            findPreference.setSummary(String.format("当前夜间模式时间为%s:%s~%s:%s", ThemeUtil.getDarkTime(getActivity(), "start_hour"),
+            autoDarkTimePreference.setSummary(String.format("当前夜间模式时间为%s:%s~%s:%s", ThemeUtil.getDarkTime(getActivity(), "start_hour"),
                     ThemeUtil.getDarkTime(getActivity(), "start_min"),
                     ThemeUtil.getDarkTime(getActivity(), "stop_hour"),
                     ThemeUtil.getDarkTime(getActivity(), "stop_min")));
@@ -192,7 +192,7 @@ public class SettingsActivity extends BaseActivity {
             findPreference(SWITCH_THEME).setOnPreferenceClickListener(this);
             findPreference(FONT_COPY).setOnPreferenceClickListener(this);
 
-            SwitchPreferenceCompat lock = (SwitchPreferenceCompat) findPreference(SWITCH_LOCK);
+            SwitchPreferenceCompat lock = findPreference(SWITCH_LOCK);
 
 
             int lockSetting = (int) PreferenceHelper.get(getContext(), "key_lock", 0);
@@ -203,10 +203,10 @@ public class SettingsActivity extends BaseActivity {
             lock.setOnPreferenceChangeListener(this);
 
 
-            swDarkThemePreference = (SwitchPreferenceCompat) findPreference(SWITCH_DARK);
+            swDarkThemePreference = findPreference(SWITCH_DARK);
 
-            int m = ThemeUtil.getThemeId(getActivity());
-            swDarkThemePreference.setChecked(m == 99);
+            int themeId = ThemeUtil.getThemeId(getActivity());
+            swDarkThemePreference.setChecked(themeId == ThemeUtil.DARK_THEME);
             swDarkThemePreference.setOnPreferenceChangeListener(this);
 
             darkTimeEditPreference = findPreference(AUTO_DARK_TIME);
@@ -228,42 +228,42 @@ public class SettingsActivity extends BaseActivity {
 
             int fontSetting = (int) PreferenceHelper.get(getContext(), "key_font", 0);
             boolean fontChecked = fontSetting == 1;
-            SwitchPreferenceCompat fontPreference = (SwitchPreferenceCompat) findPreference(FONT);
+            SwitchPreferenceCompat fontPreference = findPreference(FONT);
             fontPreference.setChecked(fontChecked);
             fontPreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat locationPreference = (SwitchPreferenceCompat) findPreference(ITEM_LOCATION);
+            SwitchPreferenceCompat locationPreference = findPreference(ITEM_LOCATION);
 
             locationPreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_location", true));
             locationPreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat recordPreference = (SwitchPreferenceCompat) findPreference(ITEM_RECORD);
+            SwitchPreferenceCompat recordPreference = findPreference(ITEM_RECORD);
             recordPreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_record", false));
             recordPreference.setOnPreferenceChangeListener(this);
 
-            SwitchPreferenceCompat calenderPreference = (SwitchPreferenceCompat) findPreference(ITEM_CALENDER);
+            SwitchPreferenceCompat calenderPreference = findPreference(ITEM_CALENDER);
             calenderPreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_calender", true));
             calenderPreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat timeEditPreference = (SwitchPreferenceCompat) findPreference(ITEM_TIME_DETAIL);
+            SwitchPreferenceCompat timeEditPreference = findPreference(ITEM_TIME_DETAIL);
             timeEditPreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_time_detail", false));
             timeEditPreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat createNotePreference = (SwitchPreferenceCompat) findPreference(ITEM_CRATE_NOTE);
+            SwitchPreferenceCompat createNotePreference = findPreference(ITEM_CRATE_NOTE);
             createNotePreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_create_note", false));
             createNotePreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat weatherPreference = (SwitchPreferenceCompat) findPreference(ITEM_WEATHER);
+            SwitchPreferenceCompat weatherPreference = findPreference(ITEM_WEATHER);
             weatherPreference.setChecked((Boolean) PreferenceHelper.get(getActivity(), "key_weather", true));
             weatherPreference.setOnPreferenceChangeListener(this);
 
 
-            SwitchPreferenceCompat alarm = (SwitchPreferenceCompat) findPreference(ITEM_ALARM);
+            SwitchPreferenceCompat alarm = findPreference(ITEM_ALARM);
             boolean isAlarm = (boolean) PreferenceHelper.get(getActivity(), "key_alarm", false);
             alarm.setChecked(isAlarm);
             alarm.setOnPreferenceChangeListener(this);
@@ -331,13 +331,13 @@ public class SettingsActivity extends BaseActivity {
                                     case 1:
                                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                         builder.setTitle("请设置你的 4 位密码");
-                                        final EditText inputServer = new EditText(getActivity());
-                                        inputServer.setInputType(InputType.TYPE_CLASS_NUMBER);
-                                        inputServer.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                                        builder.setView(inputServer);
+                                        final EditText passwordInput = new EditText(getActivity());
+                                        passwordInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                        passwordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                                        builder.setView(passwordInput);
                                         builder.setPositiveButton(R.string.confirm, (dialog1, which1) -> {
-                                            String trim = inputServer.getText().toString();
-                                            if (trim.length() < 4) {
+                                            String password = passwordInput.getText().toString();
+                                            if (password.length() < 4) {
                                                 Toast.makeText(getContext(), "请输入四位密码", Toast.LENGTH_SHORT).show();
                                                 ((SwitchPreferenceCompat) preference).setChecked(false);
 
@@ -345,10 +345,10 @@ public class SettingsActivity extends BaseActivity {
 
                                                 PreferenceHelper.put(getContext(), "key_lock", 2);
 
-                                                String passMd5 = md5(trim);
+                                                String passMd5 = md5(password);
                                                 PreferenceHelper.put(getContext(), "key_pass_md5", passMd5);
 
-                                                Toast.makeText(getContext(), "设置成功，密码为 " + trim, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getContext(), "设置成功，密码为 " + password, Toast.LENGTH_SHORT).show();
 
                                             }
 
@@ -362,23 +362,23 @@ public class SettingsActivity extends BaseActivity {
                                     case 2:
                                         AlertDialog.Builder builderB = new AlertDialog.Builder(getActivity());
                                         builderB.setTitle("请设置你的 4 位密码");
-                                        final EditText inputService = new EditText(getActivity());
-                                        inputService.setInputType(InputType.TYPE_CLASS_NUMBER);
-                                        inputService.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                                        builderB.setView(inputService);
+                                        final EditText passwordInputB = new EditText(getActivity());
+                                        passwordInputB.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                        passwordInputB.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                                        builderB.setView(passwordInputB);
                                         builderB.setPositiveButton(R.string.confirm, (dialog12, which12) -> {
-                                            String trim = inputService.getText().toString();
-                                            if (trim.length() < 4) {
+                                            String password = passwordInputB.getText().toString();
+                                            if (password.length() < 4) {
                                                 Toast.makeText(getContext(), "请输入四位密码", Toast.LENGTH_SHORT).show();
                                                 ((SwitchPreferenceCompat) preference).setChecked(false);
 
                                             } else {
                                                 PreferenceHelper.put(getContext(), "key_lock", 3);
 
-                                                String passMd5 = md5(trim);
+                                                String passMd5 = md5(password);
                                                 PreferenceHelper.put(getContext(), "key_pass_md5", passMd5);
 
-                                                Toast.makeText(getContext(), "设置成功，密码为 " + trim, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getContext(), "设置成功，密码为 " + password, Toast.LENGTH_SHORT).show();
 
 
                                             }

@@ -50,10 +50,10 @@ public class ShareEventNoteActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_share_file);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ToolbarHelper.setup(this, toolbar, getString(R.string.share_md), R.drawable.ic_arrow_back_black_24dp);
-        md = (MarkdownPreviewView) findViewById(R.id.mark_down);
+        md = findViewById(R.id.mark_down);
         // Builds Markdown: a level-4 heading with the title, the date in bold, then the content.
         // Two trailing spaces before "\n" force a Markdown line break.
         StringBuilder sb = new StringBuilder();

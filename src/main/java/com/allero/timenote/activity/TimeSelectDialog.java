@@ -51,7 +51,7 @@ class TimeSelectDialog extends Dialog {
         setContentView(R.layout.dialog_time_select);
         final TextView timeText = findViewById(R.id.time_tv);
         TextView todayTv = findViewById(R.id.today_tv);
-        TextView cannelTv = findViewById(R.id.tv_cancel);
+        TextView cancelTv = findViewById(R.id.tv_cancel);
         TextView confirmTv = findViewById(R.id.tv_confirm);
         final CalendarView calendarView = findViewById(R.id.calendarView);
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -79,7 +79,7 @@ class TimeSelectDialog extends Dialog {
            }
         });
 
-        cannelTv.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -35,31 +35,31 @@ public final class TemplateActivity extends BaseActivity {
     public static final String RESULT_KEY_TITLE = "ModelActivity.RESULT_KEY_TITLE";
     public static final String RESULT_KEY_CONTENT = "ModelActivity.RESULT_KEY_CONTENT";
     public static final Companion Companion = new Companion();
-    private final Lazy binding$delegate;
-    private final Lazy viewModel$delegate;
+    private final Lazy lazyBinding;
+    private final Lazy lazyViewModel;
 
     /**
      * The binding is inflated on first use, which happens in onCreate. The ViewModel comes from
      * this activity's store, so it survives configuration changes.
      */
     public TemplateActivity() {
-        binding$delegate = LazyKt.lazy(new Function0<ActivityTemplateBinding>() {
+        lazyBinding = LazyKt.lazy(new Function0<ActivityTemplateBinding>() {
             @Override
             public ActivityTemplateBinding invoke() {
                 return ActivityTemplateBinding.inflate(TemplateActivity.this.getLayoutInflater());
             }
         });
-        TemplateActivity$ViewModelProviderFactory factoryProducer = new TemplateActivity$ViewModelProviderFactory(this);
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TemplateViewModel.class),
-                new TemplateActivity$ViewModelStoreProvider(this), factoryProducer);
+        TemplateActivityViewModelProviderFactory factoryProducer = new TemplateActivityViewModelProviderFactory(this);
+        lazyViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TemplateViewModel.class),
+                new TemplateActivityViewModelStoreProvider(this), factoryProducer);
     }
 
     private final ActivityTemplateBinding getBinding() {
-        return (ActivityTemplateBinding) binding$delegate.getValue();
+        return (ActivityTemplateBinding) lazyBinding.getValue();
     }
 
     private final TemplateViewModel getViewModel() {
-        return (TemplateViewModel) viewModel$delegate.getValue();
+        return (TemplateViewModel) lazyViewModel.getValue();
     }
 
     public static final class Companion {
@@ -81,7 +81,7 @@ public final class TemplateActivity extends BaseActivity {
     public void onBackPressed() {
         // While the status is 1, back goes to the fragment instead of closing the activity. The
         // fragment in frame_layout is then cast to EditFragment.
-        Integer status = (Integer) getViewModel().getNowStatus().getValue();
+        Integer status = getViewModel().getNowStatus().getValue();
         if (status == null || status != 1) {
             super.onBackPressed();
         } else {
@@ -128,15 +128,15 @@ public final class TemplateActivity extends BaseActivity {
         // outside 0 to 2 leave the current page in place.
         getViewModel().getNowStatus().observe(activity, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                if (integer == null || integer != 0) {
-                    if (integer == null || integer != 1) {
-                        if (integer != null && integer == 2) {
+            public void onChanged(Integer status) {
+                if (status == null || status != 0) {
+                    if (status == null || status != 1) {
+                        if (status != null && status == 2) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                            beginTransaction.replace(R.id.frame_layout, new SelectFragment());
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.frame_layout, new SelectFragment());
                             Log.i("SelectFragment", "2xxxx");
-                            beginTransaction.commit();
+                            transaction.commit();
                         }
                     } else {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -144,16 +144,16 @@ public final class TemplateActivity extends BaseActivity {
                         if (supportFragmentManager.findFragmentById(R.id.frame_layout) instanceof EditFragment) {
                             return;
                         }
-                        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                        beginTransaction.replace(R.id.frame_layout, new EditFragment());
-                        beginTransaction.commit();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.frame_layout, new EditFragment());
+                        transaction.commit();
 
                     }
                 } else {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                    beginTransaction.replace(R.id.frame_layout, new ListFragment());
-                    beginTransaction.commit();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame_layout, new ListFragment());
+                    transaction.commit();
                 }
             }
         });

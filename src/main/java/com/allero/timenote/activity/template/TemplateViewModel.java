@@ -4,8 +4,6 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.Application;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -80,24 +78,22 @@ public final class TemplateViewModel extends ViewModel {
      */
     public final void refreshList() {
         try {
-            Application instance = NoteApp.instance;
-            File externalFilesDir = instance.getExternalFilesDir(null);
+            File externalFilesDir = NoteApp.instance.getExternalFilesDir(null);
             if (externalFilesDir != null) {
-                String readFile = FileUtils2.readFile(externalFilesDir.getAbsoluteFile() + "/model.json");
+                String json = FileUtils2.readFile(externalFilesDir.getAbsoluteFile() + "/model.json");
                 Type type = new TemplateListType().getType();
-                ArrayList<NodeTemplate> arrayList = (ArrayList<NodeTemplate>) new Gson().fromJson(readFile, type);
-                if (arrayList == null) {
-                    ArrayList<NodeTemplate> arrayList2 = new ArrayList<>();
-                    arrayList2.add(new NodeTemplate("美好的一天", "今天是什么日子？什么时候起床和睡觉的呢？\n\n今天做了什么有意义的事情吗？", 0L));
-                    arrayList = arrayList2;
+                ArrayList<NodeTemplate> templates = new Gson().fromJson(json, type);
+                if (templates == null) {
+                    templates = new ArrayList<>();
+                    templates.add(new NodeTemplate("美好的一天", "今天是什么日子？什么时候起床和睡觉的呢？\n\n今天做了什么有意义的事情吗？", 0L));
                 }
                 // Stored templates get negative ids, counting down from -1.
-                long j = -1;
-                for (NodeTemplate nodeTemplate : arrayList) {
-                    nodeTemplate.setId(j);
-                    j--;
+                long nextId = -1;
+                for (NodeTemplate nodeTemplate : templates) {
+                    nodeTemplate.setId(nextId);
+                    nextId--;
                 }
-                getTemplateList().postValue(arrayList);
+                getTemplateList().postValue(templates);
             }
         } catch (Throwable unused) {
             // Failures are ignored; the list keeps its current value.
@@ -113,12 +109,11 @@ public final class TemplateViewModel extends ViewModel {
         if (value != null) {
             String json = new Gson().toJson(value);
             try {
-                Application instance = NoteApp.instance;
-                File externalFilesDir = instance.getExternalFilesDir(null);
+                File externalFilesDir = NoteApp.instance.getExternalFilesDir(null);
                 if (externalFilesDir != null) {
-                    String stringPlus = externalFilesDir.getAbsoluteFile() + "/model.json";
-                    new File(stringPlus).delete();
-                    FileUtils2.writeFile(json, new File(stringPlus));
+                    String modelPath = externalFilesDir.getAbsoluteFile() + "/model.json";
+                    new File(modelPath).delete();
+                    FileUtils2.writeFile(json, new File(modelPath));
                 }
             } catch (Throwable unused) {
                 // Failures are ignored.

@@ -2,7 +2,6 @@ package com.allero.timenote.activity.video;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -25,14 +24,12 @@ public final class VideoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityVideoBinding inflate = ActivityVideoBinding.inflate(LayoutInflater.from(this));
-        setContentView(inflate.getRoot());
+        ActivityVideoBinding binding = ActivityVideoBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
 
-        View findViewById = inflate.getRoot().findViewById(ResourceIds.videoViewId);
-
-        // The cast requires the view with ResourceIds.videoViewId to be a VideoView, otherwise a
-        // ClassCastException ends onCreate.
-        VideoView videoView = (VideoView) findViewById;
+        // The implicit cast requires the view with ResourceIds.videoViewId to be a VideoView,
+        // otherwise a ClassCastException ends onCreate.
+        VideoView videoView = binding.getRoot().findViewById(ResourceIds.videoViewId);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra(KEY_VIDEO));
         videoView.seekTo(0);

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
  * its first request.
  */
 public final class ActivityViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-   final Fragment $this_activityViewModels;
+   final Fragment fragment;
 
    @Override
    public final ViewModelProvider.Factory invoke() {
       // requireActivity throws if the fragment is not attached.
-      ComponentActivity activity = this.$this_activityViewModels.requireActivity();
+      ComponentActivity activity = this.fragment.requireActivity();
       return activity.getDefaultViewModelProviderFactory();
    }
 
-   public ActivityViewModelFactory(Fragment $receiver) {
+   public ActivityViewModelFactory(Fragment fragment) {
       super(0);
-      this.$this_activityViewModels = $receiver;
+      this.fragment = fragment;
    }
 }

@@ -12,18 +12,17 @@ import androidx.lifecycle.ViewModelStore;
  * shared with the activity.
  */
 public final class ActivityViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-   final Fragment $this_activityViewModels;
+   final Fragment fragment;
 
    @Override
    public final ViewModelStore invoke() {
       // requireActivity throws if the fragment is not attached.
-      ComponentActivity activity = this.$this_activityViewModels.requireActivity();
-      ViewModelStore viewModelStore = activity.getViewModelStore();
-      return viewModelStore;
+      ComponentActivity activity = this.fragment.requireActivity();
+      return activity.getViewModelStore();
    }
 
-   public ActivityViewModelStore(Fragment $receiver) {
+   public ActivityViewModelStore(Fragment fragment) {
       super(0);
-      this.$this_activityViewModels = $receiver;
+      this.fragment = fragment;
    }
 }

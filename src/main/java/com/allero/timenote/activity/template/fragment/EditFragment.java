@@ -34,8 +34,8 @@ public final class EditFragment extends Fragment {
     private NodeTemplate currentTemplate;
     private boolean isSave;
     private boolean skipNextRefresh;
-    private final Lazy activityViewModel$delegate;
-    private final Lazy binding$delegate;
+    private final Lazy lazyActivityViewModel;
+    private final Lazy lazyBinding;
 
     public EditFragment() {
         super(R.layout.fragment_template_edit);
@@ -43,7 +43,7 @@ public final class EditFragment extends Fragment {
         this.isSave = true;
         // The binding is created on first use from requireView(), so it must not be read before
         // the view exists.
-        this.binding$delegate = LazyKt.lazy(new Function0<FragmentTemplateEditBinding>() {
+        this.lazyBinding = LazyKt.lazy(new Function0<FragmentTemplateEditBinding>() {
             @Override
             public final FragmentTemplateEditBinding invoke() {
                 FragmentTemplateEditBinding bind = FragmentTemplateEditBinding.bind(EditFragment.this.requireView());
@@ -51,17 +51,17 @@ public final class EditFragment extends Fragment {
                 return bind;
             }
         });
-        this.activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), new EditFragment$ViewModelStoreProvider(this), new EditFragment$ViewModelFactoryProvider(this));
+        this.lazyActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), new EditFragmentViewModelStoreProvider(this), new EditFragmentViewModelFactoryProvider(this));
         // Placeholder until refresh() takes the view model's current template.
         this.currentTemplate = new NodeTemplate();
     }
 
     private final TemplateViewModel getActivityViewModel() {
-        return (TemplateViewModel) this.activityViewModel$delegate.getValue();
+        return (TemplateViewModel) this.lazyActivityViewModel.getValue();
     }
 
     private final FragmentTemplateEditBinding getBinding() {
-        return (FragmentTemplateEditBinding) this.binding$delegate.getValue();
+        return (FragmentTemplateEditBinding) this.lazyBinding.getValue();
     }
 
     /**
@@ -69,50 +69,50 @@ public final class EditFragment extends Fragment {
      * After refresh(), currentTemplate is that same object, so the text set here is what gets
      * saved.
      */
-    private static final void saveAndReturn(EditFragment this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.currentTemplate.setTitle(this$0.getBinding().titleEt.getText().toString());
-        this$0.currentTemplate.setContent(this$0.getBinding().markdownEt.getText().toString());
-        TemplateViewModel activityViewModel = this$0.getActivityViewModel();
-        NodeTemplate value = this$0.getActivityViewModel().getCurrentEditTemplate().getValue();
+    private static final void saveAndReturn(EditFragment fragment, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.currentTemplate.setTitle(fragment.getBinding().titleEt.getText().toString());
+        fragment.currentTemplate.setContent(fragment.getBinding().markdownEt.getText().toString());
+        TemplateViewModel activityViewModel = fragment.getActivityViewModel();
+        NodeTemplate value = fragment.getActivityViewModel().getCurrentEditTemplate().getValue();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "activityViewModel.currentEditTemplate.value!!");
         activityViewModel.saveTemplate(value);
-        this$0.getActivityViewModel().getNowStatus().postValue(0);
+        fragment.getActivityViewModel().getNowStatus().postValue(0);
     }
 
     /**
      * Returns to the list without saving. The edits remain only in the text fields.
      */
-    private static final void discardAndReturn(EditFragment this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getActivityViewModel().getNowStatus().postValue(0);
+    private static final void discardAndReturn(EditFragment fragment, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.getActivityViewModel().getNowStatus().postValue(0);
     }
 
     /**
      * Saves but stays in the editor. Returning true marks the click as handled.
      */
-    private static final boolean onSaveItemClick(EditFragment this$0, MenuItem it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.currentTemplate.setTitle(this$0.getBinding().titleEt.getText().toString());
-        this$0.currentTemplate.setContent(this$0.getBinding().markdownEt.getText().toString());
-        this$0.getActivityViewModel().saveTemplate(this$0.currentTemplate);
-        this$0.isSave = true;
+    private static final boolean onSaveItemClick(EditFragment fragment, MenuItem it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.currentTemplate.setTitle(fragment.getBinding().titleEt.getText().toString());
+        fragment.currentTemplate.setContent(fragment.getBinding().markdownEt.getText().toString());
+        fragment.getActivityViewModel().saveTemplate(fragment.currentTemplate);
+        fragment.isSave = true;
         return true;
     }
 
-    private static final void onEditTemplateChanged(EditFragment this$0, NodeTemplate nodeTemplate) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onEditTemplateChanged(EditFragment fragment, NodeTemplate nodeTemplate) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // After recreation the fields hold the restored text, which the stored template would
         // overwrite.
-        if (this$0.skipNextRefresh) {
-            this$0.skipNextRefresh = false;
+        if (fragment.skipNextRefresh) {
+            fragment.skipNextRefresh = false;
             if (nodeTemplate != null) {
-                this$0.currentTemplate = nodeTemplate;
+                fragment.currentTemplate = nodeTemplate;
             }
             return;
         }
-        this$0.refresh();
+        fragment.refresh();
     }
 
     /**
@@ -121,28 +121,28 @@ public final class EditFragment extends Fragment {
      * change shows the dialog.
      */
     public final void onBack() {
-        boolean z = true;
+        boolean bothEmpty = true;
         if (getBinding().titleEt.getText().length() == 0) {
             if (getBinding().markdownEt.getText().length() != 0) {
-                z = false;
+                bothEmpty = false;
             }
             // Nothing entered: go back without asking.
-            if (z) {
+            if (bothEmpty) {
                 getActivityViewModel().getNowStatus().postValue(0);
                 return;
             }
         }
         if (!this.isSave) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            builder.setTitle((int) R.string.have_not_save);
-            builder.setMessage((int) R.string.give_up_or_not);
-            builder.setPositiveButton((int) R.string.save, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.have_not_save);
+            builder.setMessage(R.string.give_up_or_not);
+            builder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     EditFragment.saveAndReturn(EditFragment.this, dialogInterface, i);
                 }
             });
-            builder.setNegativeButton((int) R.string.give_up, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.give_up, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     EditFragment.discardAndReturn(EditFragment.this, dialogInterface, i);
@@ -173,9 +173,9 @@ public final class EditFragment extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
-        MenuItem findItem = menu.findItem(R.id.item_save);
-        if (findItem != null) {
-            findItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        MenuItem saveItem = menu.findItem(R.id.item_save);
+        if (saveItem != null) {
+            saveItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem menuItem) {
                     return EditFragment.onSaveItemClick(EditFragment.this, menuItem);
@@ -191,15 +191,15 @@ public final class EditFragment extends Fragment {
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
         getActivityViewModel().getCurrentEditTemplate().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                EditFragment.onEditTemplateChanged(EditFragment.this, (NodeTemplate) obj);
+            public final void onChanged(Object template) {
+                EditFragment.onEditTemplateChanged(EditFragment.this, (NodeTemplate) template);
             }
         });
-        TextView textView = getBinding().markdownEt;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.markdownEt");
+        TextView markdownEt = getBinding().markdownEt;
+        Intrinsics.checkNotNullExpressionValue(markdownEt, "binding.markdownEt");
         // Any change to either field marks the form unsaved, including changes made by setText in
         // refresh().
-        textView.addTextChangedListener(new TextWatcher() {
+        markdownEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 EditFragment.this.isSave = false;
@@ -213,9 +213,9 @@ public final class EditFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView textView2 = getBinding().titleEt;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.titleEt");
-        textView2.addTextChangedListener(new TextWatcher() {
+        TextView titleEt = getBinding().titleEt;
+        Intrinsics.checkNotNullExpressionValue(titleEt, "binding.titleEt");
+        titleEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 EditFragment.this.isSave = false;

@@ -51,14 +51,13 @@ public final class SelectFragment extends Fragment {
      * The delegates are lazy because the view and the activity are not available at construction
      * time. They must first be read after the view exists.
      */
-    private final Lazy binding$delegate;
-    private final Lazy activityViewModel$delegate;
+    private final Lazy lazyBinding;
+    private final Lazy lazyActivityViewModel;
     private final TemplateViewModel getActivityViewModel() {
-        TemplateViewModel viewModel = (TemplateViewModel)this.activityViewModel$delegate.getValue();
-        return viewModel;
+        return (TemplateViewModel)this.lazyActivityViewModel.getValue();
     }
 
-    private final Lazy adapter$delegate;
+    private final Lazy lazyAdapter;
     /**
      * The adapter holds this same instance, so refresh changes it in place and then notifies the
      * adapter.
@@ -66,11 +65,11 @@ public final class SelectFragment extends Fragment {
     private final ArrayList<NodeTemplate> list;
 
     private final FragmentTemplateListBinding getBinding() {
-        return (FragmentTemplateListBinding)this.binding$delegate.getValue();
+        return (FragmentTemplateListBinding)this.lazyBinding.getValue();
     }
 
     private final TemplateAdapter getAdapter() {
-        return (TemplateAdapter)this.adapter$delegate.getValue();
+        return (TemplateAdapter)this.lazyAdapter.getValue();
     }
 
     /**
@@ -98,7 +97,7 @@ public final class SelectFragment extends Fragment {
         this.getActivityViewModel().getTemplateList().removeObservers(this.getViewLifecycleOwner());
         this.getActivityViewModel().getTemplateList().observe(this.getViewLifecycleOwner(), list -> refresh());
         this.refresh();
-        this.getAdapter().setOnItemClickListener((Function1)(new Function1() {
+        this.getAdapter().setOnItemClickListener(new Function1() {
             @Override
             public Object invoke(Object position) {
                 this.handleItemClick(((Number)position).intValue());
@@ -107,20 +106,19 @@ public final class SelectFragment extends Fragment {
 
             // The position indexes into list and is valid only while the list matches what the
             // adapter last bound.
-            public final void handleItemClick(int it) {
+            public final void handleItemClick(int position) {
                 Intent intent = new Intent();
-                intent.putExtra(RESULT_KEY_TITLE,list.get(it).getTitle());
-                intent.putExtra(RESULT_KEY_CONTENT,list.get(it).getContent());
+                intent.putExtra(RESULT_KEY_TITLE,list.get(position).getTitle());
+                intent.putExtra(RESULT_KEY_CONTENT,list.get(position).getContent());
                 intent2Pre(intent);
             }
-        }));
+        });
         this.getBinding().fab.setVisibility(View.GONE);
     }
 
     // Returns the selected template to the calling activity and closes it
     private void intent2Pre(Intent data){
         Activity activity = requireActivity();
-        Unit result = Unit.INSTANCE;
         activity.setResult(Activity.RESULT_OK, data);
         requireActivity().finish();
     }
@@ -130,29 +128,28 @@ public final class SelectFragment extends Fragment {
 
     public SelectFragment() {
         super(R.layout.fragment_template_list);
-        Function0 initializer$iv = (Function0)(new Function0() {
+        Function0 bindingInitializer = new Function0() {
             public final FragmentTemplateListBinding invoke() {
                 // requireView throws before onCreateView or after the view is destroyed, so the
                 // binding can only be read while the view exists.
-                FragmentTemplateListBinding binding = FragmentTemplateListBinding.bind(SelectFragment.this.requireView());
-                return binding;
+                return FragmentTemplateListBinding.bind(SelectFragment.this.requireView());
             }
-        });
-        this.binding$delegate = LazyKt.lazy((Function0)initializer$iv);
+        };
+        this.lazyBinding = LazyKt.lazy(bindingInitializer);
         // The view model is scoped to the activity's store and factory, so all fragments of that
         // activity share one TemplateViewModel.
-        this.activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), (Function0)(new ActivityViewModelStore((Fragment)this)), (Function0)(new ActivityViewModelFactory((Fragment)this)));
-        this.list = (ArrayList)(new ArrayList());
+        this.lazyActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelFactory(this));
+        this.list = new ArrayList();
         // The adapter gets the list itself, not a copy, so later refreshes show up after
         // notifyDataSetChanged.
-        Function0 adapterInitializer = (Function0)(new Function0() {
+        Function0 adapterInitializer = new Function0() {
             public final TemplateAdapter invoke() {
                 ArrayList templates = SelectFragment.this.list;
                 Context context = SelectFragment.this.requireContext();
                 return new TemplateAdapter(templates, context);
             }
-        });
-        this.adapter$delegate = LazyKt.lazy((Function0)adapterInitializer);
+        };
+        this.lazyAdapter = LazyKt.lazy(adapterInitializer);
     }
 
     public static final class Companion {

@@ -80,7 +80,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHold
       super();
       this.list = list;
       this.context = context;
-      this.onItemClickListener = (Function1)NoOpItemClickListener.INSTANCE;
-      this.onItemLongListener = (Function1)NoOpItemLongClickListener.INSTANCE;
+      this.onItemClickListener = NoOpItemClickListener.INSTANCE;
+      this.onItemLongListener = NoOpItemLongClickListener.INSTANCE;
    }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It runs only when the
  * ViewModel is first read.
  */
-public final class TemplateActivity$ViewModelProviderFactory extends Lambda<ViewModelProvider.Factory>
+public final class TemplateActivityViewModelProviderFactory extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
-    public TemplateActivity$ViewModelProviderFactory(ComponentActivity activity) {
+    public TemplateActivityViewModelProviderFactory(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

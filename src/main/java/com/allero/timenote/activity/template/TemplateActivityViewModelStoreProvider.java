@@ -10,18 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the TemplateViewModel lives as long as this
  * activity's store, across configuration changes.
  */
-public final class TemplateActivity$ViewModelStoreProvider extends Lambda<ViewModelStore>
+public final class TemplateActivityViewModelStoreProvider extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
-    public TemplateActivity$ViewModelStoreProvider(ComponentActivity activity) {
+    public TemplateActivityViewModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 }

@@ -9,25 +9,25 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 // Supplies the hosting activity's ViewModelStore.
-public final class EditFragment$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class EditFragmentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     /**
      * Returning the activity's store makes this fragment share the activity's TemplateViewModel
      * instead of creating its own.
      */
-    final Fragment $this_activityViewModels;
+    final Fragment fragment;
 
-    public EditFragment$ViewModelStoreProvider(Fragment fragment) {
+    public EditFragmentViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelStore invoke() {
         // requireActivity() throws IllegalStateException if the fragment is not attached, so the
         // store can only be resolved while attached.
-        ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
