@@ -60,8 +60,7 @@ public class AssetsInfoAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHol
 
             // Glide first loads a copy at half the target size and shows it until the full image
             // is ready.
-            float f = 0.5f;
-            requestBuilder.thumbnail(f);
+            requestBuilder.thumbnail(0.5f);
             requestBuilder.into(imageView);
             imageView.setOnClickListener(view -> openImage(item, view));
         }

@@ -12,8 +12,8 @@ import java.util.List;
 
 public class MainAdapter extends BaseQuickAdapter<Note, BaseViewHolder> {
 
-    public MainAdapter(int i, List<Note> list) {
-        super(i, list);
+    public MainAdapter(int layoutResId, List<Note> list) {
+        super(layoutResId, list);
     }
 
     @Override

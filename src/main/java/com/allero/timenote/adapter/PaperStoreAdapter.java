@@ -31,14 +31,14 @@ public class PaperStoreAdapter extends BaseQuickAdapter<Paper, BaseViewHolder> {
         ImageView imageView = helper.getView(R.id.category_iv);
         // Three columns across the screen, after two dp20 and two dp10 gaps. Example: 1080 px wide
         // at density 3 gives (1080 - 120 - 60) / 3 = 300 px.
-        int wight = (int) ((ScreenUtil.getScreenWidth() - imageView.getResources().getDimension(R.dimen.dp20) * 2
+        int width = (int) ((ScreenUtil.getScreenWidth() - imageView.getResources().getDimension(R.dimen.dp20) * 2
                 - imageView.getResources().getDimension(R.dimen.dp10) * 2) / 3f);
 
         // Params are changed in place and take effect on the next layout pass.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = wight;
+        layoutParams.width = width;
         // Height is 1.3 times the width, so 300 px wide gives 390 px tall.
-        layoutParams.height = (int) (wight * 1.3f);
+        layoutParams.height = (int) (width * 1.3f);
         RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15));
         Glide.with(context).load(item.url).apply(options).into(imageView);
         helper.setText(R.id.name_tv, item.name);

@@ -23,8 +23,8 @@ public class RestoreAdapter extends BaseQuickAdapter<AssetV2Item, BaseViewHolder
     protected void convert(BaseViewHolder helper, AssetV2Item item) {
         // Thumbnail only for image items whose extras hold a non-empty "url". The size check skips
         // the lookup when there are no extras.
-        if (item.getFileType() == AssetV2Item.FILE_TYPE.IMAGE && item.getExtra().size() > 0 && !TextUtils.isEmpty((CharSequence) item.getExtra().get("url"))) {
-            String url = (String) item.getExtra().get("url");
+        if (item.getFileType() == AssetV2Item.FILE_TYPE.IMAGE && item.getExtra().size() > 0 && !TextUtils.isEmpty(item.getExtra().get("url"))) {
+            String url = item.getExtra().get("url");
             ImageView imageView = helper.getView(R.id.icon_iv);
             imageView.setVisibility(View.VISIBLE);
             // The placeholder shows while the image loads.

@@ -54,14 +54,14 @@ public final class TodoColorAdapter extends BaseQuickAdapter<Integer, BaseViewHo
         );
     }
 
-    private final void reselect(int poi) {
+    private final void reselect(int position) {
         // Finds the old check from checkList, not mSelectIndex; both old and new rows are
         // refreshed.
         int selectIndex = ArraysKt.indexOf(this.checkList, true);
         this.checkList[selectIndex] = false;
         this.notifyItemChanged(selectIndex);
-        this.checkList[poi] = true;
-        this.mSelectIndex = poi;
-        this.notifyItemChanged(poi);
+        this.checkList[position] = true;
+        this.mSelectIndex = position;
+        this.notifyItemChanged(position);
     }
 }

@@ -18,9 +18,9 @@ import java.io.File;
 
 public class OssUploader {
     public interface UploadCallback {
-        void onSuccess2(UploadResult result);
+        void onSuccess(UploadResult result);
 
-        void onFailure2(String errorCode, String message);
+        void onFailure(String errorCode, String message);
     }
 
     public static class UploadResult {
@@ -84,12 +84,12 @@ public class OssUploader {
                         if (callback != null) {
                             String url = "http://cdn.example" + File.separator + bucket;
                             UploadResult uploadResult = new UploadResult(url);
-                            callback.onSuccess2(uploadResult);
+                            callback.onSuccess(uploadResult);
                         }
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion,
+                    public void onFailure(PutObjectRequest request, ClientException clientException,
                                           ServiceException serviceException) {
                         // 请求异常
                         Log.d(TAG, "onFailure = " + request.toString());
@@ -102,12 +102,12 @@ public class OssUploader {
                         }
                         if (callback != null) {
                             if (serviceException != null) {
-                                callback.onFailure2(serviceException.getErrorCode(), serviceException
+                                callback.onFailure(serviceException.getErrorCode(), serviceException
                                         .getRawMessage());
                             } else {
                                 // 本地异常如网络异常等，没有服务端错误码
-                                callback.onFailure2(null, clientExcepion != null
-                                        ? clientExcepion.getMessage() : null);
+                                callback.onFailure(null, clientException != null
+                                        ? clientException.getMessage() : null);
                             }
                         }
                     }

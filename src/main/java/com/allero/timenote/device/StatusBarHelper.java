@@ -23,36 +23,36 @@ public class StatusBarHelper {
     }
 
     private static void measureStatusBarHeight(Context context) {
-        Class<?> c = null;
-        Object obj = null;
+        Class<?> dimenClass = null;
+        Object dimenInstance = null;
         Field field = null;
         // Read the status bar height resource id from the internal dimen class
         try {
-            c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
+            dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimenInstance = dimenClass.newInstance();
             // Flyme devices try status_bar_height_large first and fall back to status_bar_height
             // if that field is missing.
             if (DeviceUtils.isFlymeDevice()
             ) {
                 try {
-                    field = c.getField("status_bar_height_large");
+                    field = dimenClass.getField("status_bar_height_large");
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
             }
 
             if (field == null) {
-                field = c.getField("status_bar_height");
+                field = dimenClass.getField("status_bar_height");
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
         try {
-            if (field != null && obj != null) {
+            if (field != null && dimenInstance != null) {
                 // The field holds a resource id, which is then turned into pixels through the
                 // current resources.
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = context.getResources().getDimensionPixelSize(x);
+                int statusBarHeightResId = Integer.parseInt(field.get(dimenInstance).toString());
+                statusBarHeight = context.getResources().getDimensionPixelSize(statusBarHeightResId);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -35,8 +35,7 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
 
     private File journeyDir(String externalFilePath) {
         String journeyImgPath = externalFilePath + "/journey/";
-        File file = new File(journeyImgPath);
-        return file;
+        return new File(journeyImgPath);
     }
 
     /**

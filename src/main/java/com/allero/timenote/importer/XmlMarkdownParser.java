@@ -47,15 +47,15 @@ public class XmlMarkdownParser {
             if (eventType == XmlPullParser.START_DOCUMENT) {
                 Log.d(TAG, "Start document");
             } else if (eventType == XmlPullParser.START_TAG) {
-                String topStack = xpp.getName();
-                if (!TextUtils.isEmpty(topStack.trim())) {
-                    stack.push(topStack.trim());
+                String tagName = xpp.getName();
+                if (!TextUtils.isEmpty(tagName.trim())) {
+                    stack.push(tagName.trim());
                 }
                 // Each ul start tag restarts the li counter.
-                if (TextUtils.equals(topStack, "ul") || TextUtils.equals(topStack, "ul")) {
+                if (TextUtils.equals(tagName, "ul") || TextUtils.equals(tagName, "ul")) {
                     sequeue = 0;
                 }
-                if (TextUtils.equals(topStack, "a")) {
+                if (TextUtils.equals(tagName, "a")) {
                     // The href is kept until the next a tag and is used when that a element
                     // closes.
                     href = xpp.getAttributeValue(null, "href");

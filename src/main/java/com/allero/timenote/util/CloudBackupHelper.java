@@ -20,7 +20,7 @@ import com.allero.cloud.assets2.LocalToCloudCallback;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.DatabaseBackup;
 import com.allero.timenote.io.UriCopier;
-import com.allero.timenote.io.launch.FeedbackService;
+import com.allero.timenote.io.launch.RecordLauncher;
 import com.allero.timenote.io.launch.ImageHandler;
 import com.allero.timenote.io.launch.MusicHandler;
 import com.allero.timenote.io.launch.Node;
@@ -183,7 +183,7 @@ public class CloudBackupHelper {
         typeHandlers.put(AssetV2Item.FILE_TYPE.IMAGE, new ImageHandler());
         typeHandlers.put(AssetV2Item.FILE_TYPE.MUSIC, new MusicHandler());
         typeHandlers.put(AssetV2Item.FILE_TYPE.VIDEO, new Node());
-        typeHandlers.put(AssetV2Item.FILE_TYPE.RECORD, new FeedbackService());
+        typeHandlers.put(AssetV2Item.FILE_TYPE.RECORD, new RecordLauncher());
         return typeHandlers;
     }
 

@@ -23,8 +23,7 @@ public class CropResultUtils {
         Uri resultUri = result.getUri();
 
         try {
-            Bitmap cropBitmap = ImageUtils.loadBitmap(context, resultUri);
-            return cropBitmap;
+            return ImageUtils.loadBitmap(context, resultUri);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,6 @@ public final class ImageMarkdownPattern
     
     static
     {
-        ImageMarkdownPattern instance = new ImageMarkdownPattern();
-        INSTANCE = instance;
+        INSTANCE = new ImageMarkdownPattern();
     }
 }

@@ -46,12 +46,12 @@ public final class IntentHelper {
     /**
      * 选择文件
      */
-    public final void pickFile(Fragment activity, String fileMime, Uri uri, int requestCode) {
+    public final void pickFile(Fragment fragment, String fileMime, Uri uri, int requestCode) {
         // The flag is raised before the picker opens and is not cleared here.
         NoteApp.instance.setAppInnerJump(true);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType(fileMime);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

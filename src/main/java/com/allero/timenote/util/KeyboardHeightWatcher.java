@@ -51,8 +51,8 @@ public class KeyboardHeightWatcher {
     /**
      * No reference is returned, and the layout listener is never removed here.
      */
-    public static void attach(Activity activty, KeyboardListener listener) {
-        new KeyboardHeightWatcher(activty).setListener(listener);
+    public static void attach(Activity activity, KeyboardListener listener) {
+        new KeyboardHeightWatcher(activity).setListener(listener);
     }
 
     private void setListener(KeyboardListener listener) {

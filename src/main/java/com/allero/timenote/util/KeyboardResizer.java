@@ -36,7 +36,7 @@ public class KeyboardResizer {
         contentView.getWindowVisibleDisplayFrame(r);
         // From API 21 on, bottom alone is used, measuring from the screen top instead of the
         // frame's top.
-        return Build.VERSION.SDK_INT < 21 ? (r.bottom - r.top) : r.bottom;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? (r.bottom - r.top) : r.bottom;
     }
 
     private void adjustContentHeight() {

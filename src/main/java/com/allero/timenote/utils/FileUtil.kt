@@ -153,22 +153,22 @@ object FileUtil {
         return try {
             val fis = FileInputStream(oldPath)
             fis.use {
-            val bis = File(newPath)
-            if (!bis.exists()) {
+            val targetFile = File(newPath)
+            if (!targetFile.exists()) {
                 // 获取父目录
-                val fileParent = bis.parent
+                val fileParent = targetFile.parent
                 val fileParentFile = File(fileParent)
                 // 创建父目录文件
                 fileParentFile.mkdirs()
             }
             val fos = FileOutputStream(newPath)
             fos.use {
-            val atomicBytes = ByteArray(1024)
+            val buffer = ByteArray(1024)
             var i: Int
             // read returns -1 at end of stream. Only i bytes are written because the last chunk is
             // usually shorter than the buffer.
-            while ((fis.read(atomicBytes).also { i = it }) != -1) {
-                fos.write(atomicBytes, 0, i)
+            while ((fis.read(buffer).also { i = it }) != -1) {
+                fos.write(buffer, 0, i)
             }
             fis.close()
             fos.flush()
@@ -463,12 +463,12 @@ object FileUtil {
 
     fun getBackupFolder(context: Context): String {
         // This resolves to the same ".../backup/" directory as getLocalBackFolder.
-        val newCloudFolder: String = getCacheDir(context) + "backup/"
-        val mp3Folder = File(newCloudFolder)
-        if (!mp3Folder.exists()) {
-            mp3Folder.mkdirs()
+        val folderPath: String = getCacheDir(context) + "backup/"
+        val folder = File(folderPath)
+        if (!folder.exists()) {
+            folder.mkdirs()
         }
-        return newCloudFolder
+        return folderPath
     }
 
     /**
@@ -485,24 +485,24 @@ object FileUtil {
 
     fun getRestoreFolder(context: Context): String {
         // Returned without a trailing separator, unlike the other cache folders.
-        val newCloudFolder: String = getCacheDir(context) + "restore"
-        val mp3Folder = File(newCloudFolder)
-        if (!mp3Folder.exists()) {
-            mp3Folder.mkdirs()
+        val folderPath: String = getCacheDir(context) + "restore"
+        val folder = File(folderPath)
+        if (!folder.exists()) {
+            folder.mkdirs()
         }
-        return newCloudFolder
+        return folderPath
     }
 
 
     fun getBackupAssets(context: Context): String {
         // "files/" sits inside the local backup folder, next to the data.json from
         // getBackupJsonPath.
-        val newCloudFolder: String = getLocalBackFolder(context) + "files/"
-        val mp3Folder = File(newCloudFolder)
-        if (!mp3Folder.exists()) {
-            mp3Folder.mkdirs()
+        val folderPath: String = getLocalBackFolder(context) + "files/"
+        val folder = File(folderPath)
+        if (!folder.exists()) {
+            folder.mkdirs()
         }
-        return newCloudFolder
+        return folderPath
     }
     fun getBackupJsonPath(context: Context): String {
         return getLocalBackFolder(context) + "data.json"
@@ -514,13 +514,13 @@ object FileUtil {
     }
 
     fun getLocalBackFolder(context: Context): String {
-        val newCloudFolder: String = context.externalCacheDir.toString() + "/backup/"
-        val mp3Folder = File(newCloudFolder)
-        if (!mp3Folder.exists()) {
-            var mkdirs = mp3Folder.mkdirs()
+        val folderPath: String = context.externalCacheDir.toString() + "/backup/"
+        val folder = File(folderPath)
+        if (!folder.exists()) {
+            var mkdirs = folder.mkdirs()
             Log.d(TAG, "getLocalBackFolder mkdirs ${mkdirs}")
         }
-        return newCloudFolder
+        return folderPath
     }
 
     fun getExtension(fileName: String): String {

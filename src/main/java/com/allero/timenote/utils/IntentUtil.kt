@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.allero.timenote.business.charge.LightChaserActivity
+import com.allero.timenote.constant.AppConstant
 import java.io.File
 
 object IntentUtil {
@@ -15,19 +16,19 @@ object IntentUtil {
      */
     fun getTextIntent(context: Context, title: String, path: String): Intent {
         val imageFile = File(path)
-        val intent = Intent("android.intent.action.SEND")
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        intent.putExtra("android.intent.extra.TEXT", title)
+        intent.putExtra(Intent.EXTRA_TEXT, title)
         // The authority must match a declared FileProvider, and the file must lie under its
         // configured paths, or this throws IllegalArgumentException.
         val photoURI: Uri = FileProvider.getUriForFile(
             context,
-            "com.allero.timenote.provider",
+            AppConstant.FileProvider,
             imageFile
         )
 
 
-        intent.putExtra("android.intent.extra.STREAM", photoURI)
+        intent.putExtra(Intent.EXTRA_STREAM, photoURI)
         return intent
     }
 

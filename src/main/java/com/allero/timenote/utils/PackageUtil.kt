@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import com.allero.timenote.BuildConfig
 import com.allero.timenote.NoteApp
 import java.io.File
 
@@ -28,7 +29,7 @@ object PackageUtil {
         }
 
     val version: Long
-        get() = 4532L
+        get() = BuildConfig.VERSION_CODE.toLong()
 
     fun install(filePath: String, context: Context) {
         val intent = Intent(Intent.ACTION_VIEW)
@@ -60,6 +61,6 @@ object PackageUtil {
 
     //获取当前版本号
     val versionName: String
-        get() = "release-v4.5.32-20240325-2216"
+        get() = BuildConfig.VERSION_NAME
 
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import com.allero.timenote.constant.AppConstant
 import java.io.File
 
 /**
@@ -64,6 +65,6 @@ class SelectSingleMediaHelper(private val onSelect: (String) -> Unit, private va
 
     fun launchCamera() {
         photoPath = FileUtil.generatePicturePath(context())
-        cameraLauncher.launch(FileProvider.getUriForFile(context(), "com.allero.timenote.provider", File(photoPath)))
+        cameraLauncher.launch(FileProvider.getUriForFile(context(), AppConstant.FileProvider, File(photoPath)))
     }
 }

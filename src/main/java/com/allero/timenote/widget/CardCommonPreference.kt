@@ -30,7 +30,7 @@ class CardCommonPreference(context: Context, attrs: AttributeSet) : LinearLayout
             typedArray.getDrawable(R.styleable.PreferenceStyleable_pIcon)
         // -1 marks the attribute as absent. Any other value is used directly as a View visibility
         // constant.
-        val rightDrawableBounds: Int =
+        val arrowVisibility: Int =
             typedArray.getInt(R.styleable.PreferenceStyleable_rigthIconShow, -1)
 
         // A missing or empty title keeps the layout's own text.
@@ -43,8 +43,8 @@ class CardCommonPreference(context: Context, attrs: AttributeSet) : LinearLayout
         if (rightDrawable != null) {
             commonPreferenceBinding.arrowIv.setImageDrawable(rightDrawable)
         }
-        if (rightDrawableBounds != -1) {
-            commonPreferenceBinding.arrowIv.visibility = rightDrawableBounds
+        if (arrowVisibility != -1) {
+            commonPreferenceBinding.arrowIv.visibility = arrowVisibility
         }
 
         // All reads must happen before recycle.

@@ -22,12 +22,12 @@ class CardTypeView(context: Context, attributeSet: AttributeSet) :
         binding = LayoutCardTypeViewBinding.inflate(inflater, this, true)
 
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CardTypeViewStyleable)
-        val name = typedArray.getString(0)
+        val name = typedArray.getString(R.styleable.CardTypeViewStyleable_typeName)
         binding.nameTv.text = name
 
         // GONE hides the icon when the attribute is absent. The value is used directly as a
         // visibility constant.
-        val icon_visibility = typedArray.getInt(1, GONE)
+        val icon_visibility = typedArray.getInt(R.styleable.CardTypeViewStyleable_iconVisibility, GONE)
         typedArray.recycle()
         binding.iconIv.visibility = icon_visibility
 
@@ -43,8 +43,7 @@ class CardTypeView(context: Context, attributeSet: AttributeSet) :
      * visibility throws.
      */
     fun setVisibility(viewId: Int, visibility: Int) {
-        val findViewById = binding.root.findViewById<View>(viewId)
-        findViewById.visibility = visibility
+        binding.root.findViewById<View>(viewId).visibility = visibility
     }
 
 

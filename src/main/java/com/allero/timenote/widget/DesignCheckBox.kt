@@ -23,8 +23,7 @@ class DesignCheckBox(context: Context, attributeSet: AttributeSet) : LinearLayou
     var androidAttr = intArrayOf(android.R.attr.checked, android.R.attr.text)
 
     init {
-        val binding = LayoutCheckedBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
-        checkBinding = binding
+        checkBinding = LayoutCheckedBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
         val array = context.obtainStyledAttributes(attributeSet, androidAttr)
         // indexOf finds each attribute's position in androidAttr, so these lookups follow the
         // array's order.

@@ -26,11 +26,10 @@ class DesignCountdownButton constructor(context: Context, attributeSet: Attribut
     var onFinishCallback: (() -> Unit)? = null
 
     init {
-        val binding: DesignCountdownButtonBinding = DesignCountdownButtonBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
-        this.binding = binding
+        binding = DesignCountdownButtonBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
         var styledAttributes: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DesignCountdownButton)
-        text = styledAttributes.getText(0)?.toString() ?: ""
-        countdownTime = styledAttributes.getInteger(1, 3000)
+        text = styledAttributes.getText(R.styleable.DesignCountdownButton_countdownText)?.toString() ?: ""
+        countdownTime = styledAttributes.getInteger(R.styleable.DesignCountdownButton_countdownTime, 3000)
         initialCountdownTime = countdownTime
         styledAttributes.recycle()
         // Built once with the attribute's duration, ticking every 1000 ms.

@@ -13,12 +13,12 @@ class DesignEmptyView(context: Context, attributeSet: AttributeSet?) : LinearLay
     init {
         emptyBinding = LayoutEmptyBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.EmptyViewStyleable)
-        // Index 1 is the text. When it is unset, the layout's own text stays.
-        array.getString(1)?.let {
+        // When the text is unset, the layout's own text stays.
+        array.getString(R.styleable.EmptyViewStyleable_emptyText)?.let {
             emptyBinding.textTv.text = it
         }
-        // Index 0 is the icon, falling back to ic_note_empty.
-        val resourceId = array.getResourceId(0, R.drawable.ic_note_empty)
+        // The icon falls back to ic_note_empty.
+        val resourceId = array.getResourceId(R.styleable.EmptyViewStyleable_emptyIcon, R.drawable.ic_note_empty)
         emptyBinding.iconIv.setImageResource(resourceId)
         // The array must not be read after recycle.
         array.recycle()

@@ -26,11 +26,10 @@ class DesignSettingPreference(context: Context, attributeSet: AttributeSet) :
     var binding: LayoutDesignSettingPreferenceBinding
 
     init {
-        val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
-        binding = LayoutDesignSettingPreferenceBinding.inflate(inflate, this, true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
+        binding = LayoutDesignSettingPreferenceBinding.inflate(inflater, this, true)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PreferenceStyleable)
-        var tempTitle = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
-        binding.titleTv.text = tempTitle
+        binding.titleTv.text = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
 
         // The subtitle is shown only when the attribute is present and non-empty; otherwise its
         // visibility stays as the layout sets it.
@@ -67,9 +66,8 @@ class DesignSettingPreference(context: Context, attributeSet: AttributeSet) :
         }
         // The integer is used directly as a View visibility, so the default 0 is View.VISIBLE, 4
         // is INVISIBLE and 8 is GONE.
-        val iconHide =
+        binding.iconIv.visibility =
             typedArray.getInt(R.styleable.PreferenceStyleable_rigthIconShow, 0)
-        binding.iconIv.visibility = iconHide
         // Every attribute read has to come before this; the array must not be used after
         // recycling.
         typedArray.recycle()

@@ -29,11 +29,10 @@ class DesignSettingSwitchPreference(context: Context, attributeSet: AttributeSet
     var binding: LayoutDesignSettingSwitchPreferenceBinding
 
     init {
-        val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
-        binding = LayoutDesignSettingSwitchPreferenceBinding.inflate(inflate, this, true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
+        binding = LayoutDesignSettingSwitchPreferenceBinding.inflate(inflater, this, true)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PreferenceStyleable)
-        var tempTitle = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
-        binding.titleTv.text = tempTitle
+        binding.titleTv.text = typedArray.getString(R.styleable.PreferenceStyleable_pTitle)
 
         typedArray.getString(R.styleable.PreferenceStyleable_pSubTitle)?.let {
             if (it.isNotEmpty()) {
@@ -56,9 +55,8 @@ class DesignSettingSwitchPreference(context: Context, attributeSet: AttributeSet
             binding.iconIv.layoutParams.width = result
         }
         // The raw integer becomes the View visibility: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-        val iconHide =
+        binding.iconIv.visibility =
             typedArray.getInt(R.styleable.PreferenceStyleable_rigthIconShow, 0)
-        binding.iconIv.visibility = iconHide
         typedArray.recycle()
     }
 

@@ -30,8 +30,8 @@ class DesignToolbar(context: Context, attributeSet: AttributeSet) : LinearLayout
     private var editorToolbarBinding: LayoutEditorToolbarBinding
 
     init {
-        val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
-        editorToolbarBinding = LayoutEditorToolbarBinding.inflate(inflate, this, true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
+        editorToolbarBinding = LayoutEditorToolbarBinding.inflate(inflater, this, true)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EditorToolbarStyleable);
 
         var title = typedArray.getString(R.styleable.EditorToolbarStyleable_title)

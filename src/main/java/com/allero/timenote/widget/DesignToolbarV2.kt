@@ -18,16 +18,14 @@ class DesignToolbarV2 (context: Context, attributeSet: AttributeSet):LinearLayou
         )
 
     init {
-        // Numeric indices are positions in DesignToolbarStyleable; reordering its attrs shifts
-        // every index below.
         val style = context.obtainStyledAttributes(attributeSet, R.styleable.DesignToolbarStyleable)
         style.apply {
             // 标题
-            getString(3)?.takeIf {it.isNotEmpty()  }?.let {
+            getString(R.styleable.DesignToolbarStyleable_dtTitle)?.takeIf {it.isNotEmpty()  }?.let {
                 setTitle(it)
             }
             // 右侧菜单可见性
-            getInteger(5,-1).takeIf {
+            getInteger(R.styleable.DesignToolbarStyleable_dtOneMenuVisibility,-1).takeIf {
                 // -1 marks an absent attribute, keeping the layout's default; any other value goes
                 // straight to visibility, so it must be VISIBLE, INVISIBLE or GONE.
                 it!=-1
@@ -36,15 +34,15 @@ class DesignToolbarV2 (context: Context, attributeSet: AttributeSet):LinearLayou
             }
 
             // 右侧菜单图标
-            getResourceId(4,-1).takeIf { it!=-1 }?.let {
+            getResourceId(R.styleable.DesignToolbarStyleable_dtOneMenuIcon,-1).takeIf { it!=-1 }?.let {
                 binding.oneMenuIv.setImageResource(it)
             }
             // 左侧菜单图标
-            getResourceId(7,-1).takeIf { it!=-1 }?.let {
+            getResourceId(R.styleable.DesignToolbarStyleable_dtTwoMenuIcon,-1).takeIf { it!=-1 }?.let {
                 binding.twoMenuIv.setImageResource(it)
             }
             // 左侧菜单可见性
-            getInteger(8,-1).takeIf {
+            getInteger(R.styleable.DesignToolbarStyleable_dtTwoMenuVisibility,-1).takeIf {
                 it != -1
             }?.let {
                 binding.twoMenuIv.visibility=it

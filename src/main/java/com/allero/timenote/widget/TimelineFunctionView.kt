@@ -25,11 +25,10 @@ class TimelineFunctionView(context: Context, attrs: AttributeSet) :
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimelineFunctionView)
 
-        // index 1: text attribute, index 0: icon attribute
-        binding.textTv.text = typedArray.getString(1)
+        binding.textTv.text = typedArray.getString(R.styleable.TimelineFunctionView_functionText)
 
         // -1 marks a missing icon attribute, which leaves the layout's default image in place.
-        val resId = typedArray.getResourceId(0, -1)
+        val resId = typedArray.getResourceId(R.styleable.TimelineFunctionView_functionIcon, -1)
         typedArray.recycle()
         if (resId != -1) {
             binding.iconIv.setImageResource(resId)

@@ -51,9 +51,9 @@ public class MarkdownPreviewView extends FrameLayout {
     private HtmlRenderer renderer;
     private boolean isPageFinish = false;
 
-    private String markdownContent = "";
+    private String renderedHtml = "";
 
-    private String htmlContent;
+    private String escapedHtml;
 
 
     private int mBackgroundDomainColor = Color.WHITE;
@@ -90,7 +90,7 @@ public class MarkdownPreviewView extends FrameLayout {
     public void fixColor() {
         if (mBackgroundDomainColor == Color.WHITE) {
             // Sync content background color with theme.
-            if (ThemeUtil.getThemeId(getContext()) != 99) {
+            if (ThemeUtil.getThemeId(getContext()) != ThemeUtil.DARK_THEME) {
                 if (ThemeUtil.getFollowDarkMode(getContext()) && ThemeUtil.getDarkModeStatus(getContext())) {
                     // Inject Dark Theme.
                     Log.d(TAG, "markdown-night.css");
@@ -114,9 +114,9 @@ public class MarkdownPreviewView extends FrameLayout {
             WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, "javascript:loadCss('markdown-night.css')");
         }
         if ((Integer) PreferenceHelper.get(getContext(), "key_font", 0) == 1) {
-            String str = "javascript:loadFont('file://" + getContext().getExternalFilesDir(null).getAbsolutePath() + "/font.ttf')";
-            Log.i("MPV", str);
-            mWebView.evaluateJavascript(str, new ValueCallback<String>() {
+            String loadFontScript = "javascript:loadFont('file://" + getContext().getExternalFilesDir(null).getAbsolutePath() + "/font.ttf')";
+            Log.i("MPV", loadFontScript);
+            mWebView.evaluateJavascript(loadFontScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
 
@@ -126,7 +126,7 @@ public class MarkdownPreviewView extends FrameLayout {
     }
 
     public String getHtml() {
-        return markdownContent;
+        return renderedHtml;
     }
 
     public Bitmap getScreen() {
@@ -144,7 +144,7 @@ public class MarkdownPreviewView extends FrameLayout {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 WebView.enableSlowWholeDocumentDraw();
             }
-            mWebView.setBackgroundColor(0);
+            mWebView.setBackgroundColor(Color.TRANSPARENT);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.setVerticalScrollBarEnabled(false);
             mWebView.setHorizontalScrollBarEnabled(false);
@@ -155,7 +155,7 @@ public class MarkdownPreviewView extends FrameLayout {
             mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
             mWebView.getSettings().setDomStorageEnabled(true);
             mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            addView(mWebView, new LayoutParams(-1, -2));
+            addView(mWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             mWebView.setWebViewClient(new WebViewClient() {
 
@@ -233,10 +233,10 @@ public class MarkdownPreviewView extends FrameLayout {
 
     public void parson() {
         if (isPageFinish) {
-            htmlContent = markdownContent.replace("\\", "\\\\").replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'");
-            String str2 = "parseHtml('" + htmlContent + "')";
-            mWebView.evaluateJavascript(str2, null);
-            Log.i("MarkdownPreview", "html = " + htmlContent + "   preview = " + str2);
+            escapedHtml = renderedHtml.replace("\\", "\\\\").replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'");
+            String parseScript = "parseHtml('" + escapedHtml + "')";
+            mWebView.evaluateJavascript(parseScript, null);
+            Log.i("MarkdownPreview", "html = " + escapedHtml + "   preview = " + parseScript);
             fixColor();
 
         }
@@ -250,20 +250,20 @@ public class MarkdownPreviewView extends FrameLayout {
         Node document = parser.parse(markdown);
 
         if (segments.length < 3) {
-            markdownContent = renderer.render(document);
+            renderedHtml = renderer.render(document);
             parson();
         } else {
-            String[] str2 = (" " + renderer.render(document) + " ").split("\\$\\$");
+            String[] renderedSegments = (" " + renderer.render(document) + " ").split("\\$\\$");
             for (int i = 0; i < segments.length; i++) {
                 if (i % 2 == 1) {
                     operation.append(segments[i].replace("\n", ""));
                 } else {
-                    operation.append(str2[i]);
+                    operation.append(renderedSegments[i]);
                 }
                 operation.append("$$");
             }
             operation.delete(operation.length() - 2, operation.length());
-            markdownContent = operation.toString().substring(1, operation.length() - 1);
+            renderedHtml = operation.toString().substring(1, operation.length() - 1);
             parson();
 
         }

@@ -37,9 +37,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // what == 1 is the code message sent from onResp. The callback is checked for null
             // because none may be registered.
             if (msg.what == 1) {
-                String s = (String) msg.obj;
+                String code = (String) msg.obj;
                 if (WXLoginCallbackHolder.getInstance().getCallback() != null) {
-                    WXLoginCallbackHolder.getInstance().getCallback().onCodeReceived(s);
+                    WXLoginCallbackHolder.getInstance().getCallback().onCodeReceived(code);
                 }
             }
         }

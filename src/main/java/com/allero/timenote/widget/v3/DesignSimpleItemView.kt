@@ -16,18 +16,16 @@ class DesignSimpleItemView(context: Context, attributeSet: AttributeSet) :
     lateinit var binding: DesignSimpleItemBinding
 
     init {
-        val from = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = DesignSimpleItemBinding.inflate(from, this, true)
-        // Indexes 0 and 1 are positions within R.styleable.DesignSimpleItemView, so reordering its
-        // attributes changes what each read returns.
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = DesignSimpleItemBinding.inflate(inflater, this, true)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DesignSimpleItemView)
         // Falls back to the edit template icon when no icon attribute is given.
         var icon =
             typedArray.getResourceId(
-                0,
+                R.styleable.DesignSimpleItemView_itemIcon,
                 R.drawable.ic_edit_function_template
             )
-        var text = typedArray.getText(1)
+        var text = typedArray.getText(R.styleable.DesignSimpleItemView_itemText)
         typedArray.recycle()
         binding.iconIv.setImageResource(icon)
         binding.nameTv.text = text

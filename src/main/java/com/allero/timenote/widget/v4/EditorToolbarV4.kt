@@ -19,8 +19,8 @@ class EditorToolbarV4(context: Context, attributeSet: AttributeSet) :
     lateinit var binding: LayoutEditToolbarV4Binding
 
     init {
-        val from = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = LayoutEditToolbarV4Binding.inflate(from, this, true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = LayoutEditToolbarV4Binding.inflate(inflater, this, true)
     }
 
 

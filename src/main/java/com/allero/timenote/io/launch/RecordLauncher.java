@@ -8,7 +8,7 @@ import com.allero.timenote.activity.RecordActivity;
 /**
  * Opens RecordActivity; its result reaches the caller's onActivityResult with requestCode.
  */
-public class FeedbackService extends Launcher {
+public class RecordLauncher extends Launcher {
     @Override
     public void launch(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, RecordActivity.class);

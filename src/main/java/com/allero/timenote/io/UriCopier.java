@@ -19,7 +19,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Copies the content behind a Uri into a file in the directory `path`, named after the source
  * file. The outcome is reported through Callback from the executor thread.
  */
-public class Caption {
+public class UriCopier {
 
 
     public static final String TAG = "O000O0O00OO0O0OOO0O";
@@ -34,7 +34,7 @@ public class Caption {
     }
 
 
-    public Caption(Uri uri, String path) {
+    public UriCopier(Uri uri, String path) {
         this.uri = uri;
         this.path = path;
     }
