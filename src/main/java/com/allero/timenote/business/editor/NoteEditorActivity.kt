@@ -72,7 +72,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         }
     }
     var editStateHelper = EditStateHelper(this)
-    var editFindTurnPageView = EditFindFunctionHelper()
+    var editFindFunctionHelper = EditFindFunctionHelper()
     var titleTextWatcher: TextWatcherDefaultImpl = object : TextWatcherDefaultImpl() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Any non-empty title switches the editor to modify state. Clearing the title does not
@@ -254,7 +254,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
 
     override fun onDestroy() {
         // The saver is quit before the activity is torn down by super.onDestroy().
-        noteSaver.quite()
+        noteSaver.quit()
         super.onDestroy()
     }
 
@@ -332,7 +332,7 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
     }
 
     override fun showFindAndSearch() {
-        editFindTurnPageView.show(noteEditorBinding)
+        editFindFunctionHelper.show(noteEditorBinding)
     }
 
     override fun onPause() {
@@ -587,25 +587,26 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         fun createEditorByTag(activity: BaseActivity, tag: String) {
             val intent = Intent(activity, NoteEditorActivity::class.java)
             // No CATEGORY_ID is put here, so the category reads as UNDEF_CATEGORY_ID.
-            intent.putExtra(NOTE_ID, -1L)
+            intent.putExtra(NOTE_ID, UNDEF_NOTE_ID)
             intent.putExtra(NOTE_TAG, tag)
             activity.startActivity(intent)
 
         }
 
         fun goEditorAnimation(activity: Activity, noteId: Long, bundle: Bundle) {
-            // Starts NoteEditorActivityV2, not this class, with the given note id and category -1.
+            // Starts NoteEditorActivityV2, not this class, with the given note id and category
+            // UNDEF_CATEGORY_ID.
             val intent = Intent(activity, NoteEditorActivityV2::class.java)
             intent.putExtra(NOTE_ID, noteId)
-            intent.putExtra(CATEGORY_ID, -1L)
+            intent.putExtra(CATEGORY_ID, UNDEF_CATEGORY_ID)
             activity.startActivity(intent, bundle)
         }
 
 
         fun createEditorWithCategory(activity: BaseActivity, categoryId: Long) {
             val intent = Intent(activity, NoteEditorActivity::class.java)
-            // -1 as the note id makes the editor generate a new note in this category.
-            intent.putExtra(NOTE_ID, -1L)
+            // UNDEF_NOTE_ID as the note id makes the editor generate a new note in this category.
+            intent.putExtra(NOTE_ID, UNDEF_NOTE_ID)
             intent.putExtra(CATEGORY_ID, categoryId)
             activity.startActivity(intent)
         }

@@ -82,7 +82,7 @@ class NoteEditorActivityV2 : BaseActivity(){
 
         fun createEditorByTag(activity: BaseActivity, tag: String) {
             val intent = Intent(activity, NoteEditorActivityV2::class.java)
-            intent.putExtra(NOTE_ID, -1L)
+            intent.putExtra(NOTE_ID, EditorViewModel.UNDEF_ID)
             intent.putExtra(NOTE_TAG, tag)
             activity.startActivity(intent)
         }
@@ -140,14 +140,13 @@ class NoteEditorActivityV2 : BaseActivity(){
     private fun initOperationMenu() {
         EditorMenuHelperV2().bindingSimpleClick(binding.editMenu, binding.markdownEt)
         binding.editMenu.setOperationClickListener(R.id.move_back_iv){
-            // Action 0 is ACTION_DOWN, which moves the cursor one character to the left, like a
-            // hardware arrow key.
-            binding.markdownEt.dispatchKeyEvent(KeyEvent(0, KeyEvent.KEYCODE_DPAD_LEFT))
+            // ACTION_DOWN moves the cursor one character to the left, like a hardware arrow key.
+            binding.markdownEt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
         }
 
         binding.editMenu.setOperationClickListener(R.id.move_forward_iv){
             // Same as move back, but moves the cursor one character to the right.
-            binding.markdownEt.dispatchKeyEvent(KeyEvent(0, KeyEvent.KEYCODE_DPAD_RIGHT))
+            binding.markdownEt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         }
         EditorMenuHelperV2().bindComplexClick(this, binding.editMenu, binding.markdownEt)
     }
@@ -155,8 +154,8 @@ class NoteEditorActivityV2 : BaseActivity(){
     private fun initTitle() {
         binding.titlePartView.getTitleEditText().addTextChangedListener(object : TextWatcherDefaultImpl() {
             // Fires on every keystroke and sends the whole title, not just the changed part.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                editViewModel.dispatch(EditorAction.UpdateTitleAction(p0.toString()))
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                editViewModel.dispatch(EditorAction.UpdateTitleAction(s.toString()))
                 saveNote()
             }
         })
@@ -186,11 +185,11 @@ class NoteEditorActivityV2 : BaseActivity(){
     }
 
     private fun initMarkdown() {
-        binding.markdownEt.setTextChangeListener { its ->
-            Log.d(TAG, "markdown = $its")
+        binding.markdownEt.setTextChangeListener { markdown ->
+            Log.d(TAG, "markdown = $markdown")
             // Content is stored after MarkdownHelper.afterProcess and shown after preProcess, so
             // the two must stay inverse for text to survive a load-edit cycle.
-            editViewModel.dispatch(EditorAction.UpdateContentAction(MarkdownHelper.afterProcess(its)))
+            editViewModel.dispatch(EditorAction.UpdateContentAction(MarkdownHelper.afterProcess(markdown)))
             saveNote()
         }
     }
@@ -218,7 +217,7 @@ class NoteEditorActivityV2 : BaseActivity(){
                     updateContent(note.content)
                 }
                 dialog.show(supportFragmentManager, "function")
-                dialog.onSearchClickListener = View.OnClickListener { findBar ->
+                dialog.onSearchClickListener = View.OnClickListener { _ ->
                     dialog.dismiss()
                 }
                 dialog.onLocationUpdateListener = { location ->
@@ -312,12 +311,12 @@ class NoteEditorActivityV2 : BaseActivity(){
 
     private fun initWeatherDialog() {
         binding.titlePartView.getWeatherIv().setOnClickListener {
-            val moodDialogFragment = WeatherDialogFragment()
-            moodDialogFragment.onItemClick = {
-                moodDialogFragment.dismiss()
+            val weatherDialogFragment = WeatherDialogFragment()
+            weatherDialogFragment.onItemClick = {
+                weatherDialogFragment.dismiss()
                 editViewModel.dispatch(EditorAction.UpdateWeatherAction(it))
             }
-            moodDialogFragment.show(supportFragmentManager, "weather")
+            weatherDialogFragment.show(supportFragmentManager, "weather")
         }
     }
 

@@ -170,15 +170,15 @@ class MainActivity : BaseActivity() {
                 val content = getString(R.string.backup_desc)
                 val centerAlignInfo =
                     CenterAlignInfo(title, content, R.mipmap.ic_backup, getString(R.string.go_backup))
-                val centerAlignFragment1 =
+                val backupTipFragment =
                     CenterAlignFragment.newInstance(centerAlignInfo)
 
-                centerAlignFragment1.onActionClickListener = {
+                backupTipFragment.onActionClickListener = {
                     SettingProvider.setBackup()
-                    centerAlignFragment1.dismiss()
+                    backupTipFragment.dismiss()
                     startActivity(Intent(this@MainActivity, SelectCloudActivity::class.java))
                 }
-                centerAlignFragment1.show(supportFragmentManager, "")
+                backupTipFragment.show(supportFragmentManager, "")
             }
         }
     }
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
                 }.collect {
                     Log.d(TAG, "user info = $it")
                     // A response with null data leaves the stored user unchanged.
-                    it.data?.let { it1 -> UserManager.setUser(it1) }
+                    it.data?.let { updatedUser -> UserManager.setUser(updatedUser) }
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "exception = $e")

@@ -7,9 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.allero.basework.util.ColorUtil
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Caps
+import com.allero.repository.entity.CapsConstant
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.repository.entity.Note
 import com.allero.repository.entity.NoteTemplate
+import com.allero.repository.entity.TemplateConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.NoteApp
 import com.allero.timenote.R
@@ -71,36 +74,36 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                 val lifeBitmap =
                     BitmapFactory.decodeResource(NoteApp.instance.resources, R.mipmap.ic_card_background1)
 
-                // Text color flag: 2 on a light background, 1 otherwise
+                // Text color flag: light style on a light background, dark style otherwise
                 NoteRepositoryManager.cardRepo.insert(Card(
                     NoteApp.instance.getString(R.string.life_countdown),
-                    1,
+                    CardConst.COUNTDOWN_TYPE,
                     0,
                     calendar.timeInMillis,
                     0,
                     0,
-                    1,
+                    CardConst.INTERNAL,
                     0,
                     "",
-                    if (ColorUtil.isBitmapLight(lifeBitmap)) 2 else 1,
+                    if (ColorUtil.isBitmapLight(lifeBitmap)) CardConst.LIGHT_STYLE else CardConst.DARK_STYLE,
                 ).apply { id = 1 })
 
-                // Month 0 is January; hour and minute stay at the current time. For current year Y
-                // this is January 1 of Y + 1.
-                calendar.set(year + 1, 0, 1)
+                // Hour and minute stay at the current time. For current year Y this is January 1
+                // of Y + 1.
+                calendar.set(year + 1, Calendar.JANUARY, 1)
                 val bitmap =
                     BitmapFactory.decodeResource(NoteApp.instance.resources, R.mipmap.ic_card_background2)
                 NoteRepositoryManager.cardRepo.insert(Card(
                     NoteApp.instance.getString(R.string.new_year),
-                    1,
+                    CardConst.COUNTDOWN_TYPE,
                     0,
                     calendar.timeInMillis,
                     0,
                     0,
-                    1,
+                    CardConst.INTERNAL,
                     1,
                     "",
-                    if (ColorUtil.isBitmapLight(bitmap)) 2 else 1,
+                    if (ColorUtil.isBitmapLight(bitmap)) CardConst.LIGHT_STYLE else CardConst.DARK_STYLE,
                 ).apply { id = 2 })
                 val currentTime = System.currentTimeMillis()
                 // Reset to now, because the calendar was moved to next year above.
@@ -117,15 +120,15 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
 
                 NoteRepositoryManager.cardRepo.insert(Card(
                     NoteApp.instance.getString(R.string.high_school_exam),
-                    1,
+                    CardConst.COUNTDOWN_TYPE,
                     0,
                     calendar.timeInMillis,
                     0,
                     0,
-                    1,
+                    CardConst.INTERNAL,
                     2,
                     "",
-                    1,
+                    CardConst.DARK_STYLE,
                 ).apply { id = 3 })
 
                 NoteRepositoryManager.capsDao.insert(
@@ -138,7 +141,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                         "",
                         0,
                         mutableListOf(),
-                        3
+                        CapsConstant.CAPS_TEXT_AND_IMG
                     ).apply { id = 1 })
 
                 NoteRepositoryManager.noteTemplateDao.insert(NoteTemplate().apply {
@@ -146,7 +149,7 @@ class MainViewModel : ViewModel(), DispatcherApi<MainAction> {
                     // the other seeds.
                     id = 999
                     title = NoteApp.instance.getString(R.string.empty_template)
-                    type = 0
+                    type = TemplateConstant.INTERNAL_TEMPLATE
                 })
             }
         }

@@ -3,6 +3,7 @@ package com.allero.timenote.business.editor.action
 import com.allero.location.model.LocationInfo
 import com.allero.repository.entity.Caps
 import com.allero.timenote.business.editor.adapter.EditorWeatherAdapter
+import com.allero.timenote.business.editor.viewmodel.EditorViewModel
 
 /**
  * Every subtype is declared in this file, so a `when` over EditorAction used as an expression can
@@ -14,13 +15,15 @@ sealed class EditorAction {
     /**
      * 生成一个默认空白笔记节点
      */
-    data class GenerateDefaultNodeAction(var noteId: Long = -1, var categoryId: Long = -1) :
-        EditorAction()
+    data class GenerateDefaultNodeAction(
+        var noteId: Long = EditorViewModel.UNDEF_ID,
+        var categoryId: Long = EditorViewModel.UNDEF_ID
+    ) : EditorAction()
 
     /**
      * 查询指定笔记详情
      */
-    data class QueryNoteAction(var noteId: Long, var categoryId: Long = -1L) : EditorAction()
+    data class QueryNoteAction(var noteId: Long, var categoryId: Long = EditorViewModel.UNDEF_ID) : EditorAction()
 
     /**
      * 更新内容

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allero.basework.util.AttrUtil
 import com.allero.basework.util.DateUtil
 import com.allero.repository.NoteRepositoryManager
+import com.allero.repository.entity.CategoryConst
 import com.allero.repository.entity.Note
 import com.allero.repository.entity.NoteTemplate
 import com.allero.theme.R as ThemeR
@@ -159,9 +160,9 @@ class EditFunctionBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Reset to the high color first, because setCategory runs again after a new category is
         // picked and would otherwise keep the placeholder color.
         binding.categoryItemView.setTextColor(AttrUtil.getColor(requireActivity(), ThemeR.attr.text_high))
-        // A categoryId of -1 marks a note with no category chosen, shown as the placeholder text
+        // NOT_DEF_CATEGORY_ID marks a note with no category chosen, shown as the placeholder text
         // in the medium color.
-        if (curNote.categoryId != null && curNote.categoryId == -1L) {
+        if (curNote.categoryId != null && curNote.categoryId == CategoryConst.NOT_DEF_CATEGORY_ID) {
             binding.categoryItemView.setText(getString(R.string.select_category))
             binding.categoryItemView.setTextColor(
                 AttrUtil.getColor(

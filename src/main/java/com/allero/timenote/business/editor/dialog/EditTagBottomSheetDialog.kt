@@ -14,7 +14,6 @@ import com.google.android.flexbox.FlexboxLayout
 import com.allero.basework.util.AttrUtil
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Note
-import com.allero.repository.entity.NoteTag
 import com.allero.timenote.R
 import com.allero.timenote.business.editor.defaultImpl.TextWatcherDefaultImpl
 import com.allero.timenote.business.tags.action.TagsAction
@@ -131,7 +130,7 @@ class EditTagBottomSheetDialog : BaseCloseAndDoneBottomSheetDialogFragment() {
         tagsAdapter = TagsAdapter()
         tagsAdapter.setOnItemClickListener { _, _, position ->
             binding.tagEdit.setText("")
-            appendTagView((tagsAdapter.data[position] as NoteTag).title)
+            appendTagView(tagsAdapter.data[position].title)
         }
         binding.recyclerview.adapter = tagsAdapter
     }

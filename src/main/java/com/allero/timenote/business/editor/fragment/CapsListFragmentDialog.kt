@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.timenote.R
 import com.allero.timenote.business.main.caps.action.CapsAction
@@ -58,7 +59,7 @@ class CapsListFragmentDialog : BaseBottomSheetDialogFragment() {
         binding.recyclerview.addItemDecoration(
             requireActivity().getDividerItemDecoration(
                 R.drawable.recyclerview_vertical_divider,
-                1
+                DividerItemDecoration.VERTICAL
             )
         )
         binding.closeIv.setOnClickListener {

@@ -70,8 +70,8 @@ class ShareNoteBottomSheetDialog : BaseCloseBottomSheetDialogFragment() {
             adapter.addData(ShareInfo(title, onClickListener))
 
         //分享md
-        val title1 = getString(R.string.md_share)
-        val onClickListener1 = View.OnClickListener {
+        val mdShareTitle = getString(R.string.md_share)
+        val mdShareClickListener = View.OnClickListener {
             // Named after the note title in the cache directory, so sharing a note with the same
             // title overwrites the earlier file.
             val fileName = note.title.replace(Regex("[\\\\/:*?\"<>|\\x00-\\x1F]"), "_")
@@ -93,6 +93,6 @@ class ShareNoteBottomSheetDialog : BaseCloseBottomSheetDialogFragment() {
                 )
             )
         }
-        adapter.addData(ShareInfo(title1, onClickListener1))
+        adapter.addData(ShareInfo(mdShareTitle, mdShareClickListener))
     }
 }

@@ -1,24 +1,25 @@
 package com.allero.timenote.business.editor.helper
 
 import com.allero.repository.entity.Caps
+import com.allero.repository.entity.CapsConstant
 import com.allero.vditor.VditorEditor
 
 object EditorCapsHelper {
 
 
     fun insertCaps(markdownEditorApi: VditorEditor, caps: Caps) {
-        // Text (3) is inserted before its pictures, which follow in list order. Other msgType
+        // Text is inserted before its pictures, which follow in list order. Other msgType
         // values insert nothing.
         when (caps.msgType) {
 
-            2 -> {
+            CapsConstant.CAPS_WRITE -> {
                 markdownEditorApi.picture(caps.writePath)
             }
-            1 -> {
+            CapsConstant.CAPS_VIDEO -> {
                 markdownEditorApi.music(caps.videoPath)
             }
 
-            3 -> {
+            CapsConstant.CAPS_TEXT_AND_IMG -> {
                 markdownEditorApi.insert(caps.content)
 
                 caps.pictureList.forEach {

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.cloud.assets2.AssetV2Item
@@ -201,7 +200,7 @@ class EditorMenuHelper {
         //record
         editMenu.setOperationClickListener(R.id.mic_iv) {
             // The record dialog opens only if RECORD_AUDIO is granted; a denial does nothing.
-            PermissionHelper(activity as FragmentActivity).requestPermission(object : PermissionHelper.Callback {
+            PermissionHelper(activity).requestPermission(object : PermissionHelper.Callback {
                 override fun onPermissionResult(allGranted: Boolean) {
                     if (allGranted) {
                         showRecordDialog(activity, markdownEt)

@@ -195,8 +195,8 @@ class EditorMenuHelperV2 {
             val commonTwoEditDialog =
                 CommonTwoEditDialog.newInstance(title, dialogType = DialogType.LINK)
             commonTwoEditDialog.onContentCallback =
-                { name: String, address: String ->
-                    markdownEt.link(address, name)
+                { url: String, linkTitle: String ->
+                    markdownEt.link(linkTitle, url)
                 }
             commonTwoEditDialog.show(activity.supportFragmentManager, "insert_url")
         }
@@ -255,7 +255,7 @@ class EditorMenuHelperV2 {
         val recordFragment = CreateRecorderFragment()
         // The recording is copied through copyMusic. The editor gets the assets-protocol path,
         // while the uploader is given the local copy's path.
-        recordFragment.onSaveSuccess = { mark, path, size ->
+        recordFragment.onSaveSuccess = { name, path, duration ->
             activity.lifecycleScope.launch {
                 val localPath = AssetPathUtil.copyMusic(Uri.fromFile(File(path)))
                 val assetsProtocolPath = AssetPathUtil.getAssetsProtocolPath(localPath)

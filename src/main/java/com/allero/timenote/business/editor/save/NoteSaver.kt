@@ -23,7 +23,7 @@ class NoteSaver(val onSave: () -> Unit) {
     /**
      * Stops the saver; a save still waiting runs now.
      */
-    fun quite() {
+    fun quit() {
         handler.removeCallbacks(saveRunnable)
         if (pending) saveRunnable.run()
     }

@@ -63,12 +63,12 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
             }
         } else if (action is EditorAction.UpdateTitleAction) {
             viewModelScope.launch {
-                curNote.title = (action as EditorAction.UpdateTitleAction).title
+                curNote.title = action.title
                 noteRepository.update(curNote)
             }
         } else if (action is EditorAction.UpdateContentAction) {
             viewModelScope.launch {
-                curNote.content = (action as EditorAction.UpdateContentAction).content
+                curNote.content = action.content
                 noteRepository.update(curNote)
             }
         } else if (action is EditorAction.QueryNoteAction) {
@@ -125,7 +125,7 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
             }
         } else if (action is EditorAction.UpdateTitleAction) {
             viewModelScope.launch {
-                curNote.title = (action as EditorAction.UpdateTitleAction).title
+                curNote.title = action.title
             }
         } else if (action is EditorAction.StartAsrAction) {
             viewModelScope.launch {
@@ -160,15 +160,15 @@ class EditorViewModel(var noteRepository: NoteRepository) : ViewModel(),
         }
     }
 
-    private fun updateNote(note: Long) {
-        val allByIds = noteRepository.getAllByIds(longArrayOf(note))
+    private fun updateNote(noteId: Long) {
+        val allByIds = noteRepository.getAllByIds(longArrayOf(noteId))
         viewModelScope.launch {
             // If the flow completes without emitting, curNote is kept and no event is sent.
-            val it = allByIds.firstOrNull()
-            if (it == null) {
+            val notes = allByIds.firstOrNull()
+            if (notes == null) {
                 return@launch;
             }
-            curNote = it[0]
+            curNote = notes[0]
                 _viewEvents.emit(EditEvent.RecvNoteEvent(curNote))
         }
     }

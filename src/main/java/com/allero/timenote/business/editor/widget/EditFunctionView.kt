@@ -17,22 +17,20 @@ class EditFunctionView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = LayoutEditFunctionBinding.inflate(inflater, this, true)
 
-        // Indices are positions in R.styleable.EditFunctionView, so changing that attribute list
-        // shifts them.
         val typeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditFunctionView)
-        val icon = typeArray.getResourceId(1, R.drawable.ic_edit_function_template)
+        val icon = typeArray.getResourceId(R.styleable.EditFunctionView_efv_icon, R.drawable.ic_edit_function_template)
         // A missing name attribute yields null, which leaves the label empty.
-        val name = typeArray.getText(3)
+        val name = typeArray.getText(R.styleable.EditFunctionView_efv_name)
 
         binding.iconIv.setImageResource(icon)
 
         // -1 means unset. It also equals opaque white, so white leaves the icon untinted.
-        val iconColorValue = typeArray.getColor(2, -1)
+        val iconColorValue = typeArray.getColor(R.styleable.EditFunctionView_efv_icon_color, -1)
         if(iconColorValue != -1){
             binding.iconIv.setColorFilter(iconColorValue)
         }
 
-        val nameColorValue = typeArray.getColor(0, -1)
+        val nameColorValue = typeArray.getColor(R.styleable.EditFunctionView_efv_color, -1)
         typeArray.recycle()
         if(nameColorValue != -1){
             binding.nameTv.setTextColor(nameColorValue)

@@ -201,12 +201,12 @@ class CapsFragment : Fragment() {
         capsAdapter.addFooterView(footView)
         capsAdapter.onWriteItemClickListener = OnItemClickListener { adapter, view, position ->
             val intent = Intent(requireActivity(), PreviewPictureActivity::class.java)
-            intent.putExtra("bitmap", (adapter.data[position] as Caps).writePath)
+            intent.putExtra(PreviewPictureActivity.PICTURE_KEY, (adapter.data[position] as Caps).writePath)
             startActivity(intent)
         }
         capsAdapter.onTextPhotoItemClickListener = { path: String ->
             val intent = Intent(requireActivity(), PreviewPictureActivity::class.java)
-            intent.putExtra("bitmap", path)
+            intent.putExtra(PreviewPictureActivity.PICTURE_KEY, path)
             startActivity(intent)
         }
         capsBinding.recyclerview.adapter = capsAdapter

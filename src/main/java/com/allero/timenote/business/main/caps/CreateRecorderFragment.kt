@@ -26,7 +26,7 @@ class CreateRecorderFragment : BaseBottomSheetDialogFragment() {
   var saveFilePath = ""
   lateinit var recorder: RecordApi
 
-  var onSaveSuccess: ((caps: String, filePath: String, duration: Long) -> Unit)? = null
+  var onSaveSuccess: ((name: String, filePath: String, duration: Long) -> Unit)? = null
 
   companion object {
     const val TAG: String = "CreateVoiceCapsFragment"

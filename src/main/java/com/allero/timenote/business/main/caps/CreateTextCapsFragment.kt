@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.allero.basework.util.AttrUtil
 import com.allero.basework.util.DateUtil
 import com.allero.cloud.assets2.uploader.UploadFactory
@@ -81,7 +82,7 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
             val args = Bundle()
             // getModifyCaps reads this same key. Having an argument here means edit mode, and
             // having none means create mode.
-            args.putSerializable("key_caps", caps)
+            args.putSerializable(CapsFragment.KEY_CAPS, caps)
 
             fragment.arguments = args
             return fragment
@@ -240,7 +241,7 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun getModifyCaps(): Caps? {
-        return arguments?.getSerializable("key_caps") as Caps?
+        return arguments?.getSerializable(CapsFragment.KEY_CAPS) as Caps?
     }
 
     private fun initRecyclerView() {
@@ -248,16 +249,16 @@ class CreateTextCapsFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addItemDecoration(
             getDividerItemDecoration(
-                requireActivity(), R.drawable.recyclerview_horizantol_divider, 0
+                requireActivity(), R.drawable.recyclerview_horizantol_divider, DividerItemDecoration.HORIZONTAL
             )
         )
 
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as String
+            val item = adapter.data[position]
             selectPosition = position
             val showPictureIntent = Intent(requireActivity(), PreviewPictureActivity::class.java)
-            showPictureIntent.putExtra("bitmap", item)
-            showPictureIntent.putExtra("support_delete_key", true)
+            showPictureIntent.putExtra(PreviewPictureActivity.PICTURE_KEY, item)
+            showPictureIntent.putExtra(PreviewPictureActivity.SUPPORT_DELETE_KEY, true)
             showPictureLauncher.launch(showPictureIntent)
         }
     }

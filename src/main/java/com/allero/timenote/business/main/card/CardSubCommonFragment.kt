@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.allero.repository.NoteRepositoryManager
-import com.allero.repository.entity.Card
 import com.allero.timenote.R
 import com.allero.timenote.business.main.card.action.CardAction
 import com.allero.timenote.business.main.card.adapter.CardAdapter
@@ -73,7 +72,7 @@ abstract class CardSubCommonFragment : Fragment() {
             // The delete runs in a coroutine tied to this fragment's lifecycle, so it is cancelled
             // when the fragment is destroyed.
             lifecycleScope.launch {
-                CardViewModel.getInstance(requireActivity()).deleteCard(adapter.data[it] as Card)
+                CardViewModel.getInstance(requireActivity()).deleteCard(adapter.data[it])
             }
         }
         adapter.setOnItemLongClickListener { _, view, _ ->
@@ -84,11 +83,11 @@ abstract class CardSubCommonFragment : Fragment() {
         }
     }
 
-    private fun showModifyDialog(adapter: CardAdapter, it: Int) {
-        val card = adapter.data[it]
+    private fun showModifyDialog(adapter: CardAdapter, position: Int) {
+        val card = adapter.data[position]
         // The tag names the edit dialog in the child fragment manager.
         CreateCardFragment.getInstance(card)
-            .show(childFragmentManager, "CreateCardFragment")
+            .show(childFragmentManager, CardFragment.DIALOG_TAG)
     }
 
     private fun showItemsCheckBox(adapter: CardAdapter, showCheckBox: Boolean) {

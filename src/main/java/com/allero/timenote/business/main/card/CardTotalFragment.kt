@@ -1,8 +1,10 @@
 package com.allero.timenote.business.main.card
 
+import com.allero.repository.entity.CardConst
+
 class CardTotalFragment : CardSubCommonFragment() {
     override fun getType(): Int {
-        // This tab passes type 3 to LoadAllAction.
-        return 3
+        // This tab passes TOTAL_TYPE to LoadAllAction.
+        return CardConst.TOTAL_TYPE
     }
 }

@@ -2,11 +2,11 @@ package com.allero.timenote.business.main.card
 
 import androidx.core.os.bundleOf
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 
 class CreateCardAccumulativeFragment : CreateCardSubCommonFragment() {
     override fun getCardType(): Int {
-        // Cards created by this form get type 2.
-        return 2
+        return CardConst.ACCUMULATIVE_TYPE
     }
 
     companion object {
@@ -17,7 +17,7 @@ class CreateCardAccumulativeFragment : CreateCardSubCommonFragment() {
                     return@apply
                 }
                 arguments = bundleOf()
-                arguments!!.putSerializable("card", card)
+                arguments!!.putSerializable(CreateCardFragment.CARD_KEY, card)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.R
 
 class CreateCardCountdownFragment : CreateCardSubCommonFragment() {
@@ -15,8 +16,7 @@ class CreateCardCountdownFragment : CreateCardSubCommonFragment() {
     }
 
     override fun getCardType(): Int {
-        // Cards created by this form get type 1.
-        return 1
+        return CardConst.COUNTDOWN_TYPE
     }
 
     companion object {
@@ -27,7 +27,7 @@ class CreateCardCountdownFragment : CreateCardSubCommonFragment() {
                     return@apply
                 }
                 arguments = bundleOf()
-                arguments!!.putSerializable("card", card)
+                arguments!!.putSerializable(CreateCardFragment.CARD_KEY, card)
             }
         }
     }

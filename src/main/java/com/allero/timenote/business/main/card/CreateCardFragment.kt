@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import com.allero.basework.util.AttrUtil
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.R
 import com.allero.timenote.adapter.BaseFragmentAdapter
 import com.allero.timenote.databinding.FragmentCreateCardBinding
@@ -51,8 +52,9 @@ class CreateCardFragment : BaseBottomSheetDialogFragment() {
             // Cleared so the list holds exactly two pages, matching the adapter's fixed count of
             // 2. Only the page for the card's type receives the card.
             fragmentList.clear()
-            // type 2 is edited on the accumulative page, any other type on the countdown page
-            if (card!!.type == 2) {
+            // ACCUMULATIVE_TYPE is edited on the accumulative page, any other type on the
+            // countdown page
+            if (card!!.type == CardConst.ACCUMULATIVE_TYPE) {
                 fragmentList.add(CreateCardAccumulativeFragment.getInstance(card))
                 fragmentList.add(CreateCardCountdownFragment())
             } else {
@@ -92,15 +94,15 @@ class CreateCardFragment : BaseBottomSheetDialogFragment() {
         createCardBinding.appendTv.text = getString(txtStringRes)
         card ?: return
 
-        // Type 1 opens on the countdown page and type 2 on the accumulative page. Any other type
-        // keeps the current page.
+        // COUNTDOWN_TYPE opens on the countdown page and ACCUMULATIVE_TYPE on the accumulative
+        // page. Any other type keeps the current page.
         when (card.type) {
-            1 -> {
+            CardConst.COUNTDOWN_TYPE -> {
                 createCardBinding.viewpager.currentItem = CountdownIndex
 
             }
 
-            2 -> {
+            CardConst.ACCUMULATIVE_TYPE -> {
                 createCardBinding.viewpager.currentItem = AccumulativeIndex
             }
         }
@@ -115,10 +117,10 @@ class CreateCardFragment : BaseBottomSheetDialogFragment() {
             BaseFragmentAdapter(requireActivity(), 2) { fragmentList[it] }
 
         createCardBinding.accumulateTv.setOnClickListener {
-            createCardBinding.viewpager.currentItem = 0
+            createCardBinding.viewpager.currentItem = AccumulativeIndex
         }
         createCardBinding.countdownTv.setOnClickListener {
-            createCardBinding.viewpager.currentItem = 1
+            createCardBinding.viewpager.currentItem = CountdownIndex
         }
 
 
@@ -127,7 +129,7 @@ class CreateCardFragment : BaseBottomSheetDialogFragment() {
             override fun onPageSelected(position: Int) {
                 val defaultColor = AttrUtil.getColor(requireActivity(), com.allero.theme.R.attr.text_high)
                 val selectColor = AttrUtil.getColor(requireActivity(), com.allero.theme.R.attr.text_tab_select)
-                if (position == 0) {
+                if (position == AccumulativeIndex) {
                     createCardBinding.accumulateTv.setTextColor(selectColor)
                     createCardBinding.countdownTv.setTextColor(defaultColor)
                 } else {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.allero.basework.util.ColorUtil
 import com.allero.basework.util.DateUtil
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.R
 import com.allero.timenote.business.login.UserManager
 import com.allero.timenote.business.main.card.action.CreateCardAction
@@ -48,14 +49,14 @@ abstract class CreateCardSubCommonFragment : Fragment() {
 
     var initTime = System.currentTimeMillis()
 
-    // cover type 1: built-in background resource
+    // cover type INTERNAL: built-in background resource
     private val internalCardCover = listOf(
-        CardCover(1, R.mipmap.ic_card_background1),
-        CardCover(1, R.mipmap.ic_card_background2),
-        CardCover(1, R.mipmap.ic_card_background3)
+        CardCover(CardConst.INTERNAL, R.mipmap.ic_card_background1),
+        CardCover(CardConst.INTERNAL, R.mipmap.ic_card_background2),
+        CardCover(CardConst.INTERNAL, R.mipmap.ic_card_background3)
     )
 
-    // cover type 2: image picked by the user
+    // cover type ASSET: image picked by the user
     var selectSingleMediaHelper = SelectSingleMediaHelper({
         assetPath = it
         // More than three items means a picked cover already sits at index 0. Drop it so the list
@@ -63,7 +64,7 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         if (colorAdapter.data.size > 3) {
             colorAdapter.data.removeAt(0)
         }
-        colorAdapter.data.add(0, CardCover(2, localPath = assetPath))
+        colorAdapter.data.add(0, CardCover(CardConst.ASSET, localPath = assetPath))
         // Inserting at 0 shifts the built-ins, so the selection is moved onto the new cover.
         colorAdapter.selectPos = 0
         colorAdapter.notifyDataSetChanged()
@@ -91,8 +92,8 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         refreshTime()
         val bundle = arguments
         if (bundle != null) {
-            if (bundle.getSerializable("card") != null) {
-                val card = bundle.getSerializable("card") as Card
+            if (bundle.getSerializable(CreateCardFragment.CARD_KEY) != null) {
+                val card = bundle.getSerializable(CreateCardFragment.CARD_KEY) as Card
                 modifyInfo(card)
             }
         }
@@ -138,7 +139,7 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         // at index 0.
         val currentCover = colorAdapter.data[colorAdapter.selectPos]
         val internal =
-            if (currentCover.coverType == 1) 1 else 2
+            if (currentCover.coverType == CardConst.INTERNAL) CardConst.INTERNAL else CardConst.ASSET
         // The card is built on the first save. Later saves change the same instance.
         if (card == null) {
             card = Card(
@@ -153,7 +154,7 @@ abstract class CreateCardSubCommonFragment : Fragment() {
             card!!.isInternal = internal
         }
         var isLight = false
-        if (currentCover.coverType == 1) {
+        if (currentCover.coverType == CardConst.INTERNAL) {
             // Stores the cover's index in internalCardCover, not a resource id. setCardInfo later
             // uses it directly as selectPos.
             val internal = internalCardCover.indexOfFirst {
@@ -173,8 +174,7 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         }
 
 
-        // Light backgrounds get theme 2 and dark ones theme 1.
-        card!!.theme = if (isLight) 2 else 1
+        card!!.theme = if (isLight) CardConst.LIGHT_STYLE else CardConst.DARK_STYLE
         createCardViewModel.dispatch(CreateCardAction.SaveCardAction(card!!, isInsert))
         success.invoke()
     }
@@ -213,12 +213,12 @@ abstract class CreateCardSubCommonFragment : Fragment() {
         )
         // Built-in cards prepend nothing, so the saved index still lines up with adapter
         // positions.
-        if (card.isInternal == 1) {
+        if (card.isInternal == CardConst.INTERNAL) {
             colorAdapter.selectPos = card.internalRes
         } else {
             colorAdapter.data.add(
                 0, CardCover(
-                    2,
+                    CardConst.ASSET,
                     localPath = card.assetRes
                 )
             )

@@ -37,11 +37,10 @@ class SelectTimeFragment : BaseBottomSheetDialogFragment() {
 
         // Selectable range: 1000-01-01 to 9999-12-31
         var s = Calendar.getInstance()
-        // Calendar months are zero-based, so 0 is January and 11 below is December. The time of
-        // day stays at the current time.
-        s.set(1000, 0, 1)
+        // The time of day stays at the current time.
+        s.set(1000, Calendar.JANUARY, 1)
         var e = Calendar.getInstance()
-        e.set(9999, 11, 31)
+        e.set(9999, Calendar.DECEMBER, 31)
 
         var defaultCal = Calendar.getInstance()
         // Without a TIME argument the picker keeps its own default selection.

@@ -137,7 +137,7 @@ class TimelineFragment : Fragment() {
             )
             NoteEditorActivity.goEditorAnimation(
                 requireActivity(),
-                -1,
+                NoteEditorActivity.UNDEF_NOTE_ID,
                 options.toBundle()
 
             )

@@ -2,6 +2,7 @@ package com.allero.timenote.business.main.timeline
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +17,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.allero.basework.BaseActivity
 import com.allero.basework.util.AttrUtil
-import com.allero.repository.entity.Note
 import com.allero.timenote.R
 import com.allero.timenote.adapter.PageItemInfo
 import com.allero.timenote.adapter.TimelineTopViewAdapter
+import com.allero.timenote.adapter.TimelineViewType
 import com.allero.timenote.business.editor.NoteEditorActivityV2
 import com.allero.timenote.business.editor.viewmodel.EditorViewModel
 import com.allero.timenote.business.gather.GatherActivity
@@ -66,11 +67,15 @@ class TimelineFragmentV2 : Fragment() {
         designIndicator = topView.findViewById(R.id.design_indicator)
         viewPager2 = topView.findViewById(R.id.viewpager)
 
-        // Two default pages of types 1 and 2 with empty data; a type 0 page may be inserted in
-        // front later. The indicator count must track pageItems.size.
+        // Two default pages of types DYNAMIC_WORD and FUNCTION_VIEW with empty data; a
+        // HISTORY_TODAY page may be inserted in front later. The indicator count must track
+        // pageItems.size.
         headViewPagerAdapter = TimelineTopViewAdapter(
             requireActivity(),
-            mutableListOf(PageItemInfo("", 1), PageItemInfo("", 2))
+            mutableListOf(
+                PageItemInfo("", TimelineViewType.DYNAMIC_WORD),
+                PageItemInfo("", TimelineViewType.FUNCTION_VIEW)
+            )
         )
 
         viewPager2?.adapter = headViewPagerAdapter
@@ -130,7 +135,7 @@ class TimelineFragmentV2 : Fragment() {
             // the header view occupies position 0
             NoteEditorActivityV2.goEditor(
                 requireActivity(),
-                (allNoteAdapter.data.get(pos - 1) as Note).id
+                allNoteAdapter.data[pos - 1].id
             )
             allNoteAdapter.closeSwipe()
         }
@@ -160,10 +165,10 @@ class TimelineFragmentV2 : Fragment() {
         if (viewPager2 == null) {
             return
         }
-        var getPageItems = headViewPagerAdapter.pageItems
+        var pageItems = headViewPagerAdapter.pageItems
         // currentItem indexes pageItems directly, so both must stay in step when pages are added.
-        var item = getPageItems.get(viewPager2!!.currentItem)
-        if (item.itemType == 2) {
+        var item = pageItems.get(viewPager2!!.currentItem)
+        if (item.itemType == TimelineViewType.FUNCTION_VIEW) {
             designIndicator.tint(
                 AttrUtil.getColor(
                     requireActivity(),
@@ -171,16 +176,16 @@ class TimelineFragmentV2 : Fragment() {
                 )
             )
         } else {
-            designIndicator.tint(-1)
+            designIndicator.tint(Color.WHITE)
         }
-        // Types 0 and 1 force a non-light status bar; type 2 and any unknown type follow the
-        // theme.
+        // HISTORY_TODAY and DYNAMIC_WORD force a non-light status bar; FUNCTION_VIEW and any
+        // unknown type follow the theme.
         when (item.itemType) {
-            0 -> (requireActivity() as BaseActivity)
+            TimelineViewType.HISTORY_TODAY -> (requireActivity() as BaseActivity)
                 .setStateBarLight(false)
-            1 -> (requireActivity() as BaseActivity)
+            TimelineViewType.DYNAMIC_WORD -> (requireActivity() as BaseActivity)
                 .setStateBarLight(false)
-            2 -> (requireActivity() as BaseActivity)
+            TimelineViewType.FUNCTION_VIEW -> (requireActivity() as BaseActivity)
                 .autoStateBarLight()
             else -> (requireActivity() as BaseActivity)
                 .autoStateBarLight()
@@ -207,14 +212,14 @@ class TimelineFragmentV2 : Fragment() {
                             return@collect
                         }
 
-                        // At most one type 0 page exists: it is updated in place if present,
+                        // At most one HISTORY_TODAY page exists: it is updated in place if present,
                         // otherwise inserted at index 0.
-                        if (headViewPagerAdapter.isContainType(0)) {
-                            headViewPagerAdapter.update(PageItemInfo(it.data, 0))
+                        if (headViewPagerAdapter.isContainType(TimelineViewType.HISTORY_TODAY)) {
+                            headViewPagerAdapter.update(PageItemInfo(it.data, TimelineViewType.HISTORY_TODAY))
                         } else {
                             headViewPagerAdapter.add(
                                 0,
-                                PageItemInfo<Any>(it.data, 0)
+                                PageItemInfo<Any>(it.data, TimelineViewType.HISTORY_TODAY)
                             )
                             // Inserting a page changes the count, so the indicator is resized and
                             // moved to the new first page.

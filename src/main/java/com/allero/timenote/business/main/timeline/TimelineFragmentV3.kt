@@ -1,6 +1,5 @@
 package com.allero.timenote.business.main.timeline
 
-import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +76,7 @@ class TimelineFragmentV3 : Fragment() {
 
         allNoteAdapter = NoteListAdapter()
         allNoteAdapter.itemClickListener = OnItemClickListener { _, _, position ->
-            (requireActivity() as Activity).apply {
+            requireActivity().apply {
                 NoteEditorActivityV2.goEditor(
                     this, allNoteAdapter.data[position].id
                 )
@@ -140,7 +139,7 @@ class TimelineFragmentV3 : Fragment() {
                         val categoryRepo = NoteRepositoryManager.categoryRepo;
                         val categories = categoryRepo.getLockedCategory()
                         // calendar marks only for notes outside locked categories
-                        val notes = it.data.filter {
+                        val schemeDates = it.data.filter {
                             // Notes whose categoryId is a key of the locked-category map get no
                             // mark, but the list below still receives every note.
                             !categories.containsKey(it.categoryId)
@@ -149,22 +148,22 @@ class TimelineFragmentV3 : Fragment() {
 
                                 val calendar = java.util.Calendar.getInstance()
                                 calendar.timeInMillis = it.time
-                                val cr = Calendar()
-                                cr.year = calendar.get(java.util.Calendar.YEAR)
+                                val schemeCalendar = Calendar()
+                                schemeCalendar.year = calendar.get(java.util.Calendar.YEAR)
                                 // java.util.Calendar months are zero-based while the calendar view
                                 // expects 1–12, e.g. January reads 0 and is stored as 1.
-                                cr.month = calendar.get(java.util.Calendar.MONTH) + 1
+                                schemeCalendar.month = calendar.get(java.util.Calendar.MONTH) + 1
                                 // DATE is the day of the month, e.g. 1–31.
-                                cr.day = calendar.get(java.util.Calendar.DATE)
-                                cr.scheme = getString(R.string.calendar_mark)
-                                cr.schemeColor = resources.getColor(com.allero.theme.R.color.calendar_schema_color)
+                                schemeCalendar.day = calendar.get(java.util.Calendar.DATE)
+                                schemeCalendar.scheme = getString(R.string.calendar_mark)
+                                schemeCalendar.schemeColor = resources.getColor(com.allero.theme.R.color.calendar_schema_color)
 
                                 // associate keeps only the last note for each key, so several
                                 // notes on the same day produce a single calendar mark.
-                                cr.toString() to cr
+                                schemeCalendar.toString() to schemeCalendar
                             }
                         binding.calenderView.clearSchemeDate()
-                        binding.calenderView.addSchemeDate(notes)
+                        binding.calenderView.addSchemeDate(schemeDates)
 
                         // When the adapter has no data list, neither the list nor the adapter is
                         // updated.

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allero.basework.util.DateUtil
 import com.allero.repository.entity.Caps
+import com.allero.repository.entity.CapsConstant
 import com.allero.swiperevallayout.SwipeRevealLayout
 import com.allero.swiperevallayout.ViewBinderHelper
 import com.allero.timenote.R
@@ -43,17 +44,16 @@ class CapsAdapter(
     var openSwipeRevealLayout: SwipeRevealLayout? = null
 
     init {
-        // The view type is the item's msgType, and it must be one of the types registered below
-        // (1, 2, 3).
+        // The view type is the item's msgType, and it must be one of the types registered below.
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<Caps>() {
             override fun getItemType(data: List<Caps>, position: Int): Int {
                 return data[position].msgType
             }
         })
-        // 消息类型: 1 音频, 2 手写, 3 图文
-        getMultiTypeDelegate()?.addItemType(3, R.layout.item_caps_text_and_img)
-        getMultiTypeDelegate()?.addItemType(1, R.layout.item_caps_video)
-        getMultiTypeDelegate()?.addItemType(2, R.layout.item_caps_write)
+        // 消息类型: CAPS_VIDEO 音频, CAPS_WRITE 手写, CAPS_TEXT_AND_IMG 图文
+        getMultiTypeDelegate()?.addItemType(CapsConstant.CAPS_TEXT_AND_IMG, R.layout.item_caps_text_and_img)
+        getMultiTypeDelegate()?.addItemType(CapsConstant.CAPS_VIDEO, R.layout.item_caps_video)
+        getMultiTypeDelegate()?.addItemType(CapsConstant.CAPS_WRITE, R.layout.item_caps_write)
     }
 
     /**
@@ -97,13 +97,13 @@ class CapsAdapter(
 
 
     /**
-     * A msgType outside 1–3 binds nothing to the holder.
+     * A msgType other than the three CapsConstant types binds nothing to the holder.
      */
     override fun convert(holder: BaseViewHolder, item: Caps) {
         when (item.msgType) {
-            1 -> setVideo(holder, item)
-            2 -> setWrite(holder, item)
-            3 -> setImageAndText(holder, item)
+            CapsConstant.CAPS_VIDEO -> setVideo(holder, item)
+            CapsConstant.CAPS_WRITE -> setWrite(holder, item)
+            CapsConstant.CAPS_TEXT_AND_IMG -> setImageAndText(holder, item)
         }
     }
 
@@ -193,8 +193,8 @@ class CapsAdapter(
         // The photo row is hidden when the item has no pictures.
         holder.setGone(R.id.photo_lin_layout, item.pictureList.isEmpty())
 
-        val imageView = holder.getView<ImageView>(R.id.trash_iv)
-        imageView.setOnClickListener {
+        val deleteView = holder.getView<ImageView>(R.id.trash_iv)
+        deleteView.setOnClickListener {
             CapsViewModel.getInstance(activity).dispatch(CapsAction.DeleteAction(item))
         }
 
@@ -208,16 +208,16 @@ class CapsAdapter(
             // A recycled or rebound row may still show pictures of an earlier bind.
             resetList.forEach { holder.getView<ImageView>(it).visibility = View.INVISIBLE }
             for ((index, path) in item.pictureList.withIndex()) {
-                val imageView1 = holder.getView<ImageView>(resetList[index])
-                imageView1.visibility = View.VISIBLE
+                val imageView = holder.getView<ImageView>(resetList[index])
+                imageView.visibility = View.VISIBLE
                 GlideUtil.loadPicture(
-                    imageView1,
+                    imageView,
                     path,
                     context.resources.getDimensionPixelSize(R.dimen.card_view_radius)
                 )
 
                 // The click hands this picture's own path to onTextPhotoItemClickListener.
-                imageView1.setOnClickListener {
+                imageView.setOnClickListener {
                     onTextPhotoItemClickListener?.invoke(path)
                 }
 

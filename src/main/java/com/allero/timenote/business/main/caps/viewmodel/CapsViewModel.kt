@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.allero.repository.CapsRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Caps
+import com.allero.repository.entity.CapsConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.main.caps.action.CapsAction
 import com.allero.timenote.business.main.caps.event.CapsEvent
@@ -37,7 +38,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
         when (action) {
             is CapsAction.CreateTextCapsAction -> {
                 val caps =
-                    Caps(content = action.text, picturePathGson = Gson().toJson(action.assetsPath), msgType = 3)
+                    Caps(content = action.text, picturePathGson = Gson().toJson(action.assetsPath), msgType = CapsConstant.CAPS_TEXT_AND_IMG)
                 viewModelScope.launch {
                     caps.parsePath()
                     capsDao.insert(caps)
@@ -75,7 +76,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
             }
             is CapsAction.CreateVoiceCapsAction -> {
                 viewModelScope.launch {
-                    val caps = Caps(content = action.title, videoPath = action.voicePath,videoLong = action.videoLong, msgType = 1)
+                    val caps = Caps(content = action.title, videoPath = action.voicePath,videoLong = action.videoLong, msgType = CapsConstant.CAPS_VIDEO)
                     capsDao.insert(caps)
                     _viewEvents.emit(CapsEvent.CapsOperationEvent(CapsOperation.INSERT, caps))
                 }
@@ -83,7 +84,7 @@ class CapsViewModel : ViewModel(), DispatcherApi<CapsAction> {
             is CapsAction.CreateWriteAction -> {
                 viewModelScope.launch {
                     // Write caps carry an empty title and a videoLong of -1.
-                    val caps = Caps(content = "", writePath=action.writePath,videoLong = -1, msgType = 2)
+                    val caps = Caps(content = "", writePath=action.writePath,videoLong = -1, msgType = CapsConstant.CAPS_WRITE)
                     capsDao.insert(caps)
                     _viewEvents.emit(CapsEvent.CapsOperationEvent(CapsOperation.INSERT, caps))
                 }

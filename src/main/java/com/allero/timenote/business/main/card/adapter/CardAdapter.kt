@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allero.basework.util.DateUtil
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.swiperevallayout.SwipeRevealLayout
 import com.allero.swiperevallayout.ViewBinderHelper
 import com.allero.timenote.R
@@ -26,12 +27,12 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
     companion object {
         const val TAG = "CardAdapter"
         /**
-         * Whole days between now and item.time. Type 1 counts down and stops at 0 once that time
-         * has passed; other types count days elapsed. Division truncates, so 36 hours (129,600,000
-         * ms) shows 1.
+         * Whole days between now and item.time. COUNTDOWN_TYPE counts down and stops at 0 once
+         * that time has passed; other types count days elapsed. Division truncates, so 36 hours
+         * (129,600,000 ms) shows 1.
          */
         fun getDay(item: Card): Long {
-            val but = if (item.type == 1) {
+            val diffMillis = if (item.type == CardConst.COUNTDOWN_TYPE) {
                 val endTime = System.currentTimeMillis()
                 val between = item.time - endTime
                 if (between > 0) between else 0L
@@ -40,14 +41,14 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
                 endTime - item.time
             }
             // 86,400,000 ms per day still fits in an Int, and the division is done in Long.
-            val day = but / (24 * 60 * 60 * 1000)
+            val day = diffMillis / (24 * 60 * 60 * 1000)
             return day
         }
 
 
         @ColorInt
         fun getTextColor(context: Context, theme: Int): Int {
-            if (theme == 1) {
+            if (theme == CardConst.DARK_STYLE) {
                 return context.getColor(com.allero.theme.R.color.card_text_color)
             }
             return context.getColor(com.allero.theme.R.color.text_high)
@@ -67,7 +68,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
         val imageView = holder.getView<ImageView>(R.id.bg_iv)
 
         // For internal cards, internalRes is an index into CardRes, not a resource id.
-        if (item.isInternal == 1) {
+        if (item.isInternal == CardConst.INTERNAL) {
             GlideUtil.loadPicture(
                 imageView,
                 CardRes.getCardBg(item.internalRes),
@@ -89,7 +90,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
         val endStr = context.getString(R.string.end)
 
         val dateStr =
-            if (item.type == 1) context.getString(
+            if (item.type == CardConst.COUNTDOWN_TYPE) context.getString(
                 R.string.card_end_wrap,
                 DateUtil.time2DateString(
                     item.time, "yyyy/MM/dd"
@@ -101,7 +102,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
                 )
 
 
-        if (item.type == 2) {
+        if (item.type == CardConst.ACCUMULATIVE_TYPE) {
             holder.setText(
                 R.id.start_tv, dateStr
             )
@@ -157,7 +158,7 @@ class CardAdapter(activity: Activity, @LayoutRes layoutResId: Int) :
     fun getTimeStamp(item: Card): Long {
         val endTime = System.currentTimeMillis()
         val startTime = item.time
-        return if (item.type == 1) {
+        return if (item.type == CardConst.COUNTDOWN_TYPE) {
             val between = item.time - System.currentTimeMillis()
             if (between > 0) between else 0
         } else {

@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.R
 import com.allero.timenote.utils.GlideUtil
 
@@ -21,7 +22,7 @@ class CreateCardAdapter(@LayoutRes layoutId: Int, var selectPos: Int = 0) :
         val imageView = holder.getView<ImageView>(R.id.bg_iv)
         // internal goes to the loader as is, unlike CardAdapter, which maps an index through
         // CardRes.
-        if (item.coverType == 1) {
+        if (item.coverType == CardConst.INTERNAL) {
             GlideUtil.loadPicture(
                 imageView,
                 item.internal,

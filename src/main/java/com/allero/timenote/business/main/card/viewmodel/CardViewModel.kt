@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.allero.repository.CardRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.main.card.action.CardAction
 import com.allero.timenote.business.main.card.event.CardViewEvent
@@ -58,13 +59,13 @@ class CardViewModel(
             // Each LoadAllAction starts another collector that runs until its flow ends or
             // viewModelScope is cancelled, so repeated dispatches stack collectors.
             viewModelScope.launch {
-                // 1: countdown cards, 2: accumulative cards, otherwise all cards
-                if (action.cardType == 1) {
+                // Any type other than countdown or accumulative loads all cards
+                if (action.cardType == CardConst.COUNTDOWN_TYPE) {
                     cardRepository.getCountdown().collect {
                         // Each emission is sent as a new mutable list copy.
                         _viewEvents.emit(CardViewEvent.LoadAllEvent(it.toMutableList()))
                     }
-                } else if (action.cardType == 2) {
+                } else if (action.cardType == CardConst.ACCUMULATIVE_TYPE) {
                     cardRepository.getAccumulative().collect {
                         _viewEvents.emit(CardViewEvent.LoadAllEvent(it.toMutableList()))
                     }

@@ -13,6 +13,7 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.allero.basework.util.DateUtil
 import com.allero.repository.entity.Card
+import com.allero.repository.entity.CardConst
 import com.allero.timenote.R
 import com.allero.timenote.business.main.card.adapter.CardAdapter
 import com.allero.timenote.business.main.card.adapter.CardRes
@@ -103,10 +104,10 @@ open class CardWidgetProvider : AppWidgetProvider() {
         )
 
         var bgBitmap: Bitmap? = null
-        // A value of 1 means the background is a bundled resource; anything else is loaded from an
+        // INTERNAL means the background is a bundled resource; anything else is loaded from an
         // asset path.
         try {
-            if (card.isInternal == 1) {
+            if (card.isInternal == CardConst.INTERNAL) {
                 // submit().get() blocks until the bitmap is decoded, so this must stay off the main
                 // thread.
                 bgBitmap = Glide.with(context).asBitmap()
@@ -138,7 +139,7 @@ open class CardWidgetProvider : AppWidgetProvider() {
         views.setTextViewText(R.id.day_tv, CardAdapter.getDay(card).toString())
         // The date is shown as, for example, 2024/05/01, inside either the end-date or the
         // start-date string.
-        var tip = if (card.type == 1) //倒计时
+        var tip = if (card.type == CardConst.COUNTDOWN_TYPE)
             context.getString(R.string.card_end_wrap, DateUtil.time2DateString(card.time, "yyyy/MM/dd"))
         else
             context.getString(R.string.card_start_wrap, DateUtil.time2DateString(card.time, "yyyy/MM/dd"))
@@ -198,18 +199,17 @@ open class CardWidgetProvider : AppWidgetProvider() {
         // callbacks.
         super.onReceive(context, intent)
         context ?: return
-        // Despite the name, this extra carries a whole serialized Card, which is cast at the save
-        // below.
-        val cardId = intent?.getSerializableExtra("card_info")
-        Log.d(TAG, "action = ${intent?.action} cardId = ${cardId}")
+        // This extra carries a whole serialized Card, which is cast at the save below.
+        val card = intent?.getSerializableExtra(SelectCardPref.CARD_INFO)
+        Log.d(TAG, "action = ${intent?.action} cardId = ${card}")
         when (intent?.action) {
             ACTION_UPDATE_CARD -> {
                 coroutineScope.launch {
-                    if (cardId == null) {
+                    if (card == null) {
                         Log.e(TAG, "card is null")
                         return@launch
                     }
-                    SelectCardPref.saveCard(cardId as Card)
+                    SelectCardPref.saveCard(card as Card)
                     updateCardUI(context)
                 }
             }

@@ -28,15 +28,15 @@ class CursorUtil {
         val uri = Uri.parse("content://com.allero.cardprovider/single_widget")
         // The card id goes in as the only selection argument while the selection itself is null,
         // so matching is left to the provider
-        val query = context.contentResolver.query(uri, null, null, arrayOf(cardId.toString()), null)
-        query?.apply {
+        val cursor = context.contentResolver.query(uri, null, null, arrayOf(cardId.toString()), null)
+        cursor?.apply {
             try {
                 // Only the first row is read; its "data" column holds the card as JSON
-                while (query.moveToFirst()) {
-                    val column = query.getColumnIndex("data")
-                    val s = query.getString(column)
-                    Log.d(TAG, "queryCurrentCard = $s")
-                    val card = Gson().fromJson(s, Card::class.java)
+                while (cursor.moveToFirst()) {
+                    val column = cursor.getColumnIndex("data")
+                    val json = cursor.getString(column)
+                    Log.d(TAG, "queryCurrentCard = $json")
+                    val card = Gson().fromJson(json, Card::class.java)
                     return card
                 }
             } catch (e: JSONException) {
@@ -44,7 +44,7 @@ class CursorUtil {
             } finally {
                 // Runs on the early return inside the loop too, so the cursor is closed on every
                 // path
-                query.close();
+                cursor.close();
             }
         }
         return null;
@@ -53,24 +53,24 @@ class CursorUtil {
     fun queryCardList(context: Context): List<Card>? {
         val uri = Uri.parse("content://com.allero.cardprovider/all_widget")
         Log.d(TAG, "queryCardList")
-        val query = context.contentResolver.query(uri, null, null, null, null);
-        query?.apply {
+        val cursor = context.contentResolver.query(uri, null, null, null, null);
+        cursor?.apply {
             try {
                 // Only the first row is read; its "data" column holds the card list as JSON
-                while (query.moveToFirst()) {
-                    val column = query.getColumnIndex("data")
-                    val s = query.getString(column)
-                    Log.d(TAG, "queryCardList = $s")
+                while (cursor.moveToFirst()) {
+                    val column = cursor.getColumnIndex("data")
+                    val json = cursor.getString(column)
+                    Log.d(TAG, "queryCardList = $json")
                     // The anonymous TypeToken keeps the List<Card> element type, which a plain
                     // class literal cannot carry
                     val type = object : TypeToken<List<Card>>() {}.type
-                    val card:List<Card> = Gson().fromJson(s, type)
+                    val card:List<Card> = Gson().fromJson(json, type)
                     return card
                 }
             } catch (e: JSONException) {
                 e.printStackTrace();
             } finally {
-                query.close();
+                cursor.close();
             }
         }
         // Null, not an empty list, when there is no provider or no row; callers must check for it
@@ -85,21 +85,21 @@ class CursorUtil {
         val uri = Uri.parse("content://com.allero.cardprovider/default_widget")
         val cardId = SelectCardPref.getCardId()
 
-        val query = context.contentResolver.query(uri, null, null, null, null);
-        query?.apply {
+        val cursor = context.contentResolver.query(uri, null, null, null, null);
+        cursor?.apply {
             try {
                 // Only the first row is read; its "data" column holds the card as JSON
-                while (query.moveToFirst()) {
-                    val column = query.getColumnIndex("data")
-                    val s = query.getString(column)
-                    Log.d(TAG, "queryDefaultCard = $s")
-                    val card = Gson().fromJson(s, Card::class.java)
+                while (cursor.moveToFirst()) {
+                    val column = cursor.getColumnIndex("data")
+                    val json = cursor.getString(column)
+                    Log.d(TAG, "queryDefaultCard = $json")
+                    val card = Gson().fromJson(json, Card::class.java)
                     return card
                 }
             } catch (e: JSONException) {
                 e.printStackTrace();
             } finally {
-                query.close();
+                cursor.close();
             }
         }
         return null;

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.allero.basework.BaseActivity
 import com.allero.timenote.R
@@ -51,7 +52,7 @@ class SelectWidgetActivity : BaseActivity() {
             binding.recyclerView.addItemDecoration(
                 getDividerItemDecoration(
                     this@SelectWidgetActivity, R.drawable
-                        .recyclerview_vertical_divider, 1
+                        .recyclerview_vertical_divider, DividerItemDecoration.VERTICAL
                 )
             )
             // Data is swapped after the adapter is attached, so a full refresh is needed

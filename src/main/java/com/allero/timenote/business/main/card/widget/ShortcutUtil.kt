@@ -9,8 +9,6 @@ import android.os.Bundle
 
 import com.allero.repository.entity.Card
 
-import java.io.Serializable
-
 class ShortcutUtil {
 
     /**
@@ -34,9 +32,8 @@ class ShortcutUtil {
 
     fun updateCardWidget(context: Context, card: Card) {
         val updateIntent = Intent(context, MIUICardWidgetProvider::class.java)
-        // The cast throws at runtime if Card is not Serializable
-        updateIntent.putExtra(SelectCardPref.CARD_INFO, card as Serializable)
-        updateIntent.action = "action.update.card"
+        updateIntent.putExtra(SelectCardPref.CARD_INFO, card)
+        updateIntent.action = CardWidgetProvider.ACTION_UPDATE_CARD
         // Explicit intent to the provider class, so this custom action reaches only that receiver
         updateWidgetInternal(updateIntent, context, MIUICardWidgetProvider::class.java)
     }

@@ -8,6 +8,7 @@ import com.allero.basework.util.DateUtil
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.business.editor.factory.MineModelFactory
 import com.allero.timenote.business.main.mine.action.MineAction
@@ -47,7 +48,7 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
                 val dateRange = DateUtil.getDayFromAndEnd(System.currentTimeMillis())
                 dayJob?.cancel()
                 dayJob = viewModelScope.launch {
-                    noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
+                    noteRepository.getAllByDay(dateRange.first, dateRange.second, NoteConstant.STORE)
                         .collect { notes ->
                             if(notes.isEmpty()){
                                 _viewEvents.emit(MineEvent.LoadDayCountEvent(0))
@@ -67,7 +68,7 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
                 weekJob?.cancel()
                 weekJob = viewModelScope.launch {
                     // An empty list sums to 0, matching the explicit check in the other branches.
-                    noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
+                    noteRepository.getAllByDay(dateRange.first, dateRange.second, NoteConstant.STORE)
                         .collect { notes ->
                             _viewEvents.emit(MineEvent.LoadWeekCountEvent(notes.filter { filter(it) }.sumOf {
                                 (it.content!!.length + it.title!!.length)
@@ -79,7 +80,7 @@ class MineViewModel(var noteRepository: NoteRepository) : ViewModel(),
                 val dateRange = DateUtil.getMonthFromAndEnd(System.currentTimeMillis())
                 monthJob?.cancel()
                 monthJob = viewModelScope.launch {
-                    noteRepository.getAllByDay(dateRange.first, dateRange.second, 0)
+                    noteRepository.getAllByDay(dateRange.first, dateRange.second, NoteConstant.STORE)
                         .collect { notes ->
                             if(notes.isEmpty()){
                                 _viewEvents.emit(MineEvent.LoadMonthCountEvent(0))

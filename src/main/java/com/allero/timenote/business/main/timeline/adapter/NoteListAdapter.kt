@@ -19,6 +19,7 @@ import com.allero.basework.util.DateUtil
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteConstant
 import com.allero.swiperevallayout.SwipeRevealLayout
 import com.allero.swiperevallayout.ViewBinderHelper
 import com.allero.timenote.R
@@ -84,22 +85,22 @@ class NoteListAdapter(
 
         fun showSelectCategory(context: Context, note: Note, success: (Category) -> Unit) {
             val fragment = SelectCategoryFragment()
-            val appCompatContext = context as FragmentActivity
-            fragment.show(appCompatContext.supportFragmentManager, "select_category")
+            val activity = context as FragmentActivity
+            fragment.show(activity.supportFragmentManager, "select_category")
             fragment.onItemClickListener = OnItemClickListener { adapter, view, position ->
                 val category = adapter.data[position] as Category
                 // Picking the current category shows a message and leaves the dialog open.
                 if (note.categoryId == category.id) {
-                    Toast.makeText(appCompatContext, context.getString(R.string.move_has_been_here), Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, context.getString(R.string.move_has_been_here), Toast.LENGTH_SHORT)
                         .show()
                     return@OnItemClickListener
                 }
                 note.categoryId = category.id
                 // The update runs asynchronously, so the callback and dismiss below run before it
                 // finishes.
-                appCompatContext.lifecycleScope.launch {
+                activity.lifecycleScope.launch {
                     NoteRepositoryManager.noteRepo.update(note)
-                    Toast.makeText(appCompatContext, context.getString(R.string.move_success), Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, context.getString(R.string.move_success), Toast.LENGTH_SHORT)
                         .show()
                 }
 
@@ -136,13 +137,13 @@ class NoteListAdapter(
             confirmDialog.dismiss()
 
             activity.lifecycleScope.launch {
-                sourceNote.setIsRemove(1)
+                sourceNote.setIsRemove(NoteConstant.REMOVED)
                 NoteRepositoryManager.noteRepo.update(sourceNote)
                 //更新category 数量
-                var ls = LongArray(1)
+                var categoryIds = LongArray(1)
                 // The note must have a category id; a null id throws here inside the coroutine.
-                ls[0] = sourceNote.categoryId!!
-                var categories = NoteRepositoryManager.categoryRepo.getAllByIds(ls).firstOrNull()
+                categoryIds[0] = sourceNote.categoryId!!
+                var categories = NoteRepositoryManager.categoryRepo.getAllByIds(categoryIds).firstOrNull()
 
                 // If no category matches the id, the note is still marked removed but no count
                 // changes.
@@ -170,7 +171,7 @@ class NoteListAdapter(
         val extractContent = extractUrlForImageView(context, contentIv, item)
         contentIv.setOnClickListener {
             val intent = Intent(context, PreviewPictureActivity::class.java)
-            intent.putExtra("bitmap", contentIv.tag.toString())
+            intent.putExtra(PreviewPictureActivity.PICTURE_KEY, contentIv.tag.toString())
             context.startActivity(intent)
         }
         helper.setText(R.id.content_tv, HtmlCompat.fromHtml(extractContent, HtmlCompat.FROM_HTML_MODE_LEGACY))

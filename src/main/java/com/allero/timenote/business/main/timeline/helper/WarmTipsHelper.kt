@@ -10,15 +10,15 @@ class WarmTipsHelper {
 
 
     fun setTips(warmTips: TextView) {
-        val i: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        Log.d(TAG, "hour = $i")
+        val hour: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        Log.d(TAG, "hour = $hour")
         // Night is hours 20–23 and 0–2, then 15–19, 10–14, and morning covers 3–9, all in device
         // local time.
-        if (i <= 2 || i >= 20) {
+        if (hour <= 2 || hour >= 20) {
             warmTips.text = NoteApp.instance.getString(R.string.good_night)
-        } else if (i in 15..19) {
+        } else if (hour in 15..19) {
             warmTips.text = NoteApp.instance.getString(R.string.good_afternoon_close_night)
-        } else if (i in 10..14) {
+        } else if (hour in 10..14) {
             warmTips.text = NoteApp.instance.getString(R.string.good_afternoon)
         } else {
             warmTips.text = NoteApp.instance.getString(R.string.good_morning)

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.allero.repository.NoteRepository
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteConstant
 import com.allero.timenote.DispatcherApi
 import com.allero.timenote.NoteApp
 import com.allero.timenote.R
@@ -49,9 +50,9 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
             }
         } else if (action is TimelineAction.DeleteNode) {
             viewModelScope.launch {
-                // Deletion only flags the note; loadNotes reads isRemove 0, so it leaves the
+                // Deletion only flags the note; loadNotes reads STORE notes, so it leaves the
                 // timeline but stays stored.
-                action.note.isRemove = 1
+                action.note.isRemove = NoteConstant.REMOVED
                 noteRepository.update(action.note)
             }
         } else if (action is TimelineAction.LoadTopPicAction) {
@@ -118,7 +119,7 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
                     "TimelineViewModel",
                     "startTime = $startTime  endTime = $endTime yearmonth = $yearMonth"
                 )
-                noteRepository.getAllByDay(startTime, endTime, 0)
+                noteRepository.getAllByDay(startTime, endTime, NoteConstant.STORE)
                     .collect {
                         _viewEvents.emit(TimeLineViewEvent.QueryYearMonthEvent(it.toMutableList()))
                     }
@@ -167,7 +168,7 @@ class TimelineViewModel : ViewModel(), DispatcherApi<TimelineAction> {
 
     private fun loadNotes() {
         viewModelScope.launch {
-            noteRepository.getNoteByIsRemove(0).collect {
+            noteRepository.getNoteByIsRemove(NoteConstant.STORE).collect {
                     val lockedCategory = NoteRepositoryManager.categoryRepo.getLockedCategory()
                     // Notes in locked categories are dropped before the timeline, mode and
                     // history-today are built from the list.
