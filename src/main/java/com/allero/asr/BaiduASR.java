@@ -61,6 +61,7 @@ public class BaiduASR implements ASRApi {
         Log.d(TAG, "init");
         eventManager = EventManagerFactory.create(context, "asr");
         eventManager.registerListener(eventListener);
+        callback.onSuccess();
     }
 
     @Override

@@ -24,9 +24,22 @@ object NoteRepositoryManager {
   lateinit var noteTagDao: NoteTagRepository
   lateinit var noteTemplateDao: NoteTemplateRepository
   lateinit var noteLocation: NoteLocationRepository
+  lateinit var database: NoteDatabase
   private var isInitial = false
 
   // Direct migrations chain the single-step updates so any older schema reaches the current one
+  private val MIGRATION_1_2 = object : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+      update_1_2(database)
+    }
+  }
+
+  private val MIGRATION_2_3 = object : Migration(2, 3) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+      update_2_3(database)
+    }
+  }
+
   private val MIGRATION_3_5 = object : Migration(3, 5) {
     override fun migrate(database: SupportSQLiteDatabase) {
       update_3_5(database)
@@ -71,6 +84,17 @@ object NoteRepositoryManager {
    * Column names, types and nullability must match the entities exactly, or Room's schema check
    * fails on open.
    */
+  private fun update_1_2(database: SupportSQLiteDatabase) {
+    database.execSQL("ALTER TABLE 'category'  ADD  COLUMN 'bgColor' INTEGER NOT NULL DEFAULT 0")
+    database.execSQL("ALTER TABLE 'category'  ADD  COLUMN  'isLock' INTEGER NOT NULL DEFAULT 0")
+    database.execSQL("ALTER TABLE 'category' ADD  COLUMN   'isDefault' INTEGER NOT NULL DEFAULT 0")
+    database.execSQL("ALTER TABLE 'category' ADD  COLUMN   'parentCategoryId' INTEGER NOT NULL DEFAULT 0")
+  }
+
+  private fun update_2_3(database: SupportSQLiteDatabase) {
+    database.execSQL("CREATE TABLE IF NOT EXISTS `todo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `time` INTEGER NOT NULL, `location` TEXT, `tags` TEXT, `state` INTEGER NOT NULL, `colorIndex` INTEGER NOT NULL, `priority` INTEGER NOT NULL)")
+  }
+
   private fun update_3_5(database: SupportSQLiteDatabase) {
     database.execSQL("CREATE TABLE IF NOT EXISTS `card` (`name` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `reminderTime` INTEGER NOT NULL, `isInternal` INTEGER NOT NULL, `internalRes` INTEGER NOT NULL, `assetRes` TEXT NOT NULL, `theme` INTEGER NOT NULL)")
     database.execSQL("CREATE TABLE IF NOT EXISTS `caps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, `videoPath` TEXT NOT NULL, `writePath` TEXT NOT NULL, `picturePathGson` TEXT NOT NULL, `videoLong` INTEGER NOT NULL, `msgType` INTEGER NOT NULL)")
@@ -96,10 +120,12 @@ object NoteRepositoryManager {
       return
     }
     isInitial = true
-    // Paths exist only from 3, 5 and 6. A database at version 4 or below 3 has no path, and Room
-    // throws on open.
+    // Paths exist from 1, 2, 3, 5 and 6; 1 and 2 step up to 3 first. A database at version 4 has
+    // no path, and Room throws on open.
     val db = createDataBase(
       context, listOf(
+        MIGRATION_1_2,
+        MIGRATION_2_3,
         MIGRATION_3_5,
         MIGRATION_3_6,
         MIGRATION_3_7,
@@ -108,6 +134,7 @@ object NoteRepositoryManager {
         MIGRATION_6_7
       )
     )
+    database = db
     // Built first because NoteRepositoryImpl takes the category repository.
     categoryRepo = CategoryRepositoryImpl(db.categoryDao())
     noteRepo = NoteRepositoryImpl(db.noteDao(), categoryRepo)

@@ -92,7 +92,7 @@ object RepositoryManager {
     fun initRepo(context: Context) {
         val db = createDataBase(
             context, listOf(
-                MIGRATION_3_5, MIGRATION_3_5
+                MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_5
             )
         )
         noteRepo = NoteRepositoryImpl(db.noteDao())

@@ -39,6 +39,12 @@ class NoteRepositoryManagerTest {
 
     private fun ids(list: List<Note>) = list.map { it.id }.sorted()
 
+    /** The tables as the older application's version 1 created them. */
+    private val versionOneTables = listOf(
+        "CREATE TABLE `note` (`id` INTEGER NOT NULL, `title` TEXT, `content` TEXT, `contentType` INTEGER NOT NULL, `music` TEXT, `weather` INTEGER NOT NULL, `mood` TEXT, `location` TEXT, `time` INTEGER NOT NULL, `categoryId` INTEGER, `isRemove` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+        "CREATE TABLE `category` (`id` INTEGER NOT NULL, `noteCount` INTEGER NOT NULL, `categoryName` TEXT, `categoryCover` TEXT, `categoryDesc` TEXT, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))"
+    )
+
     @Test
     fun noteIsInsertedUpdatedAndFoundByIdAndByDay() = opened {
         val now = System.currentTimeMillis()
@@ -119,8 +125,7 @@ class NoteRepositoryManagerTest {
         file.parentFile!!.mkdirs()
         // version 1 as the older application created it, then its migrations 1->2 and 2->3
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            db.execSQL("CREATE TABLE `note` (`id` INTEGER NOT NULL, `title` TEXT, `content` TEXT, `contentType` INTEGER NOT NULL, `music` TEXT, `weather` INTEGER NOT NULL, `mood` TEXT, `location` TEXT, `time` INTEGER NOT NULL, `categoryId` INTEGER, `isRemove` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            db.execSQL("CREATE TABLE `category` (`id` INTEGER NOT NULL, `noteCount` INTEGER NOT NULL, `categoryName` TEXT, `categoryCover` TEXT, `categoryDesc` TEXT, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            versionOneTables.forEach { db.execSQL(it) }
             db.execSQL("ALTER TABLE 'category'  ADD  COLUMN 'bgColor' INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE 'category'  ADD  COLUMN  'isLock' INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE 'category' ADD  COLUMN   'isDefault' INTEGER NOT NULL DEFAULT 0")
@@ -138,5 +143,18 @@ class NoteRepositoryManagerTest {
         assertEquals("old", categories.getDefault().first()!!.categoryName)
         notes.insert(note("new", id = 4).apply { tags = "x" })
         assertEquals(listOf(4L), ids(notes.getAllByTag("x").first()))
+    }
+
+    @Test
+    fun databaseOfTheOlderApplicationsFirstVersionIsUpgraded() = runBlocking {
+        val file = app.getDatabasePath("note.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            versionOneTables.forEach { db.execSQL(it) }
+            db.execSQL("INSERT INTO category (id, noteCount, categoryName, time) VALUES (7, 0, 'old', 1)")
+            db.version = 1
+        }
+        openRepositories()
+        assertEquals(listOf("old"), categories.getAll().first().map { it.categoryName })
     }
 }

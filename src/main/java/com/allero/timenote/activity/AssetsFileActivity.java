@@ -182,6 +182,9 @@ public class AssetsFileActivity extends BaseActivity {
                 return tabTitleList.size();
             }
         });
+        // The pager keeps no state, so a recreated screen shows the tab fragments built above, which
+        // hold the data, rather than restored empty ones.
+        viewPager2.setSaveEnabled(false);
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tab, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {

@@ -34,7 +34,7 @@ import com.allero.basework.util.ToolbarHelper;
 import com.allero.permission.PermissionHelper;
 import com.allero.timenote.data.AppSession;
 import com.allero.timenote.data.CategoryManager;
-import com.allero.timenote.data.NoteManager;
+import com.allero.timenote.NoteApplication;
 import com.allero.timenote.event.NoteEvent;
 import com.allero.timenote.R;
 import com.allero.timenote.entity.Category;
@@ -267,7 +267,7 @@ public class CopyMarkDownActivity extends AppCompatActivity {
             // moved to the main thread.
             private void saveNote() {
                 Note noteToSave = note;
-                NoteManager.getInstance().deleteNote(noteToSave);
+                NoteApplication.database.noteDao().insert(noteToSave);
                 CategoryManager.getInstance().updateAllNoteCounts();
                 Log.i("MarkDownActivity Pause", noteToSave.getTitle());
                 runOnUiThread(new Runnable() {

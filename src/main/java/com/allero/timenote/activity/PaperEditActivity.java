@@ -184,7 +184,10 @@ public class PaperEditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Back = null;
+        // recreate() destroys this instance before the new one starts, and the new one reads Back.
+        if (isFinishing()) {
+            Back = null;
+        }
     }
 
     @Override
@@ -250,7 +253,7 @@ public class PaperEditActivity extends BaseActivity {
                 seekBarT.setMax(255);
                 seekBarT.setProgress(Back.toolbarAlpha);
                 imageView.setImageAlpha(Back.alpha);
-                aSwitch.setChecked(Back.toolbarMode == 0);
+                aSwitch.setChecked(Back.toolbarMode == 1);
 
                 if(Back.bitmap == null) {
                     toolbar.getBackground().mutate().setAlpha(255);
@@ -278,7 +281,7 @@ public class PaperEditActivity extends BaseActivity {
         statusView.setBackground(toolbar.getBackground().getConstantState().newDrawable());
         // Set before the switch listener is attached, so restoring the saved mode does not trigger
         // a theme change and recreate().
-        aSwitch.setChecked(Back.toolbarMode == 0);
+        aSwitch.setChecked(Back.toolbarMode == 1);
         seekBarT.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -274,7 +274,9 @@ public class CenterFragment extends Fragment {
                             monthMap.clear();
                             monthMap.putAll(dayMap);
                             noteCount = notes.size();
-                            refreshCard();
+                            if (isAdded()) {
+                                refreshCard();
+                            }
                         }
                     });
 

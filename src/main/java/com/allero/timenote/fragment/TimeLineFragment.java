@@ -864,6 +864,10 @@ public class TimeLineFragment extends BaseFragment {
                 }
 
                 boolean finalLast = last;
+                // Detached while loading: there is no screen left to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

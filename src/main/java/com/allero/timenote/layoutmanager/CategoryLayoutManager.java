@@ -61,11 +61,14 @@ public class CategoryLayoutManager extends LinearLayoutManager {
         Log.d(TAG, "onLayoutChildren");
         Log.d(TAG, "itemCount = " + state.getItemCount());
 
+        // Views from the previous pass go back to the recycler, so they are not added twice.
+        detachAndScrapAttachedViews(recycler);
         int width = 0;
         int offsetx = 0;
         // Every adapter item is attached, not just the ones in view.
         for (int i = 0; i < state.getItemCount(); i++) {
             final View child = recycler.getViewForPosition(i);
+            measureChildWithMargins(child, 0, 0);
 
 
             width = getDecoratedMeasuredWidth(child);

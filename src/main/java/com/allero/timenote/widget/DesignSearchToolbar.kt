@@ -58,13 +58,9 @@ class DesignSearchToolbar(context: Context, attributeSet: AttributeSet) : FrameL
     }
 
 
-    // The listener for the view with resId is only attached once the back button has been clicked
     fun setOnClickListener(resId: Int, onClickListener: OnClickListener) {
-        // Replaces the finish handler, so the back button no longer closes the Activity.
-        binding.backIv.setOnClickListener {
-            binding.root.findViewById<View>(resId).setOnClickListener {
-                onClickListener.onClick(it)
-            }
+        binding.root.findViewById<View>(resId).setOnClickListener {
+            onClickListener.onClick(it)
         }
     }
 }

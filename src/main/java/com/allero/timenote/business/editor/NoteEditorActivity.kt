@@ -394,6 +394,9 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
                     is EditEvent.EditModeEvent -> {
                         editMode()
                     }
+                    is EditEvent.RecvNoteEvent -> {
+                        updateNoteUI(it.note)
+                    }
                     else -> {
                     }
                 }

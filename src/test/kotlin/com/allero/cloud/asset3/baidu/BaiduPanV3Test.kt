@@ -53,4 +53,15 @@ class BaiduPanV3Test {
         assertTrue(pan.download(item).first() is CloudStatus.Done<*>)
         assertArrayEquals(data, File(item.localPath).readBytes())
     }
+
+    @Test
+    fun aTokenThatExpiresAgainIsRefreshedAgain() = runBlocking {
+        SpUtil.initSp(app)
+        BaiduPanServer.start()
+        val pan = CloudV3Factory.create(app, CloudV3Type.Baidu)
+        repeat(2) {
+            BaiduHttpManager.accessToken = "expired"
+            assertTrue(pan.list("assets").first() is CloudStatus.Done<*>)
+        }
+    }
 }

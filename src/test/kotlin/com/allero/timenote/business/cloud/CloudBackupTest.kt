@@ -7,11 +7,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.allero.cloud.asset3.CloudStatus
 import com.allero.cloud.asset3.local.LocalVirtualCloudV3
 import com.allero.cloud.assets2.AssetV2Item
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
+import com.allero.repository.entity.NoteTag
+import com.allero.repository.entity.NoteTemplate
 import com.allero.timenote.NoteApp
 import com.allero.timenote.OpenZipExtractActivity
 import com.allero.timenote.R
@@ -20,6 +23,8 @@ import com.allero.timenote.business.cloud.activity.SpecificCloudActivity
 import com.allero.timenote.business.cloud.dialog.CloudLoginDialogFragment
 import com.allero.timenote.business.cloud.dialog.RestoreListDialogFragment
 import com.allero.timenote.business.cloud.precessor.backup.BackupManager
+import com.allero.timenote.business.cloud.precessor.restore.RestoreManager
+import com.allero.timenote.business.cloud.viewmodel.MergeDataCollector
 import com.allero.timenote.business.login.UserManager
 import com.allero.timenote.business.main.MainActivity
 import com.allero.timenote.dialog.ConfirmFragment
@@ -29,6 +34,8 @@ import com.allero.timenote.utils.AssetPathUtil
 import com.allero.timenote.utils.FileUtil
 import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -49,16 +56,25 @@ class CloudBackupTest {
 
     private fun waitFor(done: () -> Boolean) = idleUntil(30_000, done)
 
-    /** A note with a photo, in a category. */
+    private val tags get() = runBlocking { NoteRepositoryManager.noteTagDao.getAll().first() }
+    private val templates get() = runBlocking { NoteRepositoryManager.noteTemplateDao.getAll().first() }
+
+    /** A note with a photo, in a category, and a tag and a template. */
     private fun seed() = runBlocking {
-        NoteRepositoryManager.clear()
+        empty()
         NoteRepositoryManager.categoryRepo.insert(Category().apply { id = 31; categoryName = "旅行" })
         NoteRepositoryManager.noteRepo.insert(Note.create().apply { title = "海边"; content = "![](assets:///image/beach.png)"; categoryId = 31 })
+        NoteRepositoryManager.noteTagDao.insert(NoteTag().apply { title = "夏天" })
+        NoteRepositoryManager.noteTemplateDao.insert(NoteTemplate().apply { title = "游记" })
         photo.apply { parentFile!!.mkdirs() }.writeBytes(photoBytes)
     }
 
     private fun empty() {
-        runBlocking { NoteRepositoryManager.clear() }
+        runBlocking {
+            NoteRepositoryManager.clear()
+            tags.forEach { NoteRepositoryManager.noteTagDao.delete(it) }
+            templates.forEach { NoteRepositoryManager.noteTemplateDao.delete(it) }
+        }
         File(FileUtil.getAssetsDir(app)).deleteRecursively()
     }
 
@@ -68,6 +84,8 @@ class CloudBackupTest {
         assertEquals(listOf("海边" to 31L), notes().map { it.title to it.categoryId })
         assertEquals(listOf("旅行"), runBlocking { NoteRepositoryManager.categoryRepo.getAll().first() }.map { it.categoryName })
         assertArrayEquals(photoBytes, photo.readBytes())
+        assertEquals(listOf("夏天"), tags.map { it.title })
+        assertEquals(listOf("游记"), templates.map { it.title })
     }
 
     /** Picks a cloud on the choice screen; gives the screen of that cloud that the sign-in opens. */
@@ -151,5 +169,25 @@ class CloudBackupTest {
         waitFor { open.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(open).nextStartedActivity.component!!.className)
         assertRestored()
+    }
+
+    @Test
+    fun aBackupWithABrokenTableKeepsTheNotesThereWere() {
+        seed()
+        val broken = """{"tables":[{"name":"note","data":"none"}]}"""
+        val json = File(app.filesDir, "broken.json").apply { writeText(broken) }
+        val zip = File(app.filesDir, "broken.zip")
+        ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("backup/data.json")); it.write(broken.toByteArray()) }
+        for (backup in listOf(json, zip)) {
+            runCatching { runBlocking { RestoreManager.restore(app, AssetV2Item().apply { localPath = backup.path }) } }
+            assertEquals(listOf("海边"), runBlocking { NoteRepositoryManager.noteRepo.getAll().first() }.map { it.title })
+        }
+    }
+
+    @Test
+    fun aFailedDownloadOfTheCloudNotesEndsTheSyncWithItsError() = runBlocking {
+        val errors = mutableListOf<Int>()
+        MergeDataCollector(AssetV2Item(), {}, { code, _ -> errors += code }).emit(CloudStatus.Error(500, "down"))
+        assertEquals(listOf(500), errors)
     }
 }

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.allero.asr.ASRInitCallback
+import com.allero.asr.ASRManager
+import com.allero.asr.BaiduASR
 import com.allero.repository.NoteRepositoryManager
 import com.allero.repository.entity.Category
 import com.allero.repository.entity.Note
@@ -24,6 +27,8 @@ import com.allero.timenote.business.editor.adapter.EditorMoodAdapter
 import com.allero.timenote.business.editor.dialog.EditFunctionBottomSheetDialog
 import com.allero.timenote.business.editor.dialog.EditTagBottomSheetDialog
 import com.allero.timenote.business.editor.viewmodel.EditorViewModel
+import com.allero.timenote.business.editor.widget.DesignEditorToolbar
+import com.allero.timenote.business.editor.widget.ToolbarEditorState
 import com.allero.timenote.business.location.fragment.SelectLocationFragmentSheetDialog
 import com.allero.timenote.business.main.caps.CreateRecorderFragment
 import com.allero.timenote.business.template.TemplateEditorActivity
@@ -220,5 +225,36 @@ class NoteEditorTest {
         page(editor) { onTextChange(getMarkdown()) }
         idleUntil { notes.singleOrNull()?.content == "## 本周\n- 完成" }
         assertEquals("周报", notes.single().title)
+    }
+
+    @Test
+    fun theFirstEditorShowsTheNoteItOpens() {
+        runBlocking { NoteRepositoryManager.noteRepo.insert(seeded) }
+        val intent = Intent(app, NoteEditorActivity::class.java).putExtra(NoteEditorActivity.NOTE_ID, seeded.id)
+        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java, intent).setup().get()
+        idleUntil { editor.noteEditorBinding.titlePartView.getTitleEditText().text.toString() == "周末" }
+        assertEquals(seeded.content, editor.noteEditorBinding.markdownEt.text.toString())
+    }
+
+    @Test
+    fun speechRecognitionReportsItsStart() {
+        var started = false
+        ASRManager.getInstance().init(BaiduASR(), app, object : ASRInitCallback {
+            override fun onSuccess() { started = true }
+            override fun onFailed(errorCode: Int, errorMessage: String?) {}
+        })
+        assertTrue(started)
+    }
+
+    @Test
+    fun editorToolbarLabelRunsTheCallbackThatItShows() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val toolbar = DesignEditorToolbar(host, Robolectric.buildAttributeSet().build())
+        val calls = mutableListOf<String>()
+        toolbar.setEditState(ToolbarEditorState.EDIT_STATE)
+        toolbar.setEditStateListener({ calls += "finish" }, { calls += "edit" })
+        toolbar.binding.editMenuTv.performClick()
+        toolbar.binding.editMenuTv.performClick()
+        assertEquals(listOf("finish", "edit"), calls)
     }
 }

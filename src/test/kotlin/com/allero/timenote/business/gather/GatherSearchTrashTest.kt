@@ -5,6 +5,7 @@ import com.allero.timenote.openFreshDatabase
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +25,13 @@ import com.allero.timenote.business.tags.TagNotesActivity
 import com.allero.timenote.business.trash.TrashActivity
 import com.allero.timenote.dialog.ConfirmFragment
 import com.allero.timenote.dialog.InputBottomSheetDialogFragment
+import com.allero.timenote.layoutmanager.CategoryLayoutManager
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +136,13 @@ class GatherSearchTrashTest {
         assertEquals(View.GONE, screen.binding.emptyView.visibility)
         screen.binding.toolbar.binding.contentEt.setText("雪")
         idleUntil { screen.binding.emptyView.visibility == View.VISIBLE }
+
+        // A listener set on a toolbar view by id answers the first tap, and back still closes.
+        var tapped = false
+        screen.binding.toolbar.setOnClickListener(R.id.content_et) { tapped = true }
+        screen.binding.toolbar.binding.contentEt.performClick()
+        screen.binding.toolbar.binding.backIv.performClick()
+        assertEquals(listOf(true, true), listOf(tapped, screen.isFinishing))
     }
 
     @Test
@@ -154,5 +164,24 @@ class GatherSearchTrashTest {
         (screen.supportFragmentManager.findFragmentByTag("clear") as ConfirmFragment).confirmDeleteBinding.confirmBtn.performClick()
         idleUntil { notes.keys == setOf("甲", "丁") && titles(list).isEmpty() }
         assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
+    }
+
+    @Test
+    fun categoryLayoutManagerLaysEachItemOutOnceWithItsSize() {
+        val list = RecyclerView(app)
+        list.layoutManager = CategoryLayoutManager(app)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(app).apply { layoutParams = RecyclerView.LayoutParams(40, 30) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 3
+        }
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 200)
+            list.requestLayout()
+        }
+        assertEquals(3, list.childCount)
+        assertTrue((0 until 3).all { list.getChildAt(it).width == 40 && list.getChildAt(it).height == 30 })
     }
 }

@@ -40,10 +40,9 @@ public class RenameFileResp {
     private ParentReferenceBean parentReference;
     private ReactionsBean reactions;
     /**
-     * This is an Integer, so an absent size stays null rather than 0. It holds at most
-     * 2,147,483,647 (just under 2 GiB), so a larger size does not fit.
+     * This is a Long, so an absent size stays null rather than 0, and sizes over 2 GiB fit.
      */
-    private Integer size;
+    private Long size;
     private String webUrl;
 
     public String getCTag() {
@@ -94,7 +93,7 @@ public class RenameFileResp {
         return reactions;
     }
 
-    public Integer getSize() {
+    public Long getSize() {
         return size;
     }
 
@@ -158,7 +157,7 @@ public class RenameFileResp {
         this.reactions = reactions;
     }
 
-    public void setSize(Integer size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

@@ -18,10 +18,9 @@ public class UploadBigResp {
     private String name;
     private ParentReferenceBean parentReference;
     /**
-     * This is an Integer, so an absent size stays null rather than 0. The largest value it holds
-     * is 2,147,483,647, just under 2 GiB.
+     * This is a Long, so an absent size stays null rather than 0, and sizes over 2 GiB fit.
      */
-    private Integer size;
+    private Long size;
     private String webUrl;
     private ArchiveBean archive;
     private FileBean file;
@@ -95,7 +94,7 @@ public class UploadBigResp {
         return reactions;
     }
 
-    public Integer getSize() {
+    public Long getSize() {
         return size;
     }
 
@@ -167,7 +166,7 @@ public class UploadBigResp {
         this.reactions = reactions;
     }
 
-    public void setSize(Integer size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

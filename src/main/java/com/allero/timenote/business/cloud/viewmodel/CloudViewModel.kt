@@ -227,10 +227,11 @@ class CloudViewModel(application: Application) : AndroidViewModel(application), 
 
     internal fun mergeData(
             commonNoteItem: AssetV2Item,
-            next: () -> Unit
+            next: () -> Unit,
+            failed: (Int, String) -> Unit
     ) {
         viewModelScope.launch {
-            downloadAndMergeData(commonNoteItem, next)
+            downloadAndMergeData(commonNoteItem, next, failed)
         }
     }
 

@@ -19,7 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MergeDataCollector(
    private val commonNoteItem: AssetV2Item,
-   private val next:() ->Unit
+   private val next:() ->Unit,
+   private val failed: (Int, String) -> Unit
 ) : FlowCollector<CloudStatus> {
     override suspend fun emit(value: CloudStatus) {
         when (value) {
@@ -47,8 +48,9 @@ internal class MergeDataCollector(
                 }
             }
             is CloudStatus.Error -> {
-                // Download errors are only logged; no merge happens and next is not called.
+                // A download error ends the sync: no merge happens and failed is called in place of next.
                 Log.d("CloudViewModel", "mergeData error = ${value.errorCode} errorMsg = ${value.errorMsg}")
+                failed(value.errorCode, value.errorMsg)
             }
             is CloudStatus.Process -> {
             }

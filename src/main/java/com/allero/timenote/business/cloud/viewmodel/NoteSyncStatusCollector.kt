@@ -30,9 +30,9 @@ internal class NoteSyncStatusCollector(
                     val item = value.data as AssetV2Item
                     // 保存远程文件extra
                     commonNoteItem.extra = item.extra
-                    // The remote extra is copied onto the local item before merging. next is
-                    // passed to mergeData rather than called here.
-                    model.mergeData(commonNoteItem, next)
+                    // The remote extra is copied onto the local item before merging. next and failed
+                    // are passed to mergeData rather than called here.
+                    model.mergeData(commonNoteItem, next, failed)
                 }
             }
 

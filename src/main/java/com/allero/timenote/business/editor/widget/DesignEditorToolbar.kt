@@ -57,12 +57,12 @@ class DesignEditorToolbar(context: Context, attrs: AttributeSet) : LinearLayout(
             // 保存
             if (binding.editMenuTv.text.toString() == context.getString(R.string.finish)) {
                 binding.editMenuTv.text = context.getString(R.string.edit)
-                onEdit()
+                onFinish()
 
                 // 编辑
             } else {
                 binding.editMenuTv.text = context.getString(R.string.finish)
-                onFinish()
+                onEdit()
             }
         }
     }

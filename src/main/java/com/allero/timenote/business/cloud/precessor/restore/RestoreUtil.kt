@@ -2,6 +2,7 @@ package com.allero.timenote.business.cloud.precessor.restore
 
 import android.text.TextUtils
 import android.util.Log
+import androidx.room.withTransaction
 import com.google.gson.Gson
 import com.allero.repository.CapsRepository
 import com.allero.repository.CardRepository
@@ -56,62 +57,65 @@ object RestoreUtil {
         if (!jsonObject.has("tables")) {
             return true
         }
-        //清空数据
-        NoteRepositoryManager.clear()
-        // Tables are inserted in the order they appear in the array, into stores emptied just
-        // above.
-        val tables = jsonObject.getJSONArray("tables")
-        for (index in 0 until tables.length()) {
-            val item = tables.getJSONObject(index)
-            // Entries whose name matches no branch are skipped. A name that appears twice has its
-            // rows inserted twice.
-            when (item["name"]) {
-                TablesJson.caps -> {
-                    val capsJson = item.toString()
-                    // Re-serialize the org.json object so Gson can bind it. The TypeToken subclass
-                    // keeps the element type, so data holds Caps, not maps.
-                    val listTablesJson: TablesJson<Caps> = Gson().fromJson(capsJson, CapsTableJson().type)
-                    listTablesJson.data.forEach { caps ->
-                        capsRepository.insert(caps)
+        // One transaction: a table that fails to parse or insert rolls the clear back.
+        NoteRepositoryManager.database.withTransaction {
+            //清空数据
+            NoteRepositoryManager.clear()
+            // Tables are inserted in the order they appear in the array, into stores emptied just
+            // above.
+            val tables = jsonObject.getJSONArray("tables")
+            for (index in 0 until tables.length()) {
+                val item = tables.getJSONObject(index)
+                // Entries whose name matches no branch are skipped. A name that appears twice has its
+                // rows inserted twice.
+                when (item["name"]) {
+                    TablesJson.caps -> {
+                        val capsJson = item.toString()
+                        // Re-serialize the org.json object so Gson can bind it. The TypeToken subclass
+                        // keeps the element type, so data holds Caps, not maps.
+                        val listTablesJson: TablesJson<Caps> = Gson().fromJson(capsJson, CapsTableJson().type)
+                        listTablesJson.data.forEach { caps ->
+                            capsRepository.insert(caps)
+                        }
+                    }
+                    TablesJson.cards -> {
+                        val cardsJson = item.toString()
+                        val listTablesJson: TablesJson<Card> = Gson().fromJson(cardsJson, CardsTableJson().type)
+                        listTablesJson.data.forEach { card ->
+                            cardRepository.insert(card)
+                        }
+                    }
+                    TablesJson.note -> {
+                        val noteTableJson = item.toString()
+                        val listTablesJson: TablesJson<Note> = Gson().fromJson(noteTableJson, NoteTableJson().type)
+                        listTablesJson.data.forEach { note ->
+                            noteRepository.insert(note)
+                        }
+                    }
+                    TablesJson.category -> {
+                        val categoryJson = item.toString()
+                        val listTablesJson: TablesJson<Category> = Gson().fromJson(categoryJson, CategoryTableJson().type)
+                        listTablesJson.data.forEach { category ->
+                            categoryRepository.insert(category)
+                        }
+                    }
+                    TablesJson.tags -> {
+                        val tagsJson = item.toString()
+                        val listTablesJson: TablesJson<NoteTag> = Gson().fromJson(tagsJson, TagsTableJson().type)
+                        listTablesJson.data.forEach { tag ->
+                            NoteRepositoryManager.noteTagDao.insert(tag)
+                        }
+                    }
+                    TablesJson.template -> {
+                        val templateTableJson = item.toString()
+                        val listTablesJson: TablesJson<NoteTemplate> = Gson().fromJson(templateTableJson, TemplateTableJson().type)
+                        listTablesJson.data.forEach { template ->
+                            NoteRepositoryManager.noteTemplateDao.insert(template)
+                        }
                     }
                 }
-                TablesJson.cards -> {
-                    val cardsJson = item.toString()
-                    val listTablesJson: TablesJson<Card> = Gson().fromJson(cardsJson, CardsTableJson().type)
-                    listTablesJson.data.forEach { card ->
-                        cardRepository.insert(card)
-                    }
-                }
-                TablesJson.note -> {
-                    val noteTableJson = item.toString()
-                    val listTablesJson: TablesJson<Note> = Gson().fromJson(noteTableJson, NoteTableJson().type)
-                    listTablesJson.data.forEach { note ->
-                        noteRepository.insert(note)
-                    }
-                }
-                TablesJson.category -> {
-                    val categoryJson = item.toString()
-                    val listTablesJson: TablesJson<Category> = Gson().fromJson(categoryJson, CategoryTableJson().type)
-                    listTablesJson.data.forEach { category ->
-                        categoryRepository.insert(category)
-                    }
-                }
-                TablesJson.tags -> {
-                    val tagsJson = item.toString()
-                    val listTablesJson: TablesJson<NoteTag> = Gson().fromJson(tagsJson, TagsTableJson().type)
-                    listTablesJson.data.forEach { tag ->
-                        NoteRepositoryManager.noteTagDao.insert(tag)
-                    }
-                }
-                TablesJson.template -> {
-                    val templateTableJson = item.toString()
-                    val listTablesJson: TablesJson<NoteTemplate> = Gson().fromJson(templateTableJson, TemplateTableJson().type)
-                    listTablesJson.data.forEach { template ->
-                        NoteRepositoryManager.noteTemplateDao.insert(template)
-                    }
-                }
-            }
 
+            }
         }
         return false
     }
