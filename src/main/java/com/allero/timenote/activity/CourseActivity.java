@@ -17,11 +17,14 @@ import com.allero.timenote.wiget.MarkdownPreviewView;
 
 public class CourseActivity extends BaseActivity {
     /**
-     * The course and title are passed through static fields, not the intent. They only hold values
-     * after start() has been called in this process.
+     * The course and title are passed through static fields. They only hold values after start()
+     * has been called in this process; the intent carries them too, for a screen that the system
+     * recreates in a new process.
      */
     static Course Course;
     static String Title = "";
+    static final String EXTRA_TITLE = "title";
+    static final String EXTRA_CONTENT = "content";
     @BindView(R.id.markdown)
     MarkdownPreviewView markdownPreviewView;
 
@@ -32,7 +35,8 @@ public class CourseActivity extends BaseActivity {
         Title = title;
         Course = course;
         Intent intent = new Intent(context, CourseActivity.class);
-
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_CONTENT, course.getContent());
         context.startActivity(intent);
     }
 
@@ -40,8 +44,8 @@ public class CourseActivity extends BaseActivity {
     Toolbar toolbar;
 
     /**
-     * Course must be non-null here, and only start() sets it. The view is prepared, given the
-     * content, then parsed, in that order.
+     * Course must be non-null here; start() sets it, or onCreate from the intent. The view is
+     * prepared, given the content, then parsed, in that order.
      */
     public void markdown() {
         markdownPreviewView.init();
@@ -53,6 +57,10 @@ public class CourseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Course == null) {
+            Title = getIntent().getStringExtra(EXTRA_TITLE);
+            Course = com.allero.timenote.entity.Course.ofMarkdown(Title, getIntent().getStringExtra(EXTRA_CONTENT));
+        }
         setContentView(R.layout.activity_course);
         ButterKnife.bind(this);
 

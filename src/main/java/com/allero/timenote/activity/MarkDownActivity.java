@@ -2009,7 +2009,8 @@ public class MarkDownActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                     target.getText().replace(start, end, "\n```java\n\n```");
-                    target.setSelection(start + 12);
+                    // The caret goes to the empty line inside the fence.
+                    target.setSelection(start + 9);
                     break;
                 case R.id.id_shortcut_grid:
 

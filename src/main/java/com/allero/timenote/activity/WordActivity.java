@@ -1171,7 +1171,8 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
                     if (flag) break;
                     alt = "\n```java\n\n```";
                     editText.getText().replace(start, end, alt);
-                    editText.setSelection(start + 12);
+                    // The caret goes to the empty line inside the fence.
+                    editText.setSelection(start + 9);
                     break;
                 case R.id.id_shortcut_insert_link:
                     if (flag) break;

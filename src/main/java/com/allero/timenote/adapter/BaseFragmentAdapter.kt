@@ -2,6 +2,8 @@ package com.allero.timenote.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -9,10 +11,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * fragmentSize and should return a new Fragment each time, as FragmentStateAdapter expects.
  */
 class BaseFragmentAdapter(
-    fragmentActivity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
     private val fragmentSize: Int,
     private val fragmentCreator: (Int) -> Fragment
-) : FragmentStateAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    constructor(fragmentActivity: FragmentActivity, fragmentSize: Int, fragmentCreator: (Int) -> Fragment) :
+        this(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle, fragmentSize, fragmentCreator)
+
+    /** Hosts the pages in the fragment's child fragment manager, so they go when it goes. */
+    constructor(fragment: Fragment, fragmentSize: Int, fragmentCreator: (Int) -> Fragment) :
+        this(fragment.childFragmentManager, fragment.lifecycle, fragmentSize, fragmentCreator)
 
     override fun getItemCount(): Int {
         return fragmentSize

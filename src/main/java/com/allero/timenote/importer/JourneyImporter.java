@@ -134,8 +134,8 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
         List<Note> noteList = new ArrayList<>();
         try {
             File journeyDirPath = journeyDir(context.getExternalFilesDir("assets").getAbsolutePath());
-            // The directory is created only when missing. Existing contents stay, so every .json
-            // in it is read, including ones from earlier imports.
+            // The directory is created only when missing. Existing contents stay, so the photos of
+            // earlier imports remain; each .json is deleted once read, so it is not imported again.
             if (!journeyDirPath.exists()) {
                 journeyDirPath.delete();
                 journeyDirPath.mkdir();
@@ -150,6 +150,7 @@ public class JourneyImporter implements ImporterApi<Note, JourneyNote> {
                 // The extension check here is case-sensitive, so "x.JSON" is skipped.
                 if (fileExt.equals("json")) {
                     String fileContent = FileUtils2.readFile(journeyFile.getAbsolutePath());
+                    journeyFile.delete();
                     Log.d(TAG, "local path = " + journeyFile.getAbsolutePath() + " \n   json content = " + fileContent);
                     JourneyNote journeyNote = jsonSerializer.fromJson(fileContent, JourneyNote.class);
                     Note note = convert(journeyNote);

@@ -51,8 +51,8 @@ public class XmlMarkdownParser {
                 if (!TextUtils.isEmpty(tagName.trim())) {
                     stack.push(tagName.trim());
                 }
-                // Each ul start tag restarts the li counter.
-                if (TextUtils.equals(tagName, "ul") || TextUtils.equals(tagName, "ul")) {
+                // Each ul or ol start tag restarts the li counter.
+                if (TextUtils.equals(tagName, "ul") || TextUtils.equals(tagName, "ol")) {
                     sequeue = 0;
                 }
                 if (TextUtils.equals(tagName, "a")) {
@@ -98,13 +98,13 @@ public class XmlMarkdownParser {
                                         String higherLevelTag = stack.peek();
                                         if (endTag.equals("li")) {
                                             // The count runs across the li items since the last ul
-                                            // start tag: 1., 2., 3.
+                                            // or ol start tag: 1., 2., 3.
                                             sequeue += 1;
-                                            if (higherLevelTag.equals("ul")) {
-                                                // unorder
+                                            if (higherLevelTag.equals("ol")) {
+                                                // order
                                                 dataList.add(sequeue + ". " + text);
                                             } else {
-                                                // order
+                                                // unorder
                                                 dataList.add("- " + text);
                                             }
                                         } else {

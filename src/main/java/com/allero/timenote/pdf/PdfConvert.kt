@@ -63,14 +63,13 @@ fun convertNoteToPdf(path: String, note: Note, arrayListOf: ArrayList<File>, pro
     // The name is the MD5 hex of title plus content (32 hex characters plus ".pdf"), so notes with
     // identical text share one file.
     val file = File(path, "${note.title}${note.content}".encode().md5().hex() + ".pdf")
+    // The file is listed only once its conversion has succeeded.
     note.convertToPdf(file, {
-
+        arrayListOf.add(file)
     }, { code, msg ->
         Log.d("Category.convertToPdf", "covert ${note.title} failed errorMsg = $msg")
         failed(code, msg)
     })
-    // The file is listed when conversion is started, before its callbacks run.
-    arrayListOf.add(file)
     process(index, size, note)
 }
 

@@ -163,7 +163,10 @@ class NoteEditorActivity : BaseActivity(), EditorStateOperationApi,
         val categoryId = intent.getLongExtra(CATEGORY_ID, UNDEF_CATEGORY_ID)
         editStateHelper.initEditorState(noteId)
         if (noteId == UNDEF_NOTE_ID) {
-            editViewModel.dispatch(EditorAction.GenerateDefaultNodeAction(categoryId = categoryId))
+            editViewModel.dispatch(EditorAction.QueryNoteAction(noteId, categoryId))
+            if (getTag().isNotEmpty()) {
+                editViewModel.dispatch(EditorAction.UpdateTagAction(getTag()))
+            }
         } else {
             updateNote()
         }

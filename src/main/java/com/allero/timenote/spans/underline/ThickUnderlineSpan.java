@@ -8,8 +8,13 @@ import java.lang.reflect.Method;
 
 public class ThickUnderlineSpan extends UnderlineSpan implements UpdateAppearance {
 
-    private int underlineColor;
-    private float underlineThickness;
+    private final int underlineColor;
+    private final float underlineThickness;
+
+    public ThickUnderlineSpan(int underlineColor, float underlineThickness) {
+        this.underlineColor = underlineColor;
+        this.underlineThickness = underlineThickness;
+    }
 
     @Override
     public void updateDrawState(TextPaint ds) {

@@ -237,6 +237,18 @@ class NoteEditorTest {
     }
 
     @Test
+    fun theFirstEditorSavesANewNoteWithItsTagInTheDefaultCategory() {
+        runBlocking { NoteRepositoryManager.categoryRepo.insert(Category().apply { id = 12; categoryName = "旅行"; isDefault = 1 }) }
+        val intent = Intent(app, NoteEditorActivity::class.java)
+            .putExtra(NoteEditorActivity.NOTE_ID, NoteEditorActivity.UNDEF_NOTE_ID).putExtra(NoteEditorActivity.NOTE_TAG, "爬山")
+        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java, intent).setup()
+        idleUntil { editor.get().editViewModel.curNote.categoryId == 12L }
+        editor.pause()
+        idleUntil { notes.isNotEmpty() }
+        assertEquals(listOf("爬山", 12L), notes.single().let { listOf(it.tags, it.categoryId) })
+    }
+
+    @Test
     fun speechRecognitionReportsItsStart() {
         var started = false
         ASRManager.getInstance().init(BaiduASR(), app, object : ASRInitCallback {

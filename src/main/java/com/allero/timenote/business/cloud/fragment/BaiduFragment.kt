@@ -92,9 +92,9 @@ class BaiduFragment : BaseCloudFragment() {
                             .setAccessToken(tokenInfo.access_token)
                         BaiduHttpManager
                             .setRefreshToken(tokenInfo.refresh_token)
-                        getViewModel().dispatch(
+                        viewModel.dispatch(
                             CloudIntent.Login(
-                                getCloudApi(),
+                                cloudApi,
                                 LoginConfigInfo(cloudType = CloudV2Type.Baidu),
                                 requireActivity()
                             )
@@ -115,9 +115,9 @@ class BaiduFragment : BaseCloudFragment() {
         }
     }
 
-    override fun getCloudApi(): CloudV2Api = baiduPanV2
+    override val cloudApi: CloudV2Api get() = baiduPanV2
 
-    override fun getCloudType() = CloudV2Type.Baidu
+    override val cloudType get() = CloudV2Type.Baidu
 
     override fun login() {
         // Throws if called before onViewCreated has registered the launcher.

@@ -30,13 +30,11 @@ class LocalFragment : BaseCloudFragment() {
     private var localVirtualCloud: LocalVirtualCloud = LocalVirtualCloud()
     private lateinit var selectZipLauncher: ActivityResultLauncher<Intent>
 
-    override fun getCloudApi(): CloudV2Api {
-        return localVirtualCloud
-    }
+    override val cloudApi: CloudV2Api
+        get() = localVirtualCloud
 
-    override fun getCloudType(): CloudV2Type {
-        return CloudV2Type.Local
-    }
+    override val cloudType: CloudV2Type
+        get() = CloudV2Type.Local
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,9 +70,9 @@ class LocalFragment : BaseCloudFragment() {
                                 )
                                 this.lastModifyTime = file.lastModified()
                             }
-                            getViewModel().dispatch(
+                            viewModel.dispatch(
                                 CloudAction.Restore(
-                                    getCloudApi(),
+                                    cloudApi,
                                     item
                                 )
                             )
@@ -87,14 +85,14 @@ class LocalFragment : BaseCloudFragment() {
             }
         // Local storage has no sign-in, so the signed-in layout is always shown and the user info
         // row is hidden.
-        getBinding().unsignedLinearLayout.visibility = View.GONE
-        getBinding().signedLinLayout.visibility = View.VISIBLE
-        getBinding().userInfoLinLayout.visibility = View.GONE
-        getBinding().openLocalPreference.visibility = View.VISIBLE
+        binding.unsignedLinearLayout.visibility = View.GONE
+        binding.signedLinLayout.visibility = View.VISIBLE
+        binding.userInfoLinLayout.visibility = View.GONE
+        binding.openLocalPreference.visibility = View.VISIBLE
 
         // Opens the picker at the local cloud directory for browsing only; nothing is done with
         // the chosen item.
-        getBinding().openLocalPreference.setOnClickListener {
+        binding.openLocalPreference.setOnClickListener {
             val uri = Uri.parse(LocalVirtualCloud.cloudDir.path)
             val pickIntent = Intent(Intent.ACTION_PICK).apply {
                 setDataAndType(uri, "*/*")
@@ -102,7 +100,7 @@ class LocalFragment : BaseCloudFragment() {
             startActivity(pickIntent)
         }
 
-        getBinding().restorePreference.setOnClickListener {
+        binding.restorePreference.setOnClickListener {
             val uri = Uri.parse(LocalVirtualCloud.cloudDir.path)
             val pickIntent = Intent(Intent.ACTION_PICK).apply {
                 setDataAndType(uri, "*/*")

@@ -17,21 +17,19 @@ class OneDriveFragment : BaseCloudFragment() {
      * Login takes the current activity along with this fragment's API and type.
      */
     override fun login() {
-        getViewModel().dispatch(
+        viewModel.dispatch(
             CloudAction.Login(
-                getCloudApi(), LoginConfigInfo(cloudType = getCloudType()),
+                cloudApi, LoginConfigInfo(cloudType = cloudType),
                 requireActivity()
             )
         )
     }
 
-    override fun getCloudApi(): CloudV2Api {
-        return onedriveV2
-    }
+    override val cloudApi: CloudV2Api
+        get() = onedriveV2
 
-    override fun getCloudType(): CloudV2Type {
-        return CloudV2Type.Onedrive
-    }
+    override val cloudType: CloudV2Type
+        get() = CloudV2Type.Onedrive
 
     companion object{
         const val TAG = "OneDriveFragment"

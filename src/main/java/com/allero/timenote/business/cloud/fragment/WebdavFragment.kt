@@ -15,7 +15,7 @@ class WebdavFragment : BaseCloudFragment() {
     }
 
     /**
-     * One instance per fragment, and getCloudApi always returns it, so any state it holds lasts
+     * One instance per fragment, and cloudApi always returns it, so any state it holds lasts
      * for the fragment's lifetime.
      */
     private val webdavV2 =
@@ -29,13 +29,11 @@ class WebdavFragment : BaseCloudFragment() {
         loginDialog.show(requireActivity().supportFragmentManager, "login")
     }
 
-    override fun getCloudApi(): CloudV2Api {
-        return webdavV2
-    }
+    override val cloudApi: CloudV2Api
+        get() = webdavV2
 
-    override fun getCloudType(): CloudV2Type {
-        return CloudV2Type.Webdav
-    }
+    override val cloudType: CloudV2Type
+        get() = CloudV2Type.Webdav
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

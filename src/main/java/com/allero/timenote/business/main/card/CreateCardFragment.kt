@@ -114,7 +114,7 @@ class CreateCardFragment : BaseBottomSheetDialogFragment() {
         // Swiping is off, so pages change only through the tabs or modifyCard.
         createCardBinding.viewpager.isUserInputEnabled = false
         createCardBinding.viewpager.adapter =
-            BaseFragmentAdapter(requireActivity(), 2) { fragmentList[it] }
+            BaseFragmentAdapter(this, 2) { fragmentList[it] }
 
         createCardBinding.accumulateTv.setOnClickListener {
             createCardBinding.viewpager.currentItem = AccumulativeIndex

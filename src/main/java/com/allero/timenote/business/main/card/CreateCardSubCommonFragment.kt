@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 
@@ -111,6 +112,8 @@ abstract class CreateCardSubCommonFragment : Fragment() {
     private fun initTime() {
         val selectTimeFragment = SelectTimeFragment()
         createCardSubBinding.startTimePreference.setOnClickListener {
+            // The picker opens at the time the card has now.
+            selectTimeFragment.arguments = bundleOf(SelectTimeFragment.TIME to initTime)
             selectTimeFragment.show(childFragmentManager, TAG)
 
             // The callback is set again on every click, replacing the one before.

@@ -45,11 +45,11 @@ class CardTabTest {
         openFreshDatabase()
     }
 
-    private fun openTab(): Pair<AppCompatActivity, CardFragment> {
+    private fun openTab(): CardFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = CardFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        return activity to tab
+        return tab
     }
 
     private fun rows(root: View, id: Int): List<String> {
@@ -65,14 +65,14 @@ class CardTabTest {
 
     @Test
     fun countdownCardCreatedWithADateShowsItsDaysAndFilter() {
-        val (activity, tab) = openTab()
+        val tab = openTab()
         tab.requireView().findViewById<View>(R.id.floating_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = tab.childFragmentManager.findFragmentByTag(CardFragment.DIALOG_TAG) as CreateCardFragment
         sheet.requireView().findViewById<View>(R.id.countdown_tv).performClick()
         var page: CreateCardCountdownFragment? = null
         idleUntil {
-            page = activity.supportFragmentManager.fragments.filterIsInstance<CreateCardCountdownFragment>().firstOrNull { it.view != null }
+            page = sheet.childFragmentManager.fragments.filterIsInstance<CreateCardCountdownFragment>().firstOrNull { it.view != null }
             page != null
         }
         page!!.requireView().findViewById<EditText>(R.id.title_et).setText("考试")
@@ -102,7 +102,7 @@ class CardTabTest {
                 Card("生日", 2, time = System.currentTimeMillis() - 3 * day - day / 2, isInternal = 1)
             )
         }
-        val (activity, tab) = openTab()
+        val tab = openTab()
         idleUntil { rows(tab.requireView(), R.id.title_tv) == listOf("生日") }
         row(tab.requireView(), "生日").findViewById<View>(R.id.bg_frame_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,10 +110,14 @@ class CardTabTest {
         val sheet = list.childFragmentManager.findFragmentByTag(CreateCardFragment.TAG) as CreateCardFragment
         var page: CreateCardAccumulativeFragment? = null
         idleUntil {
-            page = activity.supportFragmentManager.fragments.filterIsInstance<CreateCardAccumulativeFragment>().firstOrNull { it.view != null }
+            page = sheet.childFragmentManager.fragments.filterIsInstance<CreateCardAccumulativeFragment>().firstOrNull { it.view != null }
             page != null
         }
         page!!.requireView().findViewById<EditText>(R.id.title_et).setText("妈妈的生日")
+        // The start time picker opens at the card's date, so confirming it keeps that date.
+        page!!.requireView().findViewById<View>(R.id.start_time_preference).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (page!!.childFragmentManager.findFragmentByTag(CreateCardSubCommonFragment.TAG) as SelectTimeFragment).binding.confirmBtn.performClick()
         sheet.requireView().findViewById<View>(R.id.done_iv).performClick()
 
         idleUntil { rows(tab.requireView(), R.id.title_tv) == listOf("妈妈的生日") }

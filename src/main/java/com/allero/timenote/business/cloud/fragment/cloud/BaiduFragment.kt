@@ -79,6 +79,6 @@ class BaiduFragment :BaseCloudFragment(){
         launcher.launch(Intent(requireActivity(), BaiduWebViewActivity::class.java))
     }
 
-    override fun getCloudApi(): CloudV2Api = baiduPanV2
-    override fun getCloudType(): CloudV3Type = CloudV3Type.Baidu
+    override val cloudApi: CloudV2Api get() = baiduPanV2
+    override val cloudType: CloudV3Type get() = CloudV3Type.Baidu
 }

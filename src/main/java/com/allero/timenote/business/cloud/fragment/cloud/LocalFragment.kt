@@ -28,13 +28,11 @@ class LocalFragment : BaseCloudFragment() {
     private var selectZipLauncher: ActivityResultLauncher<Intent>? = null
 
 
-    override fun getCloudApi(): CloudV2Api {
-        return localVirtualCloud
-    }
+    override val cloudApi: CloudV2Api
+        get() = localVirtualCloud
 
-    override fun getCloudType(): CloudV3Type {
-        return CloudV3Type.Local
-    }
+    override val cloudType: CloudV3Type
+        get() = CloudV3Type.Local
 
     override fun login() {
 

@@ -13,13 +13,11 @@ class OneDriveFragment : BaseCloudFragment() {
         const val TAG = "OneDriveFragment"
     }
 
-    override fun getCloudApi(): CloudV2Api {
-        return onedriveV2
-    }
+    override val cloudApi: CloudV2Api
+        get() = onedriveV2
 
-    override fun getCloudType(): CloudV3Type {
-        return CloudV3Type.Onedrive
-    }
+    override val cloudType: CloudV3Type
+        get() = CloudV3Type.Onedrive
 
     private val onedriveV2 = OnedriveV2()
 

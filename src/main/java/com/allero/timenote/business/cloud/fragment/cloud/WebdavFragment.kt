@@ -13,13 +13,11 @@ class WebdavFragment : BaseCloudFragment() {
         const val TAG = "WebdavFragment"
     }
 
-    override fun getCloudApi(): CloudV2Api {
-        return webdavV2
-    }
+    override val cloudApi: CloudV2Api
+        get() = webdavV2
 
-    override fun getCloudType(): CloudV3Type {
-        return CloudV3Type.Webdav
-    }
+    override val cloudType: CloudV3Type
+        get() = CloudV3Type.Webdav
 
     private val webdavV2 = WebdavV2()
 
